@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class AnimationTask extends CacheBase {
+    private SettingsBundle sequence;
+    private int frameIndex;
+    private int tileX;
+    private int tileY;
+    private short repeatsLeft = 0;
+    private long lastTick = 0;
+
+    public static void spawn(int index, int tileX, int tileY, int reserved) {
+        AnimationTask task;
+        (task = new AnimationTask()).sequence = ChatNotifier.levels[index - 1];
+        task.tileX = tileX;
+        task.tileY = tileY;
+        // The full sequence plays twice before advance removes the task from list.
+        task.repeatsLeft = 2;
+        list.addElement(task);
+    }
+
+    @Override
+    public void paint(ScaledGraphics gc) {
+        // Each paint at scale 1 counts a hit, and drawing stops once eight hits accumulate.
+        if (gc.scale == 1)
+            ChatNotifier.scaleHits++;
+        if (ChatNotifier.scaleHits < 8) {
+            int x = this.tileX + this.sequence.items[this.frameIndex].x;
+            int y = this.tileY + this.sequence.items[this.frameIndex].y;
+            GlyphDrawer.drawGlyph(gc, this.sequence.items[this.frameIndex].weight, x, y, 0, 3);
+        }
+    }
+
+    @Override
+    public void advance() {
+        this.frameIndex += 1;
+        if (this.frameIndex >= this.sequence.items.length) {
+            // One pass is used up per wrap, and the frame resets only while passes remain.
+            this.repeatsLeft--;
+            if (repeatsLeft <= 0) {
+                list.removeElement(this);
+                return;
+            }
+
+            this.frameIndex = 0;
+        }
+    }
+}

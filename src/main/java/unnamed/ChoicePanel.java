@@ -1,0 +1,130 @@
+package unnamed;
+
+import main.Canvas;
+
+/**
+ * A panel that holds a small amount of text and up to three buttons.
+ */
+public final class ChoicePanel extends Panel {
+
+    private String[] parts;
+    public boolean active;
+    private int delay;
+    private int spacing = 35;
+    private long deadline = -1;
+
+    /**
+     * Side margin is 10 up to 176 wide, 80 above 320, and 35 otherwise.
+     */
+    public ChoicePanel() {
+        if (Canvas.screenWidth <= 176) {
+            spacing = 10;
+        }
+
+        if (Canvas.screenWidth > 320) {
+            spacing = 80;
+        }
+
+    }
+
+    public void restartTimer() {
+        setLabelWithButtons(Messages.timeoutText, null, null, null);
+        Canvas.currentPanel = this;
+        // This must follow the setLabelWithButtons call, because that call resets deadline to -1
+        // and would cancel the timer.
+        deadline = GameClock.now() + 5000;
+    }
+
+    public void clearDeadline() {
+        Canvas.currentPanel = this;
+        deadline = -1;
+    }
+
+    public void setLabel(String s) {
+        // Text wraps at the width minus both margins and 20, so 240 with spacing 35 gives 150.
+        parts = Fonts.primary.lookup(s, Canvas.screenWidth - ((spacing << 1) + 20));
+
+        delay = 80;
+        if (parts.length >= 5) {
+            delay = parts.length * Fonts.primary.lineHeight() + 20;
+        }
+    }
+
+    public void setLabelWithButtons(String s, MenuItem autoPickup, MenuItem thirdButton, MenuItem secondButton) {
+        parts = Fonts.primary.lookup(s, Canvas.screenWidth - ((spacing << 1) + 20));
+
+        this.autoPickup = autoPickup;
+        this.thirdButton = thirdButton;
+        this.secondButton = secondButton;
+
+        delay = 80;
+        // Fewer than five lines get a fixed 80-pixel box. Otherwise the box is the line count
+        // times line height plus 20, so six 14-pixel lines give 104.
+        if (parts.length >= 5) {
+            delay = parts.length * Fonts.primary.lineHeight() + 20;
+        }
+
+        // layout!
+        if (Canvas.buttonsEnabled) {
+
+            if (autoPickup != null) {
+                // With three buttons, their y values sit at half the width minus 73, minus 35 and
+                // plus 5. For a 240-wide screen that gives 47, 85 and 125.
+                this.autoPickup.y = (Canvas.screenWidth / 2) - 68 - 5;
+                this.autoPickup.x = Canvas.screenHeight - 50;
+            }
+
+            if (secondButton != null) {
+                this.secondButton.y = (Canvas.screenWidth / 2) + 5;
+                this.secondButton.x = Canvas.screenHeight - 50;
+            }
+
+            if (thirdButton != null) {
+                this.thirdButton.y = (Canvas.screenWidth / 2) - 35;
+                this.thirdButton.x = Canvas.screenHeight - 50;
+
+            }
+
+        }
+
+        active = false;
+        deadline = -1;
+    }
+
+    @Override
+    public void draw(Graphics g) {
+        g.clear(0, 0, Canvas.screenWidth, Canvas.screenHeight);
+
+        if (!Layout.rowOffset) {
+            int dy = Canvas.screenHeight - delay - 38;
+            TextRenderer.drawText(spacing, dy, Canvas.screenWidth - (spacing << 1), delay, g);
+            // This centres the lines vertically inside the box.
+            dy += (delay - parts.length * Fonts.primary.lineHeight()) / 2;
+            dy -= 2;
+
+            if (active) {
+                // When active, the text moves down 8 so the marker fits above the first line.
+                dy += 8;
+                Canvas.drawMarker(Canvas.centerX, dy - 12, g);
+            }
+
+            for (int i = 0; i < parts.length; i++) {
+                Fonts.secondary.drawLine(g, parts[i], Canvas.centerX, dy, 2);
+                dy += Fonts.primary.lineHeight();
+            }
+
+            super.draw(g);
+        }
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+
+        // leave once the timeout set by restartTimer has passed
+        if (deadline != -1 && GameClock.now() > deadline) {
+            Canvas.exit();
+        }
+
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+class CommandDispatcher implements CommandHandler {
+
+    private int commandId;
+    private String commandName;
+
+    public CommandDispatcher(int commandId, String commandName) {
+        this.commandId = commandId;
+        this.commandName = commandName;
+    }
+
+    @Override
+    public void dispatch(int code, Object payload) {
+        // Only commandName picks the action; code, payload and commandId are not read. Unknown
+        // names do nothing, and a null name throws NullPointerException.
+        switch (commandName) {
+            case "useCapsule":
+                useCapsuleItem();
+                break;
+            case "usePorata":
+                usePorataItem();
+                break;
+            case "menuZone":
+                openZoneMenu();
+                break;
+            case "toggleDebug":
+                toggleDebugMode();
+                break;
+        }
+    }
+
+    private void usePorataItem() {
+        byte index = findSlotIndex(new short[]{1411, 921, 454});
+        // -1 means no matching slot, so nothing is used and the message is logged instead.
+        if (index == -1) {
+            Messages.LOG.show("Không tìm thấy bông tai", 0);
+            return;
+        }
+        ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
+    }
+
+    private void useCapsuleItem() {
+        byte index = findSlotIndex(new short[]{194, 193});
+        if (index == -1) {
+            Messages.LOG.show("Không tìm thấy capsule", 0);
+            return;
+        }
+        ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
+    }
+
+    // Returns the first bag slot holding one of the given item ids, or -1.
+    private static byte findSlotIndex(short[] itemIds) {
+        MobSkin bag = MobSkin.getInstance();
+        // The lowest slot index wins; the order of the ids in the array sets no priority.
+        for (byte i = 0; i < bag.slots.length; i++) {
+            ItemSlot slot = bag.slots[i];
+            // Empty slots are skipped.
+            if (slot == null) {
+                continue;
+            }
+            for (short id : itemIds) {
+                if (slot.item.itemId == id) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static void openZoneMenu() {
+        ChatService.getInstance().isAutoRefreshEnabled();
+    }
+
+    private void toggleDebugMode() {
+        MapController.resetState();
+    }
+}

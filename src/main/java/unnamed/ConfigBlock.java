@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ConfigBlock {
+    public short flags;
+    public byte kind;
+    public byte level;
+    public String title;
+    public String label;
+    public byte priority;
+    public int count;
+    public short width;
+    public short height;
+    public boolean visible;
+
+    public ConfigBlock(short flags, byte kind, byte level, String title, String label, byte priority, int count, short width, short height, boolean visible) {
+        this.flags = flags;
+        this.kind = kind;
+        this.level = level;
+        this.title = title;
+        // title and label end up holding what Logger.getInstance returns for each argument, not
+        // the arguments themselves.
+        this.title = Logger.getInstance(title);
+        this.label = label;
+        this.label = Logger.getInstance(label);
+        this.priority = priority;
+        this.count = count;
+        this.width = width;
+        this.height = height;
+        this.visible = visible;
+    }
+}

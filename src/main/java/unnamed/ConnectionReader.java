@@ -1,0 +1,143 @@
+package unnamed;
+
+import java.io.IOException;
+
+import main.GameMidlet;
+import main.GameStarter;
+
+final class ConnectionReader implements Runnable {
+    private AppState connection;
+    
+    ConnectionReader(AppState connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            while(this.connection.advance()) {
+                ConnectionReader reader = this;
+                byte packetType = this.connection.input.readByte();
+                if (this.connection.handshakeDone) {
+                    packetType = AppState.decode(this.connection, packetType);
+                }
+
+                ByteMarker packet;
+                if (packetType != -32 && packetType != -66 && packetType != 11 && packetType != -67 && packetType != -74 && packetType != -87 && packetType != 66) {
+                    // Two-byte length header, encoded once the handshake is done
+                    int length;
+                    if (this.connection.handshakeDone) {
+                        byte highByte = this.connection.input.readByte();
+                        byte lowByte = this.connection.input.readByte();
+                        length = (AppState.decode(this.connection, highByte) & 255) << 8 | AppState.decode(this.connection, lowByte) & 255;
+                    } else {
+                        length = this.connection.input.readUnsignedShort();
+                    }
+
+                    byte[] payload = new byte[length];
+                    int bytesRead = 0;
+                    int offset = 0;
+
+                    while(bytesRead != -1 && offset < length) {
+                        if ((bytesRead = this.connection.input.read(payload, offset, length - offset)) > 0) {
+                            offset += bytesRead;
+                            AppState state = this.connection;
+                            state.currentHealth += offset + 5;
+                            int totalBytes = AppState.clearDirty2().currentHealth + AppState.clearDirty2().cooldown;
+                            reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
+                        }
+                    }
+
+                    if (this.connection.handshakeDone) {
+                        for(int i = 0; i < payload.length; ++i) {
+                            payload[i] = AppState.decode(this.connection, payload[i]);
+                        }
+                    }
+
+                    packet = new ByteMarker(packetType, payload);
+                } else {
+                    // Large packets carry a three-byte length header, always encoded
+                    reader = this;
+                    int lowByte = AppState.decode(this.connection, this.connection.input.readByte()) + 128;
+                    int middleByte = AppState.decode(this.connection, this.connection.input.readByte()) + 128;
+                    int length = lowByte + ((AppState.decode(this.connection, this.connection.input.readByte()) + 128 << 8) + middleByte << 8);
+                    byte[] payload = new byte[length];
+                    int bytesRead = 0;
+                    int offset = 0;
+
+                    while(bytesRead != -1 && offset < length) {
+                        if ((bytesRead = reader.connection.input.read(payload, offset, length - offset)) > 0) {
+                            offset += bytesRead;
+                            AppState state = reader.connection;
+                            state.currentHealth += offset + 5;
+                            int totalBytes = AppState.clearDirty2().currentHealth + AppState.clearDirty2().cooldown;
+                            reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
+                        }
+                    }
+
+                    if (reader.connection.handshakeDone) {
+                        for(int i = 0; i < payload.length; ++i) {
+                            payload[i] = AppState.decode(reader.connection, payload[i]);
+                        }
+                    }
+
+                    packet = new ByteMarker(packetType, payload);
+                }
+
+                ByteMarker message = packet;
+                if (packet == null) {
+                    break;
+                }
+
+                try {
+                    if (message.type == -27) {
+                        this.readHandshake(message);
+                    } else {
+                        this.connection.active2.drawBranch(message);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+        if (this.connection.active) {
+            if (this.connection.active2 != null) {
+                if ((System.currentTimeMillis() - this.connection.defense) > 500L) {
+                    this.connection.active2.update(this.connection.spriteStates);
+                } else {
+                    this.connection.active2.tick(this.connection.spriteStates);
+                }
+            }
+
+            if (AppState.find(this.connection) != null) {
+                AppState.update(this.connection);
+            }
+        }
+    }
+
+    private void readHandshake(ByteMarker marker) throws IOException {
+        byte keyLength = marker.getStream().readByte();
+        this.connection.buffer = new byte[keyLength];
+
+        for(int i = 0; i < keyLength; ++i) {
+            this.connection.buffer[i] = marker.getStream().readByte();
+        }
+
+        // Each key byte is chained with the previous one
+        for(int i = 0; i < this.connection.buffer.length - 1; ++i) {
+            this.connection.buffer[i + 1] = (byte)(this.connection.buffer[i + 1] ^ this.connection.buffer[i]);
+        }
+
+        this.connection.handshakeDone = true;
+        GameMidlet.serverName=marker.getStream().readUTF();
+        GameMidlet.serverPort=marker.getStream().readInt();
+        GameMidlet.connected=marker.getStream().readByte()!=0;
+        System.out.println("is connectt 2= "+GameMidlet.connected);
+        if (this.connection.spriteStates && GameMidlet.connected)
+            GameStarter.start();
+        
+    }
+}

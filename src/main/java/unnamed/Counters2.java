@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain holder of three ints. Every field starts at zero.
+ */
+public final class Counters2{
+    public int second;
+    public int first;
+    public int third;
+}

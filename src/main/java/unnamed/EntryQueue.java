@@ -1,0 +1,122 @@
+package unnamed;
+
+public final class EntryQueue {
+	public static int items;
+	public static int timeout;
+	public static int state;
+	public static int active;
+	public static boolean enabled = false;
+	public static boolean flushed = false;
+	public static boolean blocked = false;
+	public static boolean hidden = false;
+	public static boolean pending = false;
+	public static boolean countB = false;
+	public static int indexB = 0;
+	public static boolean flagC = false;
+	
+	public static boolean openFlag = false;
+
+	/**
+	 * Returns true when the current object's state equals `position` and its
+	 * items count is zero. The second argument is not used.
+	 */
+	public static boolean isCurrent(final int position, final int phase) {
+		return MobSkin.getCurrent().current != null && MobSkin.getCurrent().current.state == position && MobSkin.getCurrent().current.items == 0;
+	}
+	
+	public static void activate() {
+		if (main.items.status.active)
+			EntryQueue.pending = false;
+		// With no entries, nothing is reset and the previous values are kept.
+		if (Registry.getEntries() != null) {
+			EntryQueue.items = Registry.getEntries().timeout;
+			EntryQueue.timeout = Registry.getEntries().limit;
+			EntryQueue.indexB = 0;
+			EntryQueue.countB = true;
+			EntryQueue.state = main.items.enabled ? 1 : 0;
+		}
+	}
+	
+	
+	public static void advance(final int currentScene) {
+		if (main.items.status.active)
+			return;
+		// Index past the end of the entry list.
+		if (Node.entries.size() - 1 < currentScene)
+			return;
+		final Node battleSlot;
+		// For example, active 10 and timeout 40 give items 30.
+		EntryQueue.items = (battleSlot = (Node) Node.entries.elementAt(currentScene)).active
+				+ battleSlot.timeout / 2;
+		EntryQueue.timeout = battleSlot.state + 30;
+		if (battleSlot.frozen || !battleSlot.countB)
+			EntryQueue.pending = false;
+		else
+			EntryQueue.pending = true;
+		EntryQueue.state = 0;
+		EntryQueue.countB = true;
+		EntryQueue.indexB = 0;
+		// This runs after the frozen/countB check, so a disabled main.items always forces pending
+		// false.
+		if (!main.items.enabled)
+			EntryQueue.pending = false;
+	}
+	
+	
+	public static void tick() {
+		EntryQueue.state = 1;
+		if (main.items.status.active)
+			EntryQueue.pending = false;
+		boolean anyVisible = false;
+		for (int i = 0; i < Registry.entries.size(); i++) {
+			if (((BitStepDecoder) Registry.entries.elementAt(i)).visible) {
+				anyVisible = true;
+				break;
+			}
+		}
+		// Use the first visible entry; if none is visible, show the first entry with a non-zero flag.
+		for (int i = 0; i < Registry.entries.size();) {
+			final BitStepDecoder battleSlot;
+			if ((battleSlot = (BitStepDecoder) Registry.entries.elementAt(i)).visible) {
+				EntryQueue.items = battleSlot.position;
+				EntryQueue.timeout = battleSlot.timeout + 5;
+				EntryQueue.countB = true;
+				if (battleSlot.flag == 0) {
+					battleSlot.visible = false;
+					return;
+				}
+				break;
+			} else {
+				// With nothing visible, zero-flag entries are hidden until the first non-zero
+				// flag, which is shown and returns without setting items or timeout.
+				if (!anyVisible) {
+					if (battleSlot.flag != 0) {
+						battleSlot.visible = true;
+						return;
+					}
+					battleSlot.visible = false;
+				}
+				i++;
+			}
+		}
+	}
+	
+	
+	public static boolean findMatch() {
+		if (main.items.status.active)
+			EntryQueue.pending = false;
+		// The first match wins; with none found, every field except pending stays unchanged.
+		for (int i = 0; i < Registry.pending.size(); i++) {
+			final AuraSprite battleSlot = (AuraSprite) Registry.pending.elementAt(i);
+			if (battleSlot.slot != MobSkin.getCurrent().target
+					|| battleSlot.data.kind != 73)
+				continue;
+			EntryQueue.state = 1;
+			EntryQueue.items = battleSlot.items;
+			EntryQueue.timeout = battleSlot.timeout + 5;
+			EntryQueue.countB = true;
+			return true;
+		}
+		return false;
+	}
+}

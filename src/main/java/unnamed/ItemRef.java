@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ItemRef {
+	public int itemId;
+	public int count;
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class PathFinder {
+
+   // Octile-style distance estimate: diagonal steps are cheaper than two straight ones
+   private static int heuristic(int x1, int y1, int x2, int y2) {
+     int ux= Math.abs(x1 - x2);
+     int uy= Math.abs(y1 - y2);
+     // Integer division truncates toward zero, e.g. ux=3, uy=5 gives 8 - 18/10 = 8 - 1 = 7.
+     return ux+ uy+ -6 * Math.min(ux, uy) / 10;
+  }
+
+
+
+public static List<Node> findPath(Node sx, Node sy) {
+  int h= DeviceInfo.anchorY, w= DeviceInfo.tileSize;
+  sx= findNearestWalkable(sx);
+  sy= findNearestWalkable(sy);
+
+  // Both ends have already been moved to a passable cell within radius 5 where one exists; if none
+  // did, the search returns null.
+  if (!isPassable(sx.x, sx.y) || !isPassable(sy.x, sy.y))
+      return null;
+
+  List<Node> open= new ArrayList<>();
+  Set<Node> closed= new HashSet<>();
+  open.add(new Node(sx.x, sx.y, 0,
+                    heuristic(sx.x, sx.y, sy.x, sy.y), null));
+
+  int[] dx = {0, 1, 0, -1,  1, 1, -1, -1};
+  int[] dy= {-1, 0, 1, 0,  -1, 1, -1,  1};
+  int[] wcost= {10, 10, 10, 10, 14, 14, 14, 14};
+
+  while (!open.isEmpty()) {
+      Node p= null;
+      int ft= Integer.MAX_VALUE;
+      int pi= -1;
+
+      for (int i= 0; i < open.size(); i++) {
+          Node node= open.get(i);
+
+          if (node.total() < ft
+              || (node.total() == ft
+                  && node.estimate < p.estimate)) {
+              ft= node.total();
+              p= node;
+              pi= i;
+          }
+      }
+
+      // Open is a plain list, so every step scans all entries to pick the lowest total, breaking
+      // ties by smaller estimate.
+      open.remove(pi);
+      closed.add(p);
+
+      if (p.x == sy.x && p.y == sy.y) {
+          List<Node> path= new ArrayList<>();
+          Node curr= p;
+
+          // This follows anchors back to the start, so the reversed list runs from start to goal,
+          // both included, as bare coordinates.
+          while (curr != null) {
+              path.add(new Node(curr.x, curr.y));
+              curr= curr.anchor;
+          }
+
+          Collections.reverse(path);
+          return path;
+      }
+
+      for (int i= 0; i < 8; i++) {
+          int nx= p.x+ dx[i];
+          int ny= p.y+ dy[i];
+          if (nx < 0 || nx >= w || ny < 0 || ny >= h)
+              continue;
+          if (!isPassable(nx, ny))
+              continue;
+          // Diagonal moves need at least one of the two adjacent straight cells open
+          if (i >= 4) {
+              if (!isPassable(p.x+ dx[i], p.y)
+                  && !isPassable(p.x, p.y+ dy[i]))
+                  continue;
+          }
+          // This works with a fresh Node because equality compares only x and y.
+          if (closed.contains(new Node(nx, ny)))
+              continue;
+
+          int ma= p.cost+ wcost[i];
+          int ys= heuristic(nx, ny, sy.x, sy.y);
+
+          Node existSex= null;
+          for (Node n : open) {
+              if (n.x == nx && n.y == ny) {
+                  existSex= n;
+                  break;
+              }
+          }
+          if (existSex == null) {
+              open.add(new Node(nx, ny, ma, ys, p));
+          } else if (ma < existSex.cost) {
+              existSex.cost= ma;
+              existSex.anchor= p;
+          }
+      }
+  }
+  return null;
+}
+    // A cell is passable when it and the cell above it are both empty
+    private static boolean isPassable(int x, int y) {
+       if (x< 0 || x >= DeviceInfo.tileSize || y< 0
+           || y >= DeviceInfo.anchorY)
+           return false;
+       if (DeviceInfo.tileAt(x, y) != 0)
+           return false;
+       // Cells in row 0 have nothing above them, so only the cell itself is checked.
+       if (y > 0 && DeviceInfo.tileAt(x, y- 1) != 0)
+           return false;
+       return true;
+    }
+
+// Searches square rings of growing radius (up to 5) for a passable cell
+private static Node findNearestWalkable(Node n) {
+   if (isPassable(n.x, n.y))
+         return n;
+   // Ring r holds 8r cells. The first passable one in dx-then-dy order wins.
+   for (int r= 1; r <= 5; r++)
+      for (int dx= -r; dx <= r; dx++)
+          for (int dy= -r; dy <= r; dy++)
+              if (Math.abs(dx) == r || Math.abs(dy) == r) {
+                 int nx= n.x+ dx;
+                 int ny= n.y+ dy;
+                 if (isPassable(nx, ny))
+                      return new Node(nx, ny);
+              }
+      return n;
+   }
+
+    public static class Node {
+      public int x;
+      public int y;
+      public int cost;
+      public int estimate;
+      public Node anchor;
+
+    public Node(int x, int y) {
+          this.x= x;
+          this.y= y;
+          this.cost= 0;
+          this.estimate= 0;
+          this.anchor= null;
+      }
+      public Node(int x, int y, int g, int h, Node parent) {
+         this.x= x;
+         this.y= y;
+         this.cost= g;
+         this.estimate= h;
+         this.anchor= parent;
+      }
+      public int total() {
+         return cost + estimate;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+         if (!(o instanceof Node))
+             return false;
+         Node x= (Node) o;
+         return this.x == x.x && this.y == x.y;
+      }
+
+      @Override
+      public int hashCode() {
+         return (x << 16) | y;
+      }
+  }
+}

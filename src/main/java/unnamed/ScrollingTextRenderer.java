@@ -1,0 +1,145 @@
+package unnamed;
+
+public final class ScrollingTextRenderer implements Drawable {
+
+    public MenuItem display;
+
+    private MenuItem context;
+
+    private String[] lines;
+
+    private int posX;
+
+    private int posY;
+
+    private int cycleLength;
+
+    private int lineSpacing;
+
+    private int charCount;
+
+    private long lastFrameTime;
+
+    private long lastCycleTime;
+
+    public ScrollingTextRenderer() {
+        cycleLength = 120;
+    }
+
+    public void initialize(String text, MenuItem display, MenuItem context) {
+
+        lines = new String[]{text};
+        lineSpacing = 29;
+
+        this.display = display;
+        this.context = context;
+
+        this.display.maxHeight = this.context.maxHeight = ChatNotifier.defaultHeight;
+        this.display.charCount = this.context.charCount = ChatNotifier.defaultCount;
+        this.display.defense = Canvas.getPosition(this.display.maxHeight);
+        // This uses display's height, which already equals context's after the shared assignment
+        // above.
+        this.context.defense = Canvas.getPosition(this.display.maxHeight);
+        this.display.textHeight = Canvas.getTextHeight(this.display.maxHeight);
+        this.context.textHeight = Canvas.getTextHeight(this.display.maxHeight);
+
+        lastFrameTime = System.currentTimeMillis();
+
+        // countdown in seconds, based on the text length
+        charCount = lines[0].length() / 3;
+        // The countdown is never shorter than 15 seconds: 30 characters give 10, which is raised
+        // to 15, while 90 characters give 30.
+        if (charCount < 15) {
+            charCount = 15;
+        }
+
+        TextLayer.update();
+    }
+
+    public void render(Canvas canvas) {
+
+        // Without autoPickup the box is 10 pixels taller, which leaves room for the label drawn at
+        // posY + lineSpacing.
+        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.autoPickup.enabled ? 0 : 10), 16777215, false);
+
+        if(lines != null) {
+
+            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.autoPickup.enabled ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
+
+            if (main.autoPickup.enabled) {
+
+                display.render(canvas);
+
+                FontRenderer.font.drawText(
+                        canvas,
+                        String.valueOf(charCount),
+                        display.anchorX + display.defense/2,
+                        display.anchorY + display.textHeight + 5,
+                        2,
+                        FontRenderer.highlightColor
+                );
+
+            } else {
+                if (Settings.compact) {
+                    FontRenderer.labelFont.drawText(
+                            canvas,
+                            StringTable.countLabel + charCount + ")",
+                            posX + cycleLength / 2,
+                            posY + lineSpacing,
+                            2
+                    );
+                } else {
+                    FontRenderer.labelFont.drawText(
+                            canvas,
+                            StringTable.lineLabel + charCount + ")",
+                            posX + cycleLength / 2,
+                            posY + lineSpacing,
+                            2
+                    );
+                }
+            }
+        }
+    }
+
+    public void update() {
+
+        if(lines != null) {
+
+            // position change
+            posX = main.autoPickup.screenWidth - 5 - cycleLength;
+            posY = 45;
+
+            // On wide screens the box moves up and left. For example, width 400 and box width 120
+            // give 350 > 275, so the box sits at (225, 5) instead of (275, 45).
+            if (main.autoPickup.screenWidth - 50 > 155 + cycleLength) {
+                posX = main.autoPickup.screenWidth - 55 - cycleLength;
+                posY = 5;
+            }
+
+            display.anchorX = posX - 35;
+            display.anchorY = posY;
+
+            lastCycleTime = System.currentTimeMillis();
+
+            Log.debug("curr - last= " + (lastCycleTime - lastFrameTime));
+
+            // The count drops by at most one per update call. Resetting to the current time means
+            // a late update does not catch up on missed seconds.
+            if(lastCycleTime - lastFrameTime >= 1000) {
+                lastFrameTime = System.currentTimeMillis();
+                charCount--;
+            }
+
+            // The message is cleared only on the call where the count equals zero exactly.
+            if (charCount == 0) {
+                ChatNotifier.getNotifier().cachedMessage = null;
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(int eventId, Object payload) {
+        // nothing to do here
+    }
+
+}

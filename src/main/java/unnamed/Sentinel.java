@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker class with no fields or methods.
+ */
+public final class Sentinel {
+}

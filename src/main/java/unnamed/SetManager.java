@@ -1,0 +1,361 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import main.GameStarter;
+
+public class SetManager implements BotCallback, Drawable {
+    private static SetManager instance;
+    private static List<SettingsRecord> items = new ArrayList<SettingsRecord>();
+    private static SettingsRecord currentItem;
+    public static List<String> setOneNames = new ArrayList<String>();
+    public static List<String> setTwoNames = new ArrayList<String>();
+    private static boolean busy;
+    private static String[] delayLabels = new String[] { "Nhập delay", "giây" };
+    private static String[] sellLabels = new String[] { "Nhập số lượng bán", "số lượng" };
+    private static String[] buyLabels = new String[] { "Nhập số lượng mua", "số lượng" };
+
+    private SetManager() { loadSets(); }
+
+    public static SetManager getInstance() {
+        if (instance == null) instance = new SetManager();
+        return instance;
+    }
+
+    public static void expireItems() {
+        if (items.size() <= 0) return;
+        for (int i = 0; i < items.size(); ++i) {
+            SettingsRecord record = items.get(i);
+            // delay is in seconds and is scaled to the clock's units here: a delay of 5 fires once
+            // 5000 has passed since timestamp. A new record's timestamp starts at 0, so it fires
+            // on the first check.
+            if (GameClock.now() - record.timestamp > record.delay * 1000) {
+                record.timestamp = GameClock.now();
+                ChatService.getInstance().send((byte) 0, (byte) 1, (byte) -1, (short) record.label);
+                // Only one record is sent per call, even if several are due. The others wait for
+                // later calls.
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(String key, String extra) {
+        String text = ChatController.getInstance().session.getText();
+        if (text == null || text.isEmpty() || key == null || key.isEmpty()) {
+            ChatController.getInstance().waiting = false;
+            return;
+        }
+        // The active prompt (chatPrefix) tells this method which of the three questions the typed
+        // text answers.
+        if (ChatController.getInstance().chatPrefix.equals(delayLabels[0])) {
+            try {
+                int delay = Integer.parseInt(text);
+                currentItem.delay = delay;
+                Console.info.show("Auto " + currentItem.hint + ": " + delay + " giây", 0);
+                // The record is added only after the delay parses. items has no duplicate check,
+                // so picking the same record again adds a second entry.
+                items.add(currentItem);
+            } catch (Exception e) {
+                // On bad input nothing is added. resetChat still runs, so the user must select the
+                // item again.
+                Console.info.show("Delay Không Hợp Lệ, Vui Lòng Nhập Lại!", 0);
+            }
+            resetChat();
+        } else if (ChatController.getInstance().chatPrefix.equals(buyLabels[0])) {
+            try {
+                int amount = Integer.parseInt(text);
+                currentItem.weight = amount;
+                // The record is copied into a final local because currentItem is static and may be
+                // replaced by another pick while the worker runs.
+                final SettingsRecord record = currentItem;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() { runAutoSell(record); }
+                }).start();
+            } catch (Exception e) {
+                Console.info.show("Số Lượng Không Hợp Lệ, Vui Lòng Nhập Lại!", 0);
+            }
+            resetChat();
+        } else if (ChatController.getInstance().chatPrefix.equals(sellLabels[0])) {
+            try {
+                int amount = Integer.parseInt(text);
+                currentItem.weight = amount;
+                final SettingsRecord record = currentItem;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() { runAutoBuy(record); }
+                }).start();
+            } catch (Exception e) {
+                Console.info.show("Số Lượng Không Hợp Lệ, Vui Lòng Nhập Lại!", 0);
+            }
+            resetChat();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        ChatController.getInstance().pendingPacket = null;
+        ChatController.getInstance().waiting = false;
+    }
+
+    @Override
+    public void onEvent(int event, Object payload) {
+        switch (event) {
+            // Codes 8 to 11 come from the entries built in showMenu.
+            case 1: selectItem((SettingsRecord) payload); break;
+            case 2: removeItemById(((Integer) payload).intValue()); break;
+            case 3: pickItem((SettingsRecord) payload); break;
+            // add does not check for duplicates. Cases 6 and 7 remove only the first match.
+            case 4: setOneNames.add(((ItemSlot) payload).getName()); saveSets(); break;
+            case 5: setTwoNames.add(((ItemSlot) payload).getName()); saveSets(); break;
+            case 6: setOneNames.remove(((ItemSlot) payload).getName()); saveSets(); break;
+            case 7: setTwoNames.remove(((ItemSlot) payload).getName()); saveSets(); break;
+            case 8: startSetCycle(0); break;
+            case 9: startSetCycle(1); break;
+            case 10: saveSetSummary(); break;
+            case 11: clearAll(); break;
+        }
+    }
+
+    /**
+     * Gives the chat box back to normal chat and detaches this manager, so later input no longer
+     * reaches onMessage.
+     */
+    private static void resetChat() {
+        ChatController.getInstance().chatPrefix = "Chat";
+        ChatController.getInstance().session.prompt = "chat";
+        ChatController.getInstance().waiting = false;
+        ChatController.getInstance().currentItem = null;
+    }
+
+    public static boolean containsItem(int itemId) {
+        for (int i = 0; i < items.size(); ++i)
+            if (items.get(i).label == itemId) return true;
+        return false;
+    }
+
+    private static void removeItemById(int itemId) {
+        for (int i = 0; i < items.size(); ++i) {
+            // Only the first entry with this label is removed. Later duplicates keep firing in
+            // expireItems.
+            if (items.get(i).label == itemId) {
+                items.remove(i);
+                Console.info.show("Đã ngưng Auto", 0);
+                break;
+            }
+        }
+    }
+
+    private static void selectItem(SettingsRecord record) {
+        currentItem = record;
+        ChatController.getInstance().chatPrefix = delayLabels[0];
+        ChatController.getInstance().session.prompt = delayLabels[1];
+        GameStarter.game.autoPickup = false;
+        ChatController.getInstance().setText("");
+        // Makes the next submitted text come back to onMessage.
+        ChatController.getInstance().currentItem = getInstance();
+    }
+
+    private static void pickItem(SettingsRecord record) {
+        currentItem = record;
+        GameStarter.game.autoPickup = false;
+        if (record.visible) {
+            ChatController.getInstance().chatPrefix = sellLabels[0];
+            ChatController.getInstance().session.prompt = sellLabels[1];
+        } else {
+            ChatController.getInstance().chatPrefix = buyLabels[0];
+            ChatController.getInstance().session.prompt = buyLabels[1];
+        }
+        ChatController.getInstance().setText("");
+        ChatController.getInstance().currentItem = getInstance();
+    }
+
+    private static void runAutoBuy(SettingsRecord record) {
+        try {
+            Thread.sleep(100L);
+            short slotIndex = record.active;
+            // The gold bound is checked only after each unit, so at least one unit is processed
+            // when weight is positive.
+            do {
+                if (record.weight <= 0) {
+                    Console.info.show("Xong!", 0);
+                    return;
+                }
+                // Stops as soon as the slot is empty or holds a different item id. Otherwise the
+                // two packets below would act on the wrong item.
+                if (GameSession.getInstance().slots[slotIndex] == null
+                    || GameSession.getInstance().slots[slotIndex] != null
+                       && GameSession.getInstance().slots[slotIndex].item.itemId != (short) record.label) {
+                    Console.info.show("Không Tìm Thấy Item!", 0);
+                    return;
+                }
+                ChatService.getInstance().send((byte) 0, (byte) 1, (short) (slotIndex + 3));
+                Thread.sleep(100L);
+                ChatService.getInstance().send((byte) 1, (byte) 1, slotIndex);
+                Thread.sleep(1000L);
+                // weight counts the units still to do. It drops only after both packets are sent.
+                --record.weight;
+            } while (GameSession.getInstance().gold <= 1963100000L); // repeat only while gold stays under this bound
+            Console.info.show("Xong!", 0);
+        } catch (InterruptedException e) { e.printStackTrace(); }
+    }
+
+    private static void runAutoSell(SettingsRecord record) {
+        try {
+            // weight is decremented in place on the shared record. One packet is sent per second
+            // until it reaches 0 or AutoControl reports a stop.
+            while (record.weight > 0 && !AutoControl.isStopped()) {
+                ChatService.getInstance().send(record.visible ? (byte) 0 : (byte) 1, record.label, 0);
+                --record.weight;
+                Thread.sleep(1000L);
+            }
+            Console.info.show("Xong!", 0);
+        } catch (InterruptedException e) { e.printStackTrace(); }
+    }
+
+    public static void startSetCycle(final int cycle) {
+        if (busy) {
+            Console.info.show("Đang Mặc Đồ!", 0);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // cycle values other than 0 and 1 start a thread that does nothing.
+                if (cycle == 0) runSetLoop(setOneNames);
+                if (cycle == 1) runSetLoop(setTwoNames);
+            }
+        }).start();
+    }
+
+    private static void runSetLoop(List<String> names) {
+        // busy is checked again here because startSetCycle checks it before the worker thread
+        // starts.
+        if (busy) {
+            Console.info.show("Đang Mặc Đồ!", 0);
+            return;
+        }
+        busy = true;
+        try {
+            for (int slot = GameSession.getInstance().slots.length - 1; slot >= 0; --slot) {
+                ItemSlot itemSlot = GameSession.getInstance().slots[slot];
+                // Names must match getName exactly. Slots are walked from the highest index down,
+                // one packet every 100 ms.
+                if (itemSlot != null && names.contains(itemSlot.getName())) {
+                    ChatService.getInstance().send((byte) 4, (byte) slot);
+                    Thread.sleep(100L);
+                }
+            }
+            Console.info.show("Đã mặc xong!", 0);
+        } catch (InterruptedException e) { e.printStackTrace(); }
+        // This also runs after an interrupt, so busy is always cleared.
+        busy = false;
+    }
+
+    private static void clearAll() {
+        setOneNames.clear();
+        setTwoNames.clear();
+        saveSets();
+        Console.info.show("Đã xóa toàn bộ Set", 0);
+    }
+
+    private static void saveSets() {
+        try {
+            StringBuffer part1 = new StringBuffer();
+            for (int i = 0; i < setOneNames.size(); ++i) {
+                part1.append(setOneNames.get(i));
+                // "|||" separates names, so a name containing it splits into several on load. An
+                // empty set saves an empty string.
+                if (i < setOneNames.size() - 1) part1.append("|||");
+            }
+            DataStore.saveString("EquipSet1", part1.toString());
+            StringBuffer part2 = new StringBuffer();
+            for (int i = 0; i < setTwoNames.size(); ++i) {
+                part2.append(setTwoNames.get(i));
+                if (i < setTwoNames.size() - 1) part2.append("|||");
+            }
+            DataStore.saveString("EquipSet2", part2.toString());
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    private static void loadSets() {
+        try {
+            String data1 = DataStore.loadString("EquipSet1");
+            // Null or empty data leaves the list as it is. Since lists start empty, a saved empty
+            // set loads as empty.
+            if (data1 != null && !data1.isEmpty()) {
+                String[] parts = data1.split("\\|\\|\\|");
+                setOneNames.clear();
+                for (int i = 0; i < parts.length; ++i)
+                    if (!parts[i].isEmpty()) setOneNames.add(parts[i]);
+            }
+            String data2 = DataStore.loadString("EquipSet2");
+            if (data2 != null && !data2.isEmpty()) {
+                String[] parts = data2.split("\\|\\|\\|");
+                setTwoNames.clear();
+                for (int i = 0; i < parts.length; ++i)
+                    if (!parts[i].isEmpty()) setTwoNames.add(parts[i]);
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    public void showMenu() {
+        MenuList menuList = new MenuList("Menu Skin");
+        menuList.addElement(new MenuItem("Mặc Set 1", getInstance(), 8, null));
+        menuList.addElement(new MenuItem("Mặc Set 2", getInstance(), 9, null));
+        menuList.addElement(new MenuItem("Xem Set Đồ", getInstance(), 10, null));
+        menuList.addElement(new MenuItem("Xóa Toàn Bộ", getInstance(), 11, null));
+        GameStarter.menu.show(menuList);
+    }
+
+    private static void saveSetSummary() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("=== SET 1 ===\n");
+        if (setOneNames.isEmpty()) {
+            sb.append("(Trống)\n");
+        } else {
+            for (int i = 0; i < setOneNames.size(); ++i) {
+                // Only the first line of each stored name is shown.
+                String name = setOneNames.get(i).split("\n")[0];
+                sb.append("- ").append(name).append("\n");
+            }
+        }
+        sb.append("\n=== SET 2 ===\n");
+        if (setTwoNames.isEmpty()) {
+            sb.append("(Trống)");
+        } else {
+            for (int i = 0; i < setTwoNames.size(); ++i) {
+                String name = setTwoNames.get(i).split("\n")[0];
+                sb.append("- ").append(name);
+                if (i < setTwoNames.size() - 1) sb.append("\n");
+            }
+        }
+        GameStarter.showMessage(sb.toString());
+    }
+
+    public static class SettingsRecord {
+        public int label;
+        public String hint;
+        public int weight;
+        public short active;
+        public boolean visible;
+        public boolean locked;
+        public int delay;
+        public long timestamp;
+
+        public SettingsRecord() {}
+
+        public SettingsRecord(int label, String hint) {
+            this.label = label;
+            this.hint = hint;
+        }
+
+        public SettingsRecord(int label, short active, boolean visible, boolean locked) {
+            this.label = label;
+            this.visible = visible;
+            this.active = active;
+            this.locked = locked;
+        }
+    }
+}

@@ -1,0 +1,490 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public final class SpriteEffect extends BitStepDecoder implements MobRenderable {
+
+   private static Image shadowImage = GameClock.loadImage("/mainImage/shadowBig.png");
+   private static SpriteSlot effectData;
+   public int posX;
+   public int posY;
+   private int shadowX;
+   private int shadowY;
+   private boolean seekingGround;
+   private int groundSteps;
+   private boolean showShadow = true;
+   private int sampleIndex;
+   private int currentFrame;
+   private boolean hasTarget;
+   private int loopCount;
+   private int cycleCount;
+   private MobSkin[] skins;
+   private int[] subOffsetX;
+   private byte mode;
+   private int[] frameOrderA = new int[] {0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1};
+   private int[] frameIdsA;
+   private int[] frameIdsB;
+   private int[] frameIdsC;
+   private int[] frameIdsD;
+   private boolean spawnPending;
+
+   static {
+      GameClock.loadImage("/mainImage/myTexture2dmobHP.png");
+   }
+
+   @Override
+   public void setPendingValue(short frame) {
+      this.pending = true;
+      this.pendingFrame = frame;
+   }
+
+   @Override
+   public void clearDirty2() {
+      this.pending = false;
+   }
+
+   public SpriteEffect(int effectId, short startX, short startY, int variant, int phase, int parent) {
+      int[] unusedFramesA = {1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 2, 2, 2};
+      int[] unusedFramesB = {1, 1, 2, 2, 3, 3, 2};
+      this.frameIdsA = new int[] {0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9};
+      this.frameIdsB = new int[] {0, 0, 0, 10, 10, 10, 11, 11, 11, 12, 12, 12};
+      int[] unusedOffsets = {0, 0, 1, 1, 4, 4, 6, 6, 8, 8, 25, 25, 26, 26, 28, 28, 30, 30, 32, 32, 2, 2, 1, 1};
+      this.frameIdsC = new int[] {4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1};
+      this.frameIdsD = new int[] {6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1};
+      byte[] unusedDirections = {-1, 1};
+      this.effectId = effectId;
+      // Both the drawn and the goal x start 20 px right of startX. homeX keeps startY as the
+      // ground line for the shadow and landing.
+      this.posX = this.position = startX + 20;
+      this.height = startY;
+      this.posY = startY;
+      this.homeX = startY;
+      this.phase = phase;
+      this.parent = parent;
+      this.lastUpdateTime = 72;
+      this.tileSize = 100;
+      this.initStats();
+      // effectData is static, so every new instance replaces the sprite data used by all
+      // instances.
+      effectData = null;
+      effectData = new SpriteSlot();
+      String back = "/x" + ScaledGraphics.scale + "/effectdata/" + 109 + "/data";
+      try {
+         effectData.load(back);
+         effectData.cachedImage = GameClock.loadSprite("/effectdata/109/img.png");
+      } catch (Exception e) {
+         // On a load failure, width and height are still read from the fresh SpriteSlot below.
+         ChatService.getInstance().queueMessage(this.lastUpdateTime);
+      }
+      this.radius = effectData.width;
+      this.spriteHeight = effectData.height;
+      this.state = 2;
+   }
+
+   @Override
+   public void nextFrame(int[] frames) {
+      ++this.sampleIndex;
+      // The index is advanced before it is read, so after a reset to 0 the first frame shown is
+      // frames[1].
+      if (this.sampleIndex > frames.length - 1) {
+         this.sampleIndex = 0;
+      }
+
+      this.currentFrame = frames[this.sampleIndex];
+   }
+
+   @Override
+   public void tick() {
+   }
+
+   @Override
+   public void update() {
+      if (this.hasState()) {
+         byte tile = TileMap.tileSize;
+         this.shadowX = this.position;
+         this.groundSteps = 0;
+         if (this.shadowY > 0 && !TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
+            if (TileMap.tileAt(this.shadowX / tile, this.shadowY / tile) == 0) {
+               this.seekingGround = true;
+            } else if (TileMap.tileAt(this.shadowX / tile, this.shadowY / tile) != 0
+                  && !TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
+               this.shadowX = this.position;
+               this.shadowY = this.height;
+               this.seekingGround = false;
+            }
+            // step down one row at a time until solid ground is found, snapping to the row
+            while (this.seekingGround && this.groundSteps < 10) {
+               this.groundSteps++;
+               this.shadowY += 24;
+               if (TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
+                  // Snaps to the 24 px row: 50 becomes 48. If no solid tile turns up within 10
+                  // steps (240 px), shadowY stays where it stopped and seekingGround remains true.
+                  if (this.shadowY % 24 != 0) {
+                     this.shadowY -= this.shadowY % 24;
+                  }
+                  break;
+               }
+            }
+         }
+
+         switch (this.state) {
+         case 0:
+         case 1:
+            nextFrame(this.frameOrderA);
+            if (main.instance.frameCount % 5 == 0) {
+               ParticleSystem.add(167, MathUtil.randomRange(this.position - 25, this.position + 25),
+                     MathUtil.randomRange(this.height - 50 + 20, this.height - 50 + 40), 1);
+            }
+            if (this.position == this.posX && this.height == this.posY) {
+               break;
+            }
+            // Closes a quarter of the gap per tick: a gap of 40 gives a step of 10. Integer
+            // division makes any gap under 4 give a step of 0, so the equality check above may
+            // never hold.
+            this.position += (this.posX - this.position) / 4;
+            this.height += (this.posY - this.height) / 4;
+            break;
+         case 2:
+            nextFrame(this.frameOrderA);
+            if (this.position != this.posX || this.height != this.posY) {
+               this.position += (this.posX - this.position) / 4;
+               this.height += (this.posY - this.height) / 4;
+            }
+            return;
+         case 3:
+            advance();
+            return;
+         case 4:
+            this.idleTicks = 0;
+            if (this.hasTarget) {
+               this.position = this.posX;
+               this.loopCount += 2;
+               // The fall speeds up by 2 each tick, so after n ticks it has dropped n(n+1) px.
+               // Passing homeX lands it, shakes the camera and starts the missile burst in render.
+               this.height += this.loopCount;
+               nextFrame(this.frameIdsD);
+               if (this.height > this.homeX) {
+                  this.height = this.homeX;
+                  this.hasTarget = false;
+                  this.loopCount = 0;
+                  this.state = 2;
+                  Camera.shakeTicks = 10;
+                  this.spawnPending = true;
+               }
+            }
+            return;
+         case 5:
+            this.idleTicks = 0;
+            return;
+         case 6:
+            this.idleTicks = 0;
+            // Gravity adds 1 per tick. Landing moves to state 5, and onAnimate later returns it to
+            // 2.
+            this.velocityY++;
+            this.height += this.velocityY;
+            if (this.height >= this.homeX) {
+               this.height = this.homeX;
+               this.velocityY = 0;
+               this.state = 5;
+               return;
+            }
+            break;
+         case 7:
+            return;
+         default:
+            break;
+         }
+      }
+   }
+
+   @Override
+   public void clearDirty() {
+   }
+
+   @Override
+   public void setTarget(MobSkin target) {
+      this.target = target;
+      this.velocityY = 0;
+      this.velocityX = 0;
+      this.state = 3;
+      this.sampleIndex = 0;
+      // Equal x counts as facing left.
+      this.facing = target.x > this.position ? 1 : -1;
+      int targetX = target.x;
+      int targetY = target.y;
+      // Within twice the radius horizontally and twice the sprite height vertically, snap to one
+      // radius away on the near side. Example: radius 30 with the target 40 px away moves to
+      // target - 30.
+      if (MathUtil.abs(targetX - this.position) < this.radius << 1
+            && MathUtil.abs(targetY - this.height) < this.spriteHeight << 1) {
+         if (this.position < targetX) {
+            this.position = targetX - this.radius;
+         } else {
+            this.position = targetX + this.radius;
+         }
+         this.turning = 0;
+      } else {
+         this.turning = 1;
+      }
+   }
+
+   @Override
+   final boolean hasSpecialType() {
+      return this.lastUpdateTime >= 58 && this.lastUpdateTime <= 65
+            || this.lastUpdateTime == 67
+            || this.lastUpdateTime == 68;
+   }
+
+   /**
+    * Must run before an update in state 3, because advance reads skins[0]. If actionType is not 0,
+    * 1 or 2, advance does nothing and the state stays 3.
+    */
+   public void setup(MobSkin[] mobSkins, int[] weaponXOffsets, byte actionType) {
+      this.state = 3;
+      this.skins = mobSkins;
+      this.subOffsetX = weaponXOffsets;
+      this.mode = actionType;
+      this.sampleIndex = 0;
+   }
+
+   @Override
+   public void advance() {
+      if (this.mode == 0) {
+         // The end is checked before stepping, so the call that ends the action also wraps the
+         // index back to 0.
+         if (this.sampleIndex == this.frameIdsA.length - 1) {
+            this.state = 2;
+         }
+         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         nextFrame(this.frameIdsA);
+         this.position += (this.skins[0].x - this.position) / 4;
+         this.height += (this.skins[0].y - this.height) / 4;
+         this.posX = this.position;
+         // The hit lands on index 8. skins must not be empty, and subOffsetX must be at least as
+         // long as skins, since both use i.
+         if (this.sampleIndex == 8) {
+            for (int i = 0; i < this.skins.length; i++) {
+               this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
+               ParticleSystem.add(102, this.skins[i].x, this.skins[i].y, 1);
+            }
+         }
+      }
+      if (this.mode == 1) {
+         if (this.sampleIndex == this.frameIdsB.length - 1) {
+            this.state = 2;
+         }
+         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         nextFrame(this.frameIdsB);
+         if (this.sampleIndex == 8) {
+            for (int i = 0; i < this.skins.length; i++) {
+               // The shot starts 45 px ahead of the facing side and 25 px up.
+               SkillShot.launch(this.position + (this.facing == 1 ? 45 : -45), this.height - 25, true,
+                     this.subOffsetX[i], 0, this.skins[i], 24);
+            }
+         }
+      }
+      if (this.mode == 2) {
+         if (this.sampleIndex == this.frameIdsC.length - 1) {
+            this.state = 2;
+         }
+         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         nextFrame(this.frameIdsC);
+         this.position += (this.skins[0].x - this.position) / 4;
+         this.posX = this.position;
+         this.posY = this.height;
+         // In this mode the hit lands on index 12 instead of 8.
+         if (this.sampleIndex == 12) {
+            for (int i = 0; i < this.skins.length; i++) {
+               this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
+               ParticleSystem.add(102, this.skins[i].x, this.skins[i].y, 1);
+            }
+         }
+      }
+   }
+
+   @Override
+   public void decodeStep() {
+   }
+
+   @Override
+   public final boolean isOnScreen() {
+      if (this.position < Camera.x) {
+         return false;
+      }
+      if (this.position > Camera.x + Camera.width) {
+         return false;
+      }
+      if (this.height < Camera.y) {
+         return false;
+      }
+      // Allows 30 px below the bottom edge before counting as off screen.
+      if (this.height > Camera.y + Camera.height + 30) {
+         return false;
+      }
+      return this.state != 0;
+   }
+
+   @Override
+   public final boolean hasState() {
+      return this.state != 0;
+   }
+
+   @Override
+   public final boolean isLocked() {
+      return this.locked || this.lockTicks > 0;
+   }
+
+   @Override
+   public void render(ScaledGraphics g) {
+      if (effectData != null && !this.hidden) {
+         // Detached drawing uses the anchor point and skips the shadow and health bar.
+         if (this.detached) {
+            if (!this.pending) {
+               effectData.drawFrame(g, this.currentFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 1, 2);
+            } else {
+               IconPainter.paint(g, this.pendingFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 2, 33);
+            }
+         } else {
+            if (this.showShadow && this.state != 0) {
+               g.drawImage(shadowImage, this.shadowX, this.homeX, 3);
+               g.setClip(Camera.x, Camera.y - main.instance.headerHeight, Camera.width,
+                     Camera.height + 2 * main.instance.headerHeight);
+            }
+            // This translate must stay paired with the one below, or later drawing is shifted by
+            // the header height.
+            g.translate(0, main.instance.headerHeight);
+            if (!this.pending) {
+               effectData.drawFrame(g, this.currentFrame, this.position, this.height, this.facing == 1 ? 0 : 1, 2);
+            } else {
+               IconPainter.paint(g, this.pendingFrame, this.position, this.height - 9, this.facing == 1 ? 0 : 2, 33);
+            }
+            g.translate(0, -main.instance.headerHeight);
+
+            // health bar: two frames side by side, the fill spills into the right one above 50%
+            int barWidth = ScaledGraphics.imageWidth(this.hpImage);
+            int barHeight = ScaledGraphics.imageHeight(this.hpImage);
+            int fillWidth = barWidth;
+            // The bar spans two frame widths, from position - barWidth to position + barWidth, so
+            // it is centred on the sprite.
+            int barX = this.position - barWidth;
+            int barY = this.height - this.spriteHeight - 5;
+            int fill;
+            int overflow;
+            // Worked example: barWidth 20 and hpPercent 75 give fill 30, so the left frame is full
+            // and the right frame gets 10. At 40% the fill is 16, which stays in the left frame
+            // with no overflow.
+            if ((fill = (barWidth << 1) * this.hpPercent / 100) > barWidth) {
+               if ((overflow = fill - barWidth) <= 0) {
+                  overflow = 0;
+               }
+            } else {
+               fillWidth = fill;
+               overflow = 0;
+            }
+            g.drawImage(Camera.barFrame, barX, barY, 20);
+            g.drawImage(Camera.barFrame, barX + barWidth, barY, 20);
+            g.drawRegion(this.hpImage, 0, 0, fillWidth, barHeight, 0, barX, barY, 20);
+            g.drawRegion(this.hpImage, 0, 0, overflow, barHeight, 0, barX + barWidth, barY, 20);
+
+            // The missiles are spawned from render, so they advance with draw calls. Each call
+            // adds a pair mirrored 50 px further out. After 50 calls that is 100 missiles,
+            // reaching 2500 px either side.
+            if (this.spawnPending) {
+               this.cycleCount++;
+               EntityPool.add(new Missile(this.mode == 2 ? 19 : 22,
+                     this.position + this.cycleCount * 50, this.height + 25, 2, 1, -1));
+               EntityPool.add(new Missile(this.mode == 2 ? 19 : 22,
+                     this.position - this.cycleCount * 50, this.height + 25, 2, 1, -1));
+               if (this.cycleCount == 50) {
+                  this.cycleCount = 0;
+                  this.spawnPending = false;
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public void resetTimers() {
+      this.phase = 0;
+      this.phase = 0;
+      this.state = 1;
+      // Starts an upward hop of 3 px per tick, moving opposite to facing.
+      this.velocityY = -3;
+      this.velocityX = -this.facing;
+      this.turning = 0;
+   }
+
+   @Override
+   public void approach(BitStepDecoder other) {
+      this.target = null;
+      this.velocityY = 0;
+      this.velocityX = 0;
+      this.state = 3;
+      this.sampleIndex = 0;
+      this.facing = other.position > this.position ? 1 : -1;
+      int otherX = other.position;
+      int otherY = other.height;
+      if (MathUtil.abs(otherX - this.position) < this.radius << 1
+            && MathUtil.abs(otherY - this.height) < this.spriteHeight << 1) {
+         if (this.position < otherX) {
+            this.position = otherX - this.radius;
+         } else {
+            this.position = otherX + this.radius;
+         }
+         this.turning = 0;
+      } else {
+         this.turning = 1;
+      }
+   }
+
+   @Override
+   public final int getPosition() {
+      return this.position;
+   }
+
+   @Override
+   public final int getWidth() {
+      return this.height - 50;
+   }
+
+   @Override
+   public final int getHeight() {
+      return 40;
+   }
+
+   @Override
+   public final int getLimit() {
+      return 50;
+   }
+
+   @Override
+   public void onAnimate() {
+      if (this.state == 5) {
+         this.state = 2;
+         this.turning = 0;
+         this.velocityX = 0;
+         this.velocityY = 0;
+      }
+   }
+
+   @Override
+   public final boolean isSpecialMob() {
+      return this.state == 0 || this.state == 1;
+   }
+
+   @Override
+   public void clearHitFlash() {
+      if (this.hitFlashTimer != 0) {
+         this.hitFlashTimer = 0;
+      }
+   }
+
+   @Override
+   public void onTurn() {
+   }
+
+   @Override
+   public void onDestroy() {
+   }
+}
