@@ -90,10 +90,10 @@ final class ConnectionReader implements Runnable {
                 }
 
                 try {
-                    if (message.type == -27) {
+                    if (message.opcode == -27) {
                         this.readHandshake(message);
                     } else {
-                        this.connection.active2.drawBranch(message);
+                        this.connection.active2.onSettingsChanged(message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -105,25 +105,25 @@ final class ConnectionReader implements Runnable {
 
         if (this.connection.active) {
             if (this.connection.active2 != null) {
-                if ((System.currentTimeMillis() - this.connection.defense) > 500L) {
-                    this.connection.active2.update(this.connection.spriteStates);
+                if ((System.currentTimeMillis() - this.connection.startedAt) > 500L) {
+                    this.connection.active2.setVisible(this.connection.spriteStates);
                 } else {
-                    this.connection.active2.tick(this.connection.spriteStates);
+                    this.connection.active2.setLocked(this.connection.spriteStates);
                 }
             }
 
-            if (AppState.find(this.connection) != null) {
+            if (AppState.getInstance(this.connection) != null) {
                 AppState.update(this.connection);
             }
         }
     }
 
     private void readHandshake(ByteMarker marker) throws IOException {
-        byte keyLength = marker.getStream().readByte();
+        byte keyLength = marker.data().readByte();
         this.connection.buffer = new byte[keyLength];
 
         for(int i = 0; i < keyLength; ++i) {
-            this.connection.buffer[i] = marker.getStream().readByte();
+            this.connection.buffer[i] = marker.data().readByte();
         }
 
         // Each key byte is chained with the previous one
@@ -132,9 +132,9 @@ final class ConnectionReader implements Runnable {
         }
 
         this.connection.handshakeDone = true;
-        GameMidlet.serverName=marker.getStream().readUTF();
-        GameMidlet.serverPort=marker.getStream().readInt();
-        GameMidlet.connected=marker.getStream().readByte()!=0;
+        GameMidlet.serverName=marker.data().readUTF();
+        GameMidlet.serverPort=marker.data().readInt();
+        GameMidlet.connected=marker.data().readByte()!=0;
         System.out.println("is connectt 2= "+GameMidlet.connected);
         if (this.connection.spriteStates && GameMidlet.connected)
             GameStarter.start();

@@ -16,7 +16,7 @@ public final class EncryptedImageLoader {
 
     public static Image loadImage(String resourceName) {
         Image img = null;
-        String path = "/x" + Canvas.PATH_PREFIX + resourceName;
+        String path = "/x" + ScaledGraphics.scale + resourceName;
         try {
             // A missing resource gives a null stream, so the NullPointerException sends it to the
             // fallback.

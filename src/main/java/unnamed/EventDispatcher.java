@@ -3,28 +3,28 @@ package unnamed;
 import java.util.Vector;
 
 final class EventDispatcher implements Runnable{
-    public EventDispatcher(EventHandler l){
+    public EventDispatcher(AppState l){
         this.handler=l;
         pending=new Vector();
     }
 
-    public void enqueue(PendingEvent e){
+    public void enqueue(ByteMarker e){
         pending.addElement(e);
     }
 
     @Override
     public void run(){
-        while(handler.host.running){
+        while(handler.active){
             // A failing event has already been dequeued, so it is dropped rather than retried, and
             // the loop keeps running.
             try{
 
                 // Queued events wait here until the handler is ready.
-                if(handler.ready){
+                if(handler.handshakeDone){
                     while(pending.size()>0){
-                        PendingEvent e=(PendingEvent)pending.elementAt(0);
+                        ByteMarker e=(ByteMarker)pending.elementAt(0);
                         pending.removeElementAt(0);
-                        EventHandler.process(handler.host, e);
+                        AppState.sendMarker(handler, e);
                     }
                 }
             try {
@@ -36,7 +36,7 @@ final class EventDispatcher implements Runnable{
     }
     
     private final Vector pending;
-    private EventHandler handler;
+    private AppState handler;
 
     static Vector getPending(EventDispatcher dispatcher){
         return dispatcher.pending;

@@ -24,7 +24,7 @@ final class RetryWorker implements Runnable {
             // The output side is attached before the input is opened. Both threads run before the
             // -27 marker is sent.
             AppState.attachClient(state, AppState.getInstance(state).openOutput());
-            state.connection = AppState.getInstance(state).openInput();
+            state.input = AppState.getInstance(state).openInput();
             state.writerThread = new Thread(AppState.createTask(state));
             state.writerThread.start();
             state.readerThread = new Thread(new ConnectionReader(state));
@@ -32,7 +32,7 @@ final class RetryWorker implements Runnable {
             state.startedAt = System.currentTimeMillis();
             AppState.sendMarker(state, new ByteMarker((byte) -27));
             state.running = false;
-            state.hint.label(state.retryCount);
+            state.active2.setEnabled(state.spriteStates);
         } catch (Exception e) {
             // After a failure, this waits 500 ms and then stops only if ready is still false and a
             // hint exists.
@@ -40,7 +40,7 @@ final class RetryWorker implements Runnable {
                 Thread.sleep(500);
             } catch (InterruptedException interruptedException) {
             }
-            if (!AppState.ready && state.hint != null) {
+            if (!AppState.ready && state.active2 != null) {
                 state.stop();
             }
         }

@@ -116,7 +116,7 @@ public final class ScaledGraphics {
 	 * Returns the colour with each channel reduced to 40%, fully opaque; the factor and base arguments are not used.
 	 */
 	public static int blendColor(float factor, int base, int color) {
-		Logger.log("blend color");
+		Log.log("blend color");
 
 		float blue = (color >> 16) & 0xFF;
 		float green = (color >> 8) & 0xFF;

@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * The socket session: the socket and its streams, the XOR key of the handshake, the traffic
+ * counters, and the reader and writer threads.
+ */
+public final class AppState {
+    /** Per connect attempt: set when the watchdog has already handled the attempt. */
+    static boolean ready;
+    /** The session that requests are written to. */
+    private static AppState session;
+
+    private SocketClient socket;
+    private DataOutputStream output;
+    DataInputStream input;
+    /** The XOR key, and the next key byte for each direction. */
+    byte[] buffer;
+    private int readIndex;
+    private int writeIndex;
+    boolean handshakeDone;
+    /** Connecting, and connected. */
+    boolean running;
+    boolean active;
+    /** True for the main session (not the second server's). */
+    boolean spriteStates;
+    /** Bytes received and sent, and their label. */
+    int currentHealth;
+    int cooldown;
+    String sizeLabel = "";
+    long startedAt;
+    SettingsListener active2;
+    Thread writerThread;
+    Thread readerThread;
+    EventDispatcher dispatcher;
+
+    /** Opens a session to host:port; the handler hears of the connect, each frame and the end. */
+    public static AppState connect(String host, int port, SettingsListener handler, boolean main) {
+        AppState state = new AppState();
+        state.active2 = handler;
+        state.spriteStates = main;
+        session = state;
+        new Thread(new RetryWorker(state, host, port)).start();
+        return state;
+    }
+
+    /** Queues a request; the writer sends it once the handshake is done. */
+    public static void send(ByteMarker message) {
+        AppState state = session;
+        if (state != null && state.dispatcher != null) {
+            state.dispatcher.enqueue(message);
+        }
+    }
+
+    boolean advance() {
+        return this.active;
+    }
+
+    /** Closes the session and reports the failure to the handler. */
+    public void stop() {
+        this.running = false;
+        this.active = false;
+        update(this);
+        if (this.active2 != null) {
+            this.active2.setLocked(this.spriteStates);
+        }
+    }
+
+    static AppState clearDirty2() {
+        return session;
+    }
+
+    static byte decode(AppState state, byte value) {
+        byte result = (byte) (value ^ state.buffer[state.readIndex]);
+        state.readIndex = (state.readIndex + 1) % state.buffer.length;
+        return result;
+    }
+
+    private static byte encode(AppState state, byte value) {
+        byte result = (byte) (value ^ state.buffer[state.writeIndex]);
+        state.writeIndex = (state.writeIndex + 1) % state.buffer.length;
+        return result;
+    }
+
+    /** Closes the socket after the reader has ended. */
+    static void update(AppState state) {
+        state.active = false;
+        SocketClient socket = state.socket;
+        state.socket = null;
+        if (socket != null && socket.connection != null) {
+            socket.close();
+        }
+    }
+
+    static void attachClient(AppState state, SocketClient socket) {
+        state.socket = socket;
+    }
+
+    static void attachClient(AppState state, DataOutputStream output) {
+        state.output = output;
+    }
+
+    static SocketClient getInstance(AppState state) {
+        return state.socket;
+    }
+
+    static Runnable createTask(AppState state) {
+        state.dispatcher = new EventDispatcher(state);
+        return state.dispatcher;
+    }
+
+    /** Writes one frame at once: opcode, two length bytes, payload; XOR-encoded after the handshake. */
+    static void sendMarker(AppState state, ByteMarker message) throws IOException {
+        byte[] payload = message.payload();
+        synchronized (state) {
+            boolean encoded = state.handshakeDone;
+            byte[] frame = new byte[payload.length + 3];
+            frame[0] = message.opcode;
+            frame[1] = (byte) (payload.length >> 8);
+            frame[2] = (byte) payload.length;
+            System.arraycopy(payload, 0, frame, 3, payload.length);
+            for (int i = 0; encoded && i < frame.length; i++) {
+                frame[i] = encode(state, frame[i]);
+            }
+            state.output.write(frame);
+            state.output.flush();
+            state.cooldown += frame.length;
+        }
+    }
+}

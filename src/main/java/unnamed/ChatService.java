@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * Sends the client's requests: each is a ByteMarker written through the session.
+ */
+public final class ChatService {
+    private static ChatService instance;
+
+    public static ChatService getInstance() {
+        if (instance == null) {
+            instance = new ChatService();
+        }
+        return instance;
+    }
+
+    /** Writes one request: each field by its type (Byte, Short, Integer, String, byte[]). */
+    private static void write(int opcode, Object... fields) {
+        ByteMarker message = new ByteMarker((byte) opcode);
+        DataOutputStream out = message.writer();
+        try {
+            for (Object field : fields) {
+                if (field instanceof Byte) {
+                    out.writeByte((Byte) field);
+                } else if (field instanceof Short) {
+                    out.writeShort((Short) field);
+                } else if (field instanceof Integer) {
+                    out.writeInt((Integer) field);
+                } else if (field instanceof String) {
+                    out.writeUTF((String) field);
+                } else if (field instanceof byte[]) {
+                    out.write((byte[]) field);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        AppState.send(message);
+    }
+
+    /** Log in; mode 1 logs in with the user name the server handed out. */
+    public void login(String user, String pass, String version, byte mode) {
+        write(-101, user, pass, version, mode);
+    }
+}

@@ -1,0 +1,100 @@
+package standin;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in server's small world: accounts and their characters. Each request moves it, and
+ * each answer is computed from it.
+ */
+final class World {
+    /** A character of an account. */
+    static final class Player {
+        final int id;
+        final String name;
+        final int race;
+        final int level;
+
+        Player(int id, String name, int race, int level) {
+            this.id = id;
+            this.name = name;
+            this.race = race;
+            this.level = level;
+        }
+    }
+
+    static final class Account {
+        final String user;
+        final String pass;
+        final List<Player> players = new ArrayList<>();
+
+        Account(String user, String pass) {
+            this.user = user;
+            this.pass = pass;
+        }
+    }
+
+    final List<Account> accounts = new ArrayList<>();
+    private int nextId = 1;
+
+    World() {
+        Account hero = account("hero", "123");
+        hero.players.add(new Player(nextId++, "Kakarot", 0, 12));
+        hero.players.add(new Player(nextId++, "Piccolo", 1, 9));
+    }
+
+    private Account account(String user, String pass) {
+        Account account = new Account(user, pass);
+        this.accounts.add(account);
+        return account;
+    }
+
+    private Account find(String user) {
+        for (Account account : this.accounts) {
+            if (account.user.equals(user)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    void handle(StandInServer.Client client, byte opcode, DataInputStream in) throws IOException {
+        switch (opcode) {
+            case -101:
+                login(client, in.readUTF(), in.readUTF(), in.readUTF(), in.readByte());
+                break;
+            default:
+                break;
+        }
+    }
+
+    void leave(StandInServer.Client client) {
+    }
+
+    /** An empty user gets a new account, handed out by -101; a known user and pass get the character list. */
+    private void login(StandInServer.Client client, String user, String pass, String version, byte mode) {
+        if (user.isEmpty()) {
+            Account guest = account("guest" + this.nextId, "");
+            guest.players.add(new Player(this.nextId++, "Guest" + guest.players.size(), 0, 1));
+            client.send(-101, guest.user);
+            return;
+        }
+        Account account = find(user);
+        if (account == null || !account.pass.equals(pass)) {
+            client.send(-126, (byte) 0, "Sai tài khoản hoặc mật khẩu");
+            return;
+        }
+        Object[] list = new Object[1 + 3 * account.players.size()];
+        list[0] = (byte) account.players.size();
+        for (int i = 0; i < account.players.size(); i++) {
+            Player player = account.players.get(i);
+            list[1 + 3 * i] = player.id;
+            list[2 + 3 * i] = player.name;
+            list[3 + 3 * i] = new byte[] {(byte) player.race, (byte) player.level};
+        }
+        client.send(11, list);
+        client.send(93, "Xin chào " + user + " (" + account.players.size() + " nhân vật)");
+    }
+}
