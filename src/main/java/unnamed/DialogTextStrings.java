@@ -1,9 +1,88 @@
 package unnamed;
 
+import main.GameMidlet;
+
 /**
  * Enumerated text for game dialogs
  */
-public final class DialogTextStrings extends TextResourceBase {
+public final class DialogTextStrings extends StringTable {
+
+    // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
+    private static String quitServerPrompt, goToWhisHint, proficiencyMaxHint, proficiencyTitle,
+            deleteAccountTitle, gemLimitNotice, consignRubyNotice, equipLabel, unlockLabel,
+            collectionBook, notEnough, maintenanceNotice, pickItemConfirm, luckyNumberLabel,
+            whoToChoose, notificationLabel, autoRebornLabel, autoFunctionLabel,
+            fusionForeverConfirm, fusionForeverLabel, fusionDanceLabel, incompleteInfoNotice,
+            continueLabel, goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
+            discipleLabel, goToLabel, connectionLostNotice, lowGraphicsLabel, highGraphicsLabel,
+            downloadLabel, clearDataLabel, clearDataWarning, cancelLabel, downloadPrompt,
+            abracadabraText, congratulationsText, betterLuckText, futureGemPrompt, speedUpLabel,
+            analogLabel1, analogLabel2, analogLabel3, inventoryPasswordLabel, enterSecurityPassword,
+            securityPasswordRule, registerPrompt, changeAccountWarning, registerProtectLabel,
+            rechargeMissionNotice, forumBuyGemsLabel, buyMoreGemsLabel, noItemsToBuy, holdUpHint,
+            holdDownHint, pageLabel, upTopLabel, consignByGoldLabel, consignByGemLabel,
+            consignByGoldFull, consignByGemFull, cancelConsignLabel, getMoneyLabel, soldLabel,
+            sellingLabel, consignLabel, soundLabel1, soundLabel2, noEnemyLabel, rankLabel,
+            activePointLabel, registeringLabel, sentMessageWait, messageNotDelivered,
+            userForDiscipleLabel, messageDeliveredLabel, cannotSendMessage, predictedMessageSuccess,
+            messageSendFailed, passwordLength6, privatePasswordNumeric, enterPrivatePassword,
+            selectAccountLabel, noEmailOrPhone, noPasswordEntered, accountNameTooShort,
+            invalidPhoneNumber, invalidEmail, registerNewAccount, selectServerLabel,
+            forgetPasswordLabel, passwordLabel, messageLabel, noMessageLabel,
+            cancelProtectionPrompt, recoverAccountNotice, phoneNumberLabel, emailLabel, accLabel,
+            pwdLabel, recoverPasswordUrl, dragonBallLabel, characterLabel, accountLabel,
+            accountServerLabel, noCharacterName, characterNameTooShort, characterNameTooLong,
+            characterNeedRename, characterNameLabel, logInLabel1, logInLabel2, registerLabel,
+            revengeLabel, pleaseWaitLabel, connectingLabel, downloadingLabel, errorRestartNotice,
+            errorLabel, changeZoneLabel, selectZoneLabel, websiteForumLabel, serverLabel,
+            attackSkillNoPoints, outOfSenzuBeans, alreadyInZone, afterJoinClassHint,
+            serialNumberLabel, cardCodeLabel, payCardHint, payCardLabel, enterSerialNumber,
+            enterCardCode, bilLabel, milLabel, continueLabel2, useLabel, yesLabel, noLabel,
+            exitLabel, okLabel, rememberLabel, acceptLabel, cancelLabel2, selectLabel, enterLabel,
+            openLinkLabel, newCharacterLabel, backLabel, killLabel, killBossLabel, goldLabel,
+            gemLabel, rubyLabel, pkPointPrefix, attacksYouSuffix, notEnoughKi, youHaveReceived,
+            youHaveLearnt, friendLabel, enemyLabel, noFriendLabel, worldChatLabel, changeFlagLabel,
+            optionLabel, increaseResolutionLabel, decreaseResolutionLabel, serverNoticeLabel,
+            specialAuraLabel, powerAuraLabel, smallScreenLabel, bigScreenLabel,
+            exitToChangeScreenPrompt, chestLabel, zoneLabel, mapLabel, receiveItemLabel,
+            receiveLabel, receiveAllLabel, flashingPointHint, earthOnlyNote, namekianOnlyNote,
+            saiyanOnlyNote, powerRequiredLabel, yourPowerLabel, usedLabel, placeLabel, upgradeLabel,
+            upgradingLabel, addShortcutLabel, intoPlaceLabel, moveToChestLabel1, moveToChestLabel2,
+            chatLabel2, missLabel, donateLabel, receiveLabel2, doubleTapLabel, canHarvestLabel,
+            restartUpdateNotice, onlineLabel, offlineLabel, makeFriendLabel, chatPlayerLabel,
+            chatWithLabel, capsuleDonateLabel, personalCapsuleLabel, clanCapsuleLabel,
+            giveBeanLabel, receiveBeanLabel, requestBeanLabel, timeSuffix, receivedLabel,
+            powerLabel, joinDateLabel, clanLeaderLabel, clanCoLeaderLabel, powerPointsLabel,
+            memberLabel, levelLabel2, clanBirthdayLabel, clanListLabel, notJoinedClan,
+            enterClanNameLabel, clanNameLabel, clanChatLabel, enterClanNameCreate,
+            enterClanSloganLabel, joinClanPrompt, selectClanIconLabel, requestJoinClanLabel,
+            viewClanMemberLabel, orderCoLeaderLabel, orderLeaderLabel, dismissLabel,
+            kickMemberLabel, pleaseEnterClanName, pleaseEnterClanSlogan, cannotFindClan,
+            findingClanLabel, tradeLabel, notLockedTransaction, transactionNotLocked,
+            lockedTransaction, transactionLocked, lockTransactionLabel, waitOpponentLock,
+            pressDoneHint, doneLabel, opponentLabel, youLabel, lockLabel, transactionAmountLabel,
+            moveToEquipmentLabel, removeLabel, saleLabel, enterMoneyToTrade, enterMoneyLabel,
+            wrongAmountNotice, notEnoughMoneyNotice, enterQuantityToTrade, enterQuantityLabel,
+            wrongQuantityNotice, alreadyHaveItem, unlockBeforeTrade, baseLabel, needLower,
+            needLabel, freeLabel, selectItemLabel, randomLabel, helloText, whatBuyText,
+            whatLearnText, tradeConfirmText, learnWithLabel, buyWithLabel, dyingActionNotice,
+            useForCombine, useForTrade, noGemWorldChat, worldChatPriceLabel, tradeRequestSuffix,
+            justUpgradePrefix, toLabel, potentialToWhis, potentialPointsLabel,
+            achievementPointLabel, increaseLower, increaseLabel, onlyHavePrefix, potentialPtsSuffix,
+            useQuestion, potentialPtsAdd, forHpQuestion, forKiQuestion, forAttackQuestion,
+            forCriticalQuestion, atPrefix, potentialPointsFree, uronRecipesHint, hpLabel, kiLabel,
+            attackLabel2, armorLabel, vitalityLabel, criticalLabel, levelLabel3, kiConsumeLabel,
+            cooldownLabel, maxLevelReached, nextLevelRequired, potentialLabel, notLearntLabel,
+            requireLabel, learnLabel, gainHpHint, gainMpHint, gainPowerHint, questPlaceLabel,
+            noQuestLabel, completeRewardLabel, achievementQuestLabel, equipmentLabel, whatDoText,
+            selectLabel2, selectLabel3, selectDestinationLabel, disableWorldChannelText,
+            enableWorldChannelText, newGameLabel, playAccLabel, notRegisteredYet;
+    private static String[] messageLabelPair, peopleHairLabels, playerActions, addKeyQWE, addKey789,
+            findQuestLines, reviveChoices, tipLines, chestPair, inventoryPair, combinePair, mapPair,
+            givePair, receiveItemPair, zonePair, memberPair, chatClanPair, leaveClanPair,
+            createClanPair, findClanPair, sloganArr, iconArr, requestBeanPair, clanOnlyMemberLines;
+    private static String[][] menuTabsA, menuTabsB, discipleTabs, discipleTabsShort,
+            characterNameGroups;
 
     /**
      * Sets every text field this class uses and fills them all in one pass. It must run before any
@@ -160,7 +239,7 @@ public final class DialogTextStrings extends TextResourceBase {
         // an index valid in one variant stays valid in the other.
         raceNames = new String[]{"Earth", "Namekian", "Saiyan"};
         // Variant 7 uses its own race names
-        if (GameClock.variant == 7) {
+        if (GameMidlet.variant == 7) {
             raceNames = new String[]{"Earth dragon", "Green dragon", "Red dragon"};
         }
         playerActions = new String[]{"Challenge", "Practice", "PK", "Add friend", "Invite clan", "Recover", "Information", "Private chat", "Invite to clan", "Block invite to clan"};
@@ -463,7 +542,7 @@ public final class DialogTextStrings extends TextResourceBase {
         characterNameGroups = new String[][]{{"Gohan", "Krillin", "Yamcha"}, {"Dende", "Piccolo", "Kami"}, {"Vegeta", "Raditz", "Kakarot"}};
         // This uses the same condition as the race-name switch above. If the two checks ever
         // differ, race names and character names would come from different variants.
-        if (GameClock.variant == 7) {
+        if (GameMidlet.variant == 7) {
             characterNameGroups = new String[][]{{"Hango", "Linkhi", "Chayam"}, {"Deden", "Cololo", "Mika"}, {"Tageve", "Ditra", "Rotkaka"}};
         }
         questPlaceLabel = "Quest place";
@@ -481,6 +560,20 @@ public final class DialogTextStrings extends TextResourceBase {
         newGameLabel = "New game";
         playAccLabel = "Play acc";
         notRegisteredYet = "Not register yet";
+        // Read by other classes; no row above had these texts.
+        sendLabel = "Send";
+        introText = "Touch the screen to move your character";
+        heading = "Request bean";
+        statusText = "Request to join clan";
+        label = "Basic";
+        title = "Advanced";
+        itemLabel = "Buy";
+        frameLabel = "Close";
+        w = "Shop";
+        unitLabel = "gem";
+        totalLabel = "gold";
+        ap = new String[][]{{"Equip-", "ment"}, {"Acces-", "sory"}, {"Sup-", "port"}, {"Other", ""}, {"Selling", ""}};
+        timeoutText = "Please wait...";
     }
 
 }

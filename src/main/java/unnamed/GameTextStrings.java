@@ -4,7 +4,86 @@ package unnamed;
  * Every field assigned below is inherited from TextResourceBase, so calling loadStrings replaces
  * the text that all readers of those fields see. Calling it again reassigns the same values.
  */
-public final class GameTextStrings extends TextResourceBase {
+public final class GameTextStrings extends StringTable {
+    // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
+    private static String confirmServerChangeText, whisTrainHint, maxSkillHint, skillLabel,
+            deleteAccountLabel, gemPurchaseLimitText, sellConfirmText, mengalatiLabel, unlockLabel,
+            collectionBookLabel, noMoneyLabel, maintenanceText, confirmItemPickText, movedToText,
+            luckyNumberResult, whoToPickText, noticeTitle, autoRebornLabel, autoFunctionLabel,
+            permanentFusionText, permanentFusionLabel, fusionDanceLabel, enterFullInfoText,
+            continueLabel, goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
+            discipleLabel, connectFailText, lowGraphicsLabel, highGraphicsLabel, downloadLabel,
+            deleteDataLabel, deleteDataWarning, cancelLabel, downloadDataPrompt, abracadabraText,
+            congratsText, goodLuckNextTimeText, futureGemPrompt, speedUpLabel, analogLabel1,
+            analogLabel2, analogLabel3, passwordSupplyLabel, enterSecurityPasswordText,
+            securityPasswordRuleText, phoneOrEmailNewAccountText, loseAccountWarning,
+            registerProtectText, recharge6StarDragonBallText, forumBuyGemsText, buyMoreGemsLabel,
+            noItemToBuyText, pressUpForMoreText, pressDownForMoreText, pageLabel, upLabel,
+            giveWithGoldLabel, giveWithGemLabel, giveGoldLabel, giveGemLabel, cancelGiveLabel,
+            withdrawMoneyLabel, soldLabel, sellingLabel, giveLabel, voiceLabel1, voiceLabel2,
+            noEnemyText, rankLabel, activePointLabel, registeringLabel, messageSentWaitText,
+            messageFailCheckText, userForDiscipleLabel, messageSentLabel, messageFailLabel,
+            predictedMessageSuccessText, messageSendFailText, passwordLengthText,
+            numericPersonalPasswordText, enterPersonalPasswordText, chooseAccountText,
+            emailOrPhoneMissingText, passwordMissingText, accountNameTooShortText, invalidPhoneText,
+            invalidEmailText, registerNewAccountLabel, chooseServerLabel, forgotPassLabel,
+            passwordLabel, messageLabel, noMessageText, cancelProtectionText,
+            recoverAccountHintText, phoneNumberLabel, emailLabel, accLabel, pwdLabel,
+            recoverPasswordUrlText, dragonBallLabel, characterLabel, accountLabel,
+            serverAccountLabel, characterNameMissingText, characterNameTooShortText,
+            characterNameTooLongText, characterNameChangeText, characterNameLabel, loginLabel1,
+            loginLabel2, registerLabel, revengeLabel, pleaseWaitLabel, connectingLabel,
+            downloadingLabel, errorRestartText, errorLabel, changeZoneLabel, chooseZoneLabel,
+            websiteForumLabel, serverLabel, techNoPointText, senzuEmptyText, alreadyHereText,
+            setupGuideText, serialNumberLabel, cardCodeLabel, payMethodText, cardPaymentLabel,
+            enterSerialText, enterCardCodeText, billionLabel, millionLabel, nextLabel, useLabel,
+            yesLabel, noLabel, exitLabel, okLabel, rememberLabel, acceptLabel, cancelLabel2,
+            chooseLabel, enterLabel, openLinkLabel, newCharacterLabel, backLabel, killLabel,
+            killBossLabel, goldLabel, gemLabel, rubyLabel, pkPointIsText, attacksYouText,
+            notEnoughKiText, youReceivedText, youLearnedText, friendLabel, enemyLabel, noFriendText,
+            worldChatLabel, changeFlagLabel, optionsLabel, raiseResolutionLabel,
+            lowerResolutionLabel, serverNewsLabel, specialAuraLabel, powerAuraLabel,
+            smallScreenLabel, bigScreenLabel, screenSizeQuestion, chestLabel, zoneLabel, mapLabel,
+            receiveItemText, receiveLabel, receiveAllLabel, goToBlinkingPointText, earthOnlyText,
+            namekianOnlyText, saiyanOnlyText, powerRequiredLabel, yourPowerLabel, usedLabel,
+            placeLabel, upgradeLabel, upgradingLabel, addShortcutLabel, inPlaceLabel,
+            moveToChestLabel1, moveToChestLabel2, chatLabel2, missedLabel, donateLabel,
+            receiveLabel2, pressTwiceLabel, canHarvestLabel, replayGameText, onlineLabel,
+            offlineLabel, befriendLabel, chatWithPlayerLabel, chatWithLabel, capsuleDonateLabel,
+            personalCapsuleLabel, clanCapsuleLabel, giveBeanLabel, receiveBeanLabel,
+            requestBeanLabel, timeLabel, receivedLabel, powerLabel, joinDateLabel, clanLeaderLabel,
+            viceLeaderLabel, powerPointsLabel, memberLabel, clanLevelLabel, clanBirthdayLabel,
+            clanListLabel, notInClanText, enterClanNameLabel, clanNameLabel, clanChatLabel,
+            enterNewClanNameText, enterClanSloganLabel, joinClanQuestion, chooseClanIconText,
+            clanJoinRequestText, viewClanMembersLabel, appointViceLeaderLabel, appointLeaderLabel,
+            disbandLabel, kickMemberLabel, pleaseEnterClanNameText, pleaseEnterClanSloganText,
+            clanNotFoundText, searchClanLabel, tradeLabel, tradeNotLockingText, tradeUnlockedText,
+            tradeLockedText, tradeWasLockedText, lockTradeLabel, waitingPartnerLockText,
+            pressDoneText, doneLabel, partnerLabel, youLabel, lockLabel, tradeAmountLabel,
+            tradeExitLabel, leaveLabel, sellLabel, enterTradeMoneyText, enterMoneyLabel,
+            wrongAmountText, notEnoughMoneyText, enterTradeQuantityText, enterQuantityLabel,
+            wrongQuantityText, alreadyOwnItemText, unlockBeforeTradeText, baseLabel, needLowerLabel,
+            needLabel, freeLabel, chooseItemLabel, randomLabel, helloText, whatToBuyText,
+            whatToLearnText, confirmTradeItemText, learnWithLabel, buyWithLabel,
+            cannotWhileDeadText, useForCombineLabel, useForTradeLabel, notEnoughGemWorldChatText,
+            worldChatCostLabel, tradeRequestText, justUpgradedText, toLabel, potentialForWhisText,
+            potentialPointsLabel, achievementPointLabel, increasedLowerLabel, increasedLabel,
+            youOnlyHaveText, trainMoreText, wantToUseText, potentialToAddText, forHpText, forKiText,
+            forAttackText, forCriticalText, whenYouHaveText, freeUpgradeText, buyRecipeText,
+            hpLabel, kiLabel, attackStatLabel, armorLabel, vitalityLabel, criticalLabel,
+            skillLevelLabel, kiUsageLabel, cooldownLabel, maxLevelReachedText,
+            nextLevelRequiresText, potentialLabel, notLearnedText, requiresLabel, learnLabel,
+            gain20HpText, gain20MpText, gain1PowerPointText, questPlaceLabel, noQuestText,
+            completionRewardLabel, questAchievementLabel, equipmentLabel, whatToDoText,
+            selectLabel1, selectLabel2, chooseDestinationText, disableWorldChannelText,
+            enableWorldChannelText, newGameLabel, playAccountLabel, notRegisteredText;
+    private static String[] messageLabelParts, planitHairParts, socialMenuLabels, hotkeyLabelsA,
+            hotkeyLabelsB, questFoundTextParts, deathOptionLabels, tipsParts, chestLabelParts,
+            inventoryParts, connectParts, mapParts, giveParts, receiveParts, zoneParts, memberParts,
+            clanChatParts, leaveParts, createParts, findParts, sloganParts, iconParts,
+            requestBeanParts, onlyMemberHintParts;
+    private static String[][] tabLabelsA, tabLabelsB, tabLabelsC, tabLabelsD, masterNames;
+
     /** Fills the shared UI text fields with the Indonesian strings. */
     public static void loadStrings() {
         // No assignment here reads another field, so the order of the lines carries no meaning and
@@ -282,8 +361,8 @@ public final class GameTextStrings extends TextResourceBase {
         // The text deliberately ends with an open parenthesis, because the rest of the prompt is
         // appended after it. The Y and # variants are the same prompt for two key layouts, like
         // the two hotkey arrays.
-        pressYToAcceptLabel = "Tekan Y untuk terima (";
-        pressHashToAcceptLabel = "Tekan # untuk terima (";
+        pressYAcceptLabel = "Tekan Y untuk terima (";
+        pressHashAcceptLabel = "Tekan # untuk terima (";
         replayGameText = "Harap ulangi game";
         onlineLabel = "Online";
         offlineLabel = "Offline";
@@ -433,5 +512,19 @@ public final class GameTextStrings extends TextResourceBase {
         newGameLabel = "Game baru";
         playAccountLabel = "Account bermain";
         notRegisteredText = "Tidak mendaftar belum";
+        // Read by other classes; no row above had these texts.
+        sendLabel = "Kirim";
+        introText = "Sentuh layar untuk menggerakkan karakter";
+        heading = "Minta bean";
+        statusText = "Permintaan bergabung ke clan";
+        label = "Dasar";
+        title = "Lanjutan";
+        itemLabel = "Beli";
+        frameLabel = "Tutup";
+        w = "Toko";
+        unitLabel = "gem";
+        totalLabel = "gold";
+        ap = new String[][] { {"Perleng-", "kapan"}, {"Akse-", "soris"}, {"Pen-", "dukung"}, {"Lain-", "lain"}, {"Dijual", ""} };
+        timeoutText = "Harap tunggu...";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.GameMidlet;
+
 /**
  * Fills the text fields inherited from StringTable with the Vietnamese strings the game shows. The
  * class is final and everything here is static, so it is only used through GameTexts.initTexts().
@@ -7,6 +9,83 @@ package unnamed;
 public final class GameTexts
     extends StringTable
 {
+    // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
+    private static String serverSwitchPrompt, whisTrainingLabel, maxSkillHint, masteryLabel,
+            deleteAccountLabel, dailyTopUpMsg, sellSuccessPrompt, useLabel, unlockLabel,
+            collectionLabel, notEnoughMsg, maintenanceMsg, topUpLabel, pickUpConfirm, floorLabel,
+            luckyNumberLabel, miniGameLabel, noticeLabel, autoReviveLabel, autoFunctionLabel,
+            bindDiscipleConfirm, permanentFusionLabel, fusionLabel, incompleteInfoMsg, playOnLabel,
+            goHomeLabel, statusLabel, attackLabel, guardLabel, followLabel, discipleLabel,
+            serverBusyMsg, lowConfigLabel, highConfigLabel, loadDataLabel, clearDataLabel,
+            clearDataWarning, cancelLabel, loadDataPrompt, ellipsisLabel, congratsLabel,
+            nextLuckLabel, futureQuestion, speedUpLabel, virtualKeyboardLabel,
+            virtualKeyboardLabel2, virtualKeyboardLabel3, securityCodeLabel, securityCodeHint,
+            securityCodeLengthMsg, registerHintMsg, registerNewLabel, chooseServerLabel,
+            forgotPasswordLabel, passwordLabel, anotherSecurityPrompt, changeAccountLabel,
+            enterAccountHint, enterPasswordHint, accountTooShortMsg, phoneFormatMsg, emailFormatMsg,
+            registerButtonLabel, serverNotAvailableMsg, serverChoiceLabel, playerMessageSentMsg,
+            smsSendFailMsg, sendSuccessMsg, sendFailMsg, passwordLengthMsg, securityPasswordHint,
+            enterSecurityPasswordLabel, chooseAccountLabel, accountLabel, characterLabel,
+            lineOneLabel, sendOkLabel, sendNoLabel, predictOkLabel, predictNoLabel,
+            passwordLengthHint, securityNumberHint, securityEnterHint, changeAccountPrompt,
+            noEmailPhoneMsg, noPasswordMsg, accountNameLengthMsg, phoneInvalidMsg, emailInvalidMsg,
+            registerMenuLabel, chooseServerMenuLabel, forgotPwdLabel, passwordWordLabel,
+            messageTitleLabel, noMessageLabel, disableProtectPrompt, checkAccountRecoverMsg,
+            phoneNumberLabel, emailAddressLabel, tkLabel, mkLabel, recoverPasswordMsg,
+            gameNameLabel, characterNameLabel, accountWordLabel, serverWordLabel, enterCharNameMsg,
+            charNameShortMsg, charNameLongMsg, charRenameMsg, charNameLabel, loginWordLabel,
+            dotEnterWordLabel, registerWordLabel, dialToLabel, rewardLabel, waitLabel,
+            connectingLabel, noRevengeLabel, loadingLabel, errorOccurredMsg, errorShortMsg,
+            changeAreaLabel, chooseAreaLabel, websiteForumLabel, serverWordLabel2, cultivateHint,
+            noMoreStrengthMsg, youAreInAreaMsg, classHintMsg, serialLabel, cardCodeLabel,
+            cardTypesLabel, topUpCardLabel, enterSerialMsg, enterCodeMsg, tiLabel, trLabel,
+            dongLabel, continueLabel, useWordLabel, hasLabel, noWordLabel, exitLabel, okLabel,
+            rememberLabel, agreeLabel, cancelWordLabel, chooseWordLabel, enterWordLabel,
+            openLinkLabel, createNewLabel, killLabel, captureBeastLabel, goldWordLabel,
+            gemWordLabel, redGemWordLabel, pointsHintLabel, startCutLabel, notEnoughKiMsg,
+            receivedMsg, learnedMsg, friendWordLabel, enemyWordLabel, noFriendLabel, chatWorldLabel,
+            changeTimeLabel, configLabel, hdHighLabel, hdLowLabel, serverNoticeLabel,
+            specialAuraLabel, strongAuraLabel, bigScreenLabel, smallScreenLabel, quitScreenMsg,
+            treasureLabel, zoneLabel, mapLabel, itemReceiveLabel, receiveLabel, receiveAllLabel,
+            goToMapMsg, forEarthNote, forNamekNote, forXaydaNote, powerRequestLabel, yourPowerLabel,
+            usedLabel, dotLabel, upgradeLabel, upgradingLabel, assignShortcutLabel, enterSlotLabel,
+            putInBagLabel, putInChestLabel, talkLabel, eatLabel, giveLabel, receiveWordLabel,
+            twoTimesLabel, canLearnLabel, restartClientMsg, onlineLabel, offlineLabel, friendLabel,
+            chatPlayerLabel, chatWithLabel, capsuleGuildLabel, capsulePersonalLabel,
+            capsuleClanLabel, giveBeanLabel, receiveBeanLabel, askBeanLabel, timesSuffix,
+            receivedWordLabel, powerWordLabel, createdDateLabel, guildLeaderLabel, viceLeaderLabel,
+            powerPointsLabel, memberLabel, foundedDateLabel, clanListLabel, noClanLabel,
+            enterClanNameLabel, clanNameLabel, clanChatLabel, enterNewClanNameMsg,
+            enterClanSloganMsg, joinClanPrompt, chooseClanIconLabel, requestJoinClanLabel,
+            viewMembersLabel, promoteViceLabel, promoteLeaderLabel, demoteLabel, kickMemberLabel,
+            missingClanNameMsg, missingClanSloganMsg, clanNotFoundMsg, searchingClanLabel,
+            tradeLabel, notLockedTradeSuffix, notLockedTradeLabel, lockedTradeSuffix,
+            lockedTradeLabel, lockTradeLabel, waitPartnerLockLabel, pressDoneHint, doneLabel,
+            partnerLabel, youLabel, lockLabel, tradeMoneyLabel, takeOutLabel, removeLabel,
+            useForDiscipleLabel, sellLabel, enterTradeMoneyMsg, enterMoneyLabel, invalidMoneyMsg,
+            notEnoughMoneyMsg, enterTradeQuantityMsg, enterQuantityLabel, invalidQuantityMsg,
+            itemAlreadyAddedMsg, unlockBeforeTradeMsg, baseWord, needWord, enoughWord, freeLabel,
+            chooseItemLabel, anyLabel, helloMsg, whatToBuyMsg, whatToLearnMsg, confirmTradeMsg,
+            learnWithLabel, buyWithLabel, exhaustedMsg, useToCombineLabel, useToTradeLabel,
+            notEnoughGemsForWorldChatMsg, worldChatCostLabel, tradeRequestSuffix,
+            justUpgradedPrefix, toLevelInfix, potentialWhisSuffix, potentialPointsLabel,
+            achievementPointsLabel, increaseWord, increaseLabel, youOnlyHavePrefix,
+            notEnoughPotentialInfix, useConfirmPrefix, potentialToIncreaseInfix, hpQuestionSuffix,
+            kiQuestionSuffix, damageQuestionSuffix, criticalQuestionSuffix, whenHavePrefix,
+            freeUpgradeInfix, buyManualSuffix, hpLabel, kiLabel, damageLabel, armorLabel,
+            staminaLabel, criticalLabel, skillLevelLabel, kiCostLabel, cooldownLabel,
+            maxLevelReachedMsg, nextLevelNeedsPrefix, potentialWord, notLearnedLabel,
+            learnNeedsPrefix, learnLabel, addBaseHpSuffix, addBaseMpSuffix, addBaseDamageSuffix,
+            questLocationLabel, noQuestLabel, questRewardPrefix, achievementQuestLabel,
+            equipmentLabel, whatToDoMsg, chooseDestinationLabel, selectLabel, selectLabel2,
+            hideWorldChatLabel, showWorldChatLabel, newPlayLabel, playAccountLabel,
+            notRegisteredLabel;
+    private static String[] messageWords, peopleHairLabels, menuLabels, keyLabels, numKeyLabels,
+            hintTextParts, reviveOptions, beanTips, chestWords, bagWords, combineWords, itemWords,
+            itemForWords, itemReceiveWords, zoneWords, memberWords, clanChatWords, leaveClanWords,
+            createClanWords, findClanWords, sloganWords, iconWords, requestBeanWords,
+            soloClanHintLines;
+    private static String[][] questWords, questWords2, statWords, statWords2, planetNpcNames;
 
     /**
      * Assigns every text field in one pass. Two tables, planetNames and planetNpcNames, depend on
@@ -175,18 +254,18 @@ public final class GameTexts
         // Index 0 is empty, and indices 1 and 2 end in ": " so a value can be appended right after
         // them. All three are short labels, and a caller that joins a value onto index 1 or 2
         // needs no extra space.
-        raceNames = (new String[] {
+        peopleHairLabels = (new String[] {
             "", "D\u00e2n t\u1ed9c: ", "T\u00f3c: "
         });
         // Three planet names in a fixed order. This order matches the rows of planetNpcNames and
         // the forEarthNote, forNamekNote and forXaydaNote texts. Keep all three in that order so
         // the same index picks the same planet everywhere.
-        planetNames = (new String[] {
+        raceNames = (new String[] {
             "Tr\u00e1i \u0111\u1ea5t", "Nam\u1ebfc", "Xayda"
         });
         // Variant 7 uses its own race and character names
         if(GameMidlet.variant == 7)
-            planetNames = (new String[] {
+            raceNames = (new String[] {
                 "R\u1ed3ng \u0111\u1ea5t", "R\u1ed3ng xanh", "R\u1ed3ng \u0111\u1ecf"
             });
         // Ten entries in a fixed order. Inserting or removing one shifts the position of every
@@ -284,9 +363,9 @@ public final class GameTexts
         enterCodeMsg = "Vui l\u00f2ng nh\u1eadp m\u00e3 code";
         tiLabel = "T\u1ec9";
         trLabel = "Tr";
-        menuWordLabel = "Menu";
+        menuLabel = "Menu";
         dongLabel = "\u0110\u00f3ng";
-        deleteWordLabel = "X\u00f3a";
+        clearLabel = "X\u00f3a";
         continueLabel = "Ti\u1ebfp t\u1ee5c";
         useWordLabel = "S\u1eed d\u1ee5ng";
         hasLabel = "C\u00f3";
@@ -380,8 +459,8 @@ public final class GameTexts
         // Ends with an open parenthesis and no closing one. Whatever is appended after it lands
         // inside the parenthesis, and the closing mark has to come from that appended text.
         // pressHashLabel works the same way.
-        pressYLabel = "Nh\u1ea5n Y \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
-        pressHashLabel = "Nh\u1ea5n # \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
+        pressYAcceptLabel = "Nh\u1ea5n Y \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
+        pressHashAcceptLabel = "Nh\u1ea5n # \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
         restartClientMsg = "Xin kh\u1edfi \u0111\u1ed9ng l\u1ea1i game \u0111\u1ec3 c\u1eadp nh\u1eadt d\u1eef li\u1ec7u";
         onlineLabel = "\u0110ang online";
         offlineLabel = "\u0110ang offline";
@@ -453,7 +532,7 @@ public final class GameTexts
         missingClanNameMsg = "B\u1ea1n h\u00e3y nh\u1eadp t\u00ean bang";
         missingClanSloganMsg = "B\u1ea1n h\u00e3y nh\u1eadp kh\u1ea9u hi\u1ec7u bang";
         clanNotFoundMsg = "Kh\u00f4ng t\u00ecm th\u1ea5y bang";
-        beforeWord = "tr\u01b0\u1edbc";
+        agoLabel = "tr\u01b0\u1edbc";
         searchingClanLabel = "\u0110ang t\u00ecm bang";
         tradeLabel = "Giao d\u1ecbch";
         // The Suffix forms start with a space and are meant to follow a name. notLockedTradeLabel
@@ -592,5 +671,31 @@ public final class GameTexts
         newPlayLabel = "Ch\u01a1i m\u1edbi";
         playAccountLabel = "Ch\u01a1i TK";
         notRegisteredLabel = "Ch\u01b0a \u0111\u0103ng k\u00fd";
+        // Read by other classes; no row above had these texts.
+        sendLabel = "G\u1eedi";
+        introText = "Ch\u1ea1m v\u00e0o m\u00e0n h\u00ecnh \u0111\u1ec3 di chuy\u1ec3n nh\u00e2n v\u1eadt";
+        heading = "Xin \u0111\u1eadu";
+        statusText = "Xin v\u00e0o bang";
+        label = "C\u01a1 b\u1ea3n";
+        title = "N\u00e2ng cao";
+        itemLabel = "Mua";
+        frameLabel = "\u0110\u00f3ng";
+        w = "C\u1eeda h\u00e0ng";
+        unitLabel = "ng\u1ecdc";
+        totalLabel = "v\u00e0ng";
+        ap = (new String[][] {
+            {
+                "Trang", "b\u1ecb"
+            }, {
+                "Ph\u1ee5", "ki\u1ec7n"
+            }, {
+                "H\u1ed7", "tr\u1ee3"
+            }, {
+                "Linh", "tinh"
+            }, {
+                "\u0110ang", "b\u00e1n"
+            }
+        });
+        timeoutText = "Vui l\u00f2ng ch\u1edd...";
     }
 }

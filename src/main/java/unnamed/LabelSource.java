@@ -24,13 +24,13 @@ public final class LabelSource {
      */
     public static String nameFor(int index) {
         if (index == 0) {
-            return StringTable.zeroName;
+            return StringTable.raceNames[0];
         } else if (index == 1) {
-            return StringTable.oneName;
+            return StringTable.raceNames[1];
         } else if (index != 2) {
             return "";
         } else {
-            return StringTable.twoName;
+            return StringTable.raceNames[2];
         }
     }
 }

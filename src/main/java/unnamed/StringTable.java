@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * The texts that other classes read. One loader fills them in the chosen language:
+ * GameTexts.initTexts() (Vietnamese), DialogTextStrings.initDialogTexts() (English) or
+ * GameTextStrings.loadStrings() (Indonesian). Every field here is assigned by all three; a text
+ * that no other class reads is declared in its loader instead.
+ */
+public class StringTable {
+    public static String chatLabel;
+    public static String sendLabel;
+    public static String clearLabel;
+    public static String closeLabel;
+    public static String menuLabel;
+    /** Level word of the character list. */
+    public static String levelLabel;
+    /** Earth, Namek and Saiyan, in that order; variant 7 has its own names. */
+    public static String[] raceNames;
+    /** Both end in "(": the seconds and ")" follow. */
+    public static String pressYAcceptLabel;
+    public static String pressHashAcceptLabel;
+    /** Follows an elapsed time. */
+    public static String agoLabel;
+    public static String introText;
+    /** Clan message box: bean request line and join request line. */
+    public static String heading;
+    public static String statusText;
+    /** Headings of the first level and of the later levels (followed by " Lv." and the level). */
+    public static String label;
+    public static String title;
+    /** Item list panel: buy and close keys, header, price words. */
+    public static String itemLabel;
+    public static String frameLabel;
+    public static String w;
+    public static String unitLabel;
+    public static String totalLabel;
+    /** Two-line tab captions of the consignment shop. */
+    public static String[][] ap;
+    public static String timeoutText;
+
+    /** The number as text, as shown after a level word. */
+    public static String get(int number) {
+        return String.valueOf(number);
+    }
+}
