@@ -4,7 +4,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Sends the client's requests: each is a ByteMarker written through the session.
+ * Sends the client's requests: each is a ByteMarker written through the session. Request opcodes
+ * (client to server) by job: -101 login; 1-19 world and play; 20-29 popups and panels; 30-39 map
+ * travel; 40-49 boss finder and commands; 50-69 beans, pick-up, items and sets; 70-79 daily quest.
  */
 public final class ChatService {
     private static ChatService instance;
@@ -44,4 +46,13 @@ public final class ChatService {
     public void login(String user, String pass, String version, byte mode) {
         write(-101, user, pass, version, mode);
     }
+
+    // requests added for issue 4 (start, log in)
+    // requests added for issue 5 (world, play)
+    // requests added for issue 6 (popups and panels)
+    // requests added for issue 7 (effects)
+    // requests added for issue 8 (map travel)
+    // requests added for issue 9 (boss finder, commands)
+    // requests added for issue 10 (beans, pick-up, auto items, sets)
+    // requests added for issue 11 (daily quest)
 }

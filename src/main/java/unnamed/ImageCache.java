@@ -1,6 +1,8 @@
 package unnamed;
 
 import javax.microedition.lcdui.Image;
+import main.GameMidlet;
+import main.GameStarter;
 
 public final class ImageCache extends CacheBase implements Drawable {
 	public int capacity = 100;
@@ -11,48 +13,50 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public int active;
 	public int budget;
 	public int maxOffsetY;
-	public Entry owner;
+	public CacheNode swimmingMob;
 	private static long lastLoadTime;
 	private static long lastUpdateTime;
-	private int pendingTime;
 	private String[] fieldNames;
 	public MenuItem countB;
 
-	public MenuItem menuItem;
-	public MenuItem auxiliaryItem;
+	public MenuItem indexB;
+	public MenuItem chat;
 	public static ImageCache instance;
 	public static ImageCache sharedCache;
 	private static String pendingKey;
-	private static Entry defaultEntry;
-	public byte style = 0;
-	public byte variant = 0;
-	public static ImageLoader loader;
+	private static CacheNode defaultEntry;
+	public ImageLoader hotItem;
 
-	private static boolean initialized;
 	private int delayTicks;
-	private static int idleCount;
-	private int sparks;
 
 	public static int maxRetries = 7;
 	private int hiddenRows = 0;
-	private int flag = 0;
 	private int remainingRows = 0;
 	private Image cachedImage;
-	public int menuIndex;
-	public boolean isRunning = false;
-	public static int frameCount;
-	private int stepDelta = 0;
+	public int mode;
+	private static int counter;
+	private static boolean loading;
+	private static String currentUrl;
+	public byte rowCount = 0;
+	public byte flags = 0;
+	private int halfCount = 0;
+	/** Whether tile selection and strip scrolling are handled. */
+	public boolean isReady = false;
+	private int countdown;
+	public static int scrollOffset;
+	private int scrollDelta = 0;
+	/** scrollAccum at the last applied scroll step; 0 while not scrolling. */
+	private int lastScrollAccum = 0;
+	private int marginY;
 
 	/**
 	 * Each call overwrites the stored pair, so only the latest key and entry remain pending.
 	 */
-	public static void build(String key, Entry entry) {
+	public static void build(String key, CacheNode entry) {
 		pendingKey = key;
 		defaultEntry = entry;
 		// The pending values are only consumed while no instance exists yet
 		if (instance == null) {
-			// The 100000 passed here has no effect, since preload always hands the store a size of
-			// 0.
 			preload(pendingKey, 100000, defaultEntry);
 			// Cleared once loaded, so the pair stays pending only when an instance already exists.
 			pendingKey = null;
@@ -60,10 +64,660 @@ public final class ImageCache extends CacheBase implements Drawable {
 		}
 	}
 
-	public static void register(String key, int size, Entry entry) {}
-
-	public static void preload(String key, int maxSize, Entry entry) {
-		// Size and entry are not used; the key is handed to the shared store
-		ResourceStore.instance.load(key, 0);
+	public static void preload(String key, int maxSize, CacheNode entry) {
+		String[] pages = StringUtil.split(key, "\n", 0);
+		instance = build(pages[0], maxSize, entry);
+		instance.fieldNames = pages;
+		instance.countB = new MenuItem(StringTable.continueLabel, instance, 8000, null);
 	}
+
+  public static ImageCache build(String name, int hits, CacheNode node) {
+    Log.log("ADD POP");
+    Log.log(MobSkin.WalkingMob().walkingMobLabel != null ? "!null" : "null");
+
+    counter = 10;
+    ImageCache p = new ImageCache();
+
+    // Example: quality 200 with 20 active effects gives 150; the checks below may still replace
+    // it.
+    p.capacity = GameStarter.screenWidth - 30 - (GameStarter.effects.enabled ? GameStarter.effects.active : 0);
+
+    if (p.capacity > 320) {
+      p.capacity = 320;
+    }
+
+    if (name.length() < 10) {
+      p.capacity = 64;
+    }
+
+    // Runs last, so quality 128 overrides both the 320 cap and the short-name size.
+    if (GameStarter.screenWidth == 128) {
+      p.capacity = 128;
+    }
+
+    // Lines are split 10 narrower than the tile to leave a margin.
+    p.labels = FontRenderer.defaultFont.lookup(name, p.capacity - 10);
+    p.cooldown = hits;
+    p.swimmingMob = node;
+    MobSkin.countB = p;
+
+    // height: 12 per label line plus padding, kept clear of the bottom edge
+    p.budget = 15 - p.hits + p.labels.length * 12 + 10;
+
+    if (p.budget > GameStarter.screenHeight - 80) {
+      p.budget = GameStarter.screenHeight - 80;
+    }
+
+    CacheBase.entities.addElement(p);
+    loading = false;
+
+    if (node != null && node.kind == 5) {
+      loading = true;
+      antiAlias.logger.record("", 1);
+    }
+
+    lastUpdateTime = GameClock.getTime();
+    // One clock read keeps both timestamps equal.
+    lastLoadTime = lastUpdateTime;
+    return p;
+  }
+
+    public static ImageCache build(String s, int i, CacheNode SwimmingMob, int i1)
+    {
+        Log.log("ADD POP");
+        Log.log(MobSkin.WalkingMob().walkingMobLabel != null ? "!null" : "null");
+        ImageCache entry = null;
+        counter = 10;
+        entry = new ImageCache();
+        {
+            // Width follows the screen, minus the side panel when it is shown
+            entry.capacity = (GameStarter.screenWidth - 30 - (GameStarter.effects.enabled ? GameStarter.effects.active : 0));
+            // Later checks override earlier ones: text under 10 characters gets 64 even on a
+            // narrower screen, and a screen value of exactly 128 overrides both.
+            if (entry.capacity > 320) {
+                  entry.capacity = 320;
+            }
+            if (s.length() < 10){
+                entry.capacity = 64;
+            }
+            if (GameStarter.screenWidth == 128) {
+                    entry.capacity = 128;
+            }
+
+            entry.labels = FontRenderer.defaultFont.lookup(s, entry.capacity - 10);
+            entry.cooldown = 100000;
+            entry.swimmingMob = SwimmingMob;
+            entry.delayTicks = 5820;
+            MobSkin.countB = entry;
+            // With hits 0 and 3 label lines this gives 15 + 36 + 10 = 61.
+            entry.budget = (15 - entry.hits) + (entry.labels.length * 12) + 10;
+
+            if (entry.budget > GameStarter.screenHeight - 80) {
+                entry.budget = GameStarter.screenHeight - 80;
+            }
+            CacheBase.entities.addElement(entry);
+        }
+        loading = false;
+
+        // loading stays false unless a non-null node is at stage 5.
+        if (SwimmingMob != null && SwimmingMob.kind == 5) {
+
+            loading = true;
+            Dialogs.current.show("", 1);
+        }
+        // Added after the clamp, so the result can exceed maxHeight - 80 by 15.
+        entry.budget += 15;
+        lastLoadTime = lastUpdateTime = GameClock.getTime();
+        return entry;
+    }
+
+    // Positions this element each tick and removes it once its time runs out
+    // or its linked owner no longer matches.
+    @Override
+    public void update() {
+        if (hotItem != null) {
+            ChatNotifier.panel.enabled = false;
+            hotItem.animateStep();
+        } else {
+            ChatNotifier.panel.enabled = true;
+        }
+        if (GameStarter.state.alwaysDraw) {
+            mode = 0;
+            // Centres horizontally, e.g. anchor 240, capacity 100 gives 69.
+            contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+            active = GameStarter.screenHeight - budget;
+        } else {
+            mode = 0;
+            if (ChatNotifier.getVelocity().ItemAutoHandler == null && ChatNotifier.getVelocity().PeanAutoManager == null && ChatNotifier.getVelocity().group == null
+                    && chat == null && indexB == null) {
+                contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+                active = GameStarter.screenHeight - 5 - budget;
+            } else {
+                mode = 5;
+                contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+                active = GameStarter.screenHeight - 20 - budget;
+            }
+        }
+        // Decremented before the removal check, so a cooldown of 1 is removed this tick and one
+        // left at 0 on its first update.
+        if (cooldown > 0) {
+            --cooldown;
+        }
+        // counter is static, so all instances share it.
+        if (counter > 0) {
+            --counter;
+        } else {
+            ChatNotifier.panel.itemList.scrollOffset = 0;
+            int i = 0;
+            while (i < ChatNotifier.panel.itemList.entries.size()) {
+                // Entries of height 70 keep it; all others collapse to 10.
+                if (((TextStyle) ChatNotifier.panel.itemList.entries.elementAt(i)).height != 70) {
+                    ((TextStyle) ChatNotifier.panel.itemList.entries.elementAt(i)).height = 10;
+                }
+                ++i;
+            }
+        }
+        // hits never drops below 1 here.
+        if (hits > 1) {
+            --hits;
+        }
+
+        // && binds before ||: the element is dropped when swimmingMob is set and skin.countB is
+        // null or another sprite, or once cooldown reaches zero.
+        if (swimmingMob != null && MobSkin.countB != null && MobSkin.countB != this || swimmingMob != null && MobSkin.countB == null
+                || cooldown <= 0) {
+            CacheBase.entities.removeElement(this);
+        }
+    }
+
+    @Override
+    public void paint(ScaledGraphics g) {
+        if (!ChatNotifier.getInstance().enabled || !ChatNotifier.getInstance().ready) {
+            GameStarter.advance(g);
+            // The box origin is taken from contentHeight and active. It is two pixels wider than
+            // capacity, so text positioned from capacity sits one pixel in from each edge.
+            int mx = contentHeight, my = active, mW = capacity + 2, mH = budget;
+            // The box is drawn only when both coordinates are positive, unless autoPickup is set.
+            if (mx > 0 && my > 0 || GameStarter.state.alwaysDraw) {
+                PanelPainter.drawPanel(g, mx, my, mW, mH, 0xFFFFFF, false);
+                if (swimmingMob != null) {
+                    int bob = 0;
+                    // This bobs the sprite down one pixel for three frames out of every ten
+                    // (frameCounter % 10 of 0, 1 or 2).
+                    if (GameStarter.tickCounter % 10 <= 2) bob = 1;
+                    ItemIcons.draw(g, swimmingMob.sprite, mx + 14, my + bob, 0, Palette.padBottom);
+                }
+                if (delayTicks != 0) {
+                    int bob = 0;
+                    if (GameStarter.tickCounter % 10 <= 2) bob = 1;
+                    ItemIcons.draw(g, delayTicks, mx + mW / 2, my + mH - 15 + bob, 0, Palette.padMiddle);
+                }
+                if (hotItem != null) {
+                    g.setClip(mx, my, mW, mH - 16);
+                    g.translate(0, -hotItem.lineSpan);
+                }
+                int savedTranslateX = 0, savedTranslateY = 0;
+                if (isReady) {
+                    savedTranslateX = g.getOriginX();
+                    savedTranslateY = g.getOriginY();
+                    g.setClip(mx, my + 1, mW, mH - 17);
+                    g.translate(0, -scrollOffset);
+                }
+                // A label without a leading "|" reuses the font of the last "|" label above it.
+                // Before any such label it uses the default font.
+                int lastFontIndex = -1;
+                for (int i = 0; i < labels.length; ++i) {
+                    String val = labels[i];
+                    // A label starting with "--" becomes a one-pixel rule, inset 10 pixels from
+                    // each side.
+                    if (val.startsWith("--")) {
+                        g.setColor(0);
+                        g.fillRect(mx + 10, my + hits + i * 12 + 6, mW - 20, 1);
+                    } else {
+                        FontRenderer font = FontRenderer.defaultFont;
+                        int anchor = 2;
+                        String text = labels[i];
+                        int fontIndex;
+                        if (labels[i].startsWith("|")) {
+                            // "|font|text" gives three parts and "|font|anchor|text" gives four.
+                            // Any other count draws the whole label unchanged. A non-numeric font
+                            // or anchor throws NumberFormatException.
+                            final String[] parts = StringUtil.split(labels[i], "|", 0);
+                            if (parts.length == 3) {
+                                text = parts[2];
+                            }
+                            if (parts.length == 4) {
+                                text = parts[3];
+                                anchor = Integer.parseInt(parts[2]);
+                            }
+                            fontIndex = (lastFontIndex = Integer.parseInt(parts[1]));
+                        } else {
+                            fontIndex = lastFontIndex;
+                        }
+                        // Unlisted indices such as 6 keep the default font set above. Indices 8
+                        // and 9 share one font.
+                        switch (fontIndex) {
+                            case -1:
+                                font = FontRenderer.defaultFont;
+                                break;
+                            case 0:
+                                font = FontRenderer.primaryFont;
+                                break;
+                            case 1:
+                                font = FontRenderer.secondaryFont;
+                                break;
+                            case 2:
+                                font = FontRenderer.tertiaryFont;
+                                break;
+                            case 3:
+                                font = FontRenderer.label;
+                                break;
+                            case 4:
+                                font = FontRenderer.menuItem;
+                                break;
+                            case 5:
+                                font = FontRenderer.itemRef;
+                                break;
+                            case 7:
+                                font = FontRenderer.counter;
+                                break;
+                            case 8:
+                                font = FontRenderer.scale;
+                                break;
+                            case 9:
+                                font = FontRenderer.scale;
+                                break;
+                        }
+                        // The start value after ">" is read only while lastIndex is 0. The
+                        // timestamps are static, so every instance shares one clock.
+                        if (labels[i].startsWith("<")) {
+                            String[] parts = StringUtil.split(labels[i], "<", 0);
+                            parts = StringUtil.split(parts[1], ">", 1);
+                            // the shown number counts down once per second
+                            if (countdown == 0) {
+                                countdown = Integer.parseInt(parts[1]);
+                            } else if ((lastLoadTime = GameClock.getTime()) - lastUpdateTime >= 1000L) {
+                                lastUpdateTime = lastLoadTime;
+                                --countdown;
+                            }
+                            // Rows are 12 pixels apart, offset by hits and shifted up by
+                            // selectedIndex.
+                            font.drawText(g, countdown + " " + parts[2], mx + capacity / 2, my + hits + i * 12 - mode + 12, anchor);
+                        } else {
+                            // Anchor 2 centres the text and anchor 1 aligns it 5 pixels from the
+                            // right. Plain text with any other anchor is not drawn.
+                            if (anchor == 2) {
+                                font.drawText(g, text, mx + capacity / 2, my + hits + i * 12 - mode + 12, anchor);
+                            }
+                            if (anchor == 1) {
+                                font.drawText(g, text, mx + capacity - 5, my + hits + i * 12 - mode + 12, anchor);
+                            }
+                        }
+                    }
+                }
+                if (isReady) {
+                    GameStarter.advance(g);
+                    g.translate(savedTranslateX, savedTranslateY);
+                }
+                int i;
+                // More than four slots are split into two rows, with the top row taking the larger
+                // half. For example, 7 slots give 4 on top and 3 below. Each row is centred with a
+                // 20-pixel pitch.
+                if (flags > 4) {
+                    halfCount = (flags + 1) / 2;
+                    hiddenRows = flags - halfCount;
+                    for (i = 0; i < halfCount; ++i) {
+                        g.drawImage(Resources.title, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 17, 3);
+                    }
+                    for (i = 0; i < hiddenRows; ++i) {
+                        g.drawImage(Resources.title, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 8, 3);
+                    }
+                    if (rowCount > 0) {
+                        cachedImage = Resources.cachedImage;
+                        // Filled icons cover the top row first, and any remainder goes onto the
+                        // bottom row.
+                        if (rowCount >= halfCount) {
+                            remainingRows = rowCount - halfCount;
+                            for (i = 0; i < halfCount; ++i) {
+                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                            }
+                            for (i = 0; i < remainingRows; ++i) {
+                                // A bottom slot whose overall index reaches maxRetries switches to
+                                // nullImage, and every later slot keeps it. With maxRetries 7, 9
+                                // filled and 5 on top, bottom slots 2 and 3 use nullImage.
+                                if (i + halfCount >= maxRetries) {
+                                    cachedImage = Resources.nullImage;
+                                }
+                                g.drawImage(cachedImage, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 8, 3);
+                            }
+                        } else {
+                            for (i = 0; i < rowCount; ++i) {
+                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                            }
+                        }
+                    }
+                } else {
+                    for (i = 0; i < flags; ++i) {
+                        g.drawImage(Resources.title, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 13, 3);
+                    }
+                    if (rowCount > 0) {
+                        for (i = 0; i < rowCount; ++i) {
+                            g.drawImage(Resources.cachedImage, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.cachedImage), my + mH - 13, 3);
+                        }
+                    }
+                }
+                // Translation and clip are reset to the full screen, so the overlays below draw in
+                // screen coordinates whatever offsets were applied earlier.
+                g.translate(-g.getOriginX(), -g.getOriginY());
+                g.setClip(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
+                if (countB != null) {
+                    Renderer.draw(g, (MenuItem) null, countB, (MenuItem) null);
+                }
+                if (indexB != null) {
+                    Renderer.draw(g, indexB, (MenuItem) null, chat);
+                }
+            }
+        }
+    }
+
+    /*
+     * Line prefixes: "--" draws a separator, "|font|text" or "|font|align|text"
+     * switches the font, "<...>" draws a countdown that ticks once per second.
+     */
+    public void draw(ScaledGraphics g, int y) {
+        int panelWith = this.contentHeight;
+        int fontWith = this.active;
+        int headStartX = this.capacity;
+        int xC = g.getOriginX();
+        int gy = g.getOriginY();
+
+        g.translate(0, -y);
+
+        if (panelWith <= 0 || fontWith <= 0) {
+            if (!GameStarter.state.alwaysDraw)
+                return;
+        }
+
+        // Declared outside the loop, so a font chosen by a "|" line stays in effect for every
+        // following line until another "|" line changes it.
+        int type = -1;
+        for (int i = 0; i < labels.length; i++) {
+            if (this.labels[i].startsWith("--")) {
+                g.setColor(0xffffff);
+                // Rows are 12 pixels apart; the separator sits 6 pixels above its row and is inset
+                // 10 pixels on each side.
+                g.fillRect(panelWith + 10,
+                        fontWith + hits + i * 12 - 6,
+                        headStartX - 20,
+                        1);
+
+            } else {
+                FontRenderer font = FontRenderer.defaultFont;
+                int align = 2;
+                String sw = this.labels[i];
+
+                if (this.labels[i].startsWith("|")) {
+                    String[] aa = StringUtil.split(this.labels[i], "|", 0);
+                    if (aa.length == 3) {
+                        sw = aa[2];
+                    }
+
+                    if (aa.length == 4) {
+                        sw = aa[3];
+                        align = Integer.parseInt(aa[2]);
+                    }
+
+                    type = Integer.parseInt(aa[1]);
+                }
+
+                switch (type) {
+                    case -1:
+                        font = FontRenderer.defaultFont;
+                        break;
+                    case 0:
+                        font = FontRenderer.primaryFont;
+                        break;
+                    case 1:
+                        font = FontRenderer.secondaryFont;
+                        break;
+                    case 2:
+                        font = FontRenderer.tertiaryFont;
+                        break;
+                }
+
+                if (this.labels[i].startsWith("<")) {
+                    String[] a = StringUtil.split(StringUtil.split(this.labels[i], "<", 0)[1], ">", 1);
+                    // A countdown of zero is reloaded from the line, so it restarts instead of
+                    // staying at zero.
+                    if (this.countdown == 0) {
+                        this.countdown = Integer.parseInt(a[1]);
+                    } else {
+                        lastLoadTime = GameClock.getTime();
+                        // Decrements at most once per draw call, however long since the last tick.
+                        // lastTick is static, so all instances share one tick clock.
+                        if (lastLoadTime - lastUpdateTime >= 1000L) {
+                            lastUpdateTime = lastLoadTime;
+                            this.countdown--;
+                        }
+                    }
+
+                    font.drawText(g, this.countdown + " " + a[2], panelWith + this.capacity / 2,
+                            fontWith + hits + i * 12 - this.mode, align);
+                } else {
+                    // Align 2 centres on the panel, align 1 right-aligns 5 pixels in from the
+                    // edge; any other value draws nothing.
+                    if (align == 2) {
+                        font.drawText(g, sw, panelWith + this.capacity / 2,
+                                fontWith + hits + i * 12 - this.mode, align);
+                    }
+
+                    if (align == 1)
+                        font.drawText(g, sw, panelWith + this.capacity - 5,
+                                fontWith + hits + i * 12 - this.mode, align);
+                }
+            }
+        }
+        GameStarter.advance(g);
+        g.translate(xC, gy);
+    }
+
+    private void selectNextTile(int i) {
+        // Scrolls whole 12-pixel rows, clamped to 0..maxScroll. The upper clamp runs last, so a
+        // negative maxScroll wins.
+        scrollOffset += i * 12;
+        if (scrollOffset < 0) {
+            scrollOffset = 0;
+        }
+        if (scrollOffset > maxOffsetY) {
+            scrollOffset = maxOffsetY;
+        }
+    }
+
+    public void animateStep()
+    {
+        if (isReady)
+        {
+            if (GameStarter.flags[8])
+            {
+                // Clearing the flag before acting moves the selection once per press, not once per
+                // step.
+                GameStarter.flags[8] = false;
+                selectNextTile(1);
+            }
+            if (GameStarter.flags[2])
+            {
+                GameStarter.flags[2] = false;
+                selectNextTile(-1);
+            }
+            if (GameStarter.pointerInRect(contentHeight, 0, capacity + 2, budget))
+            {
+                if (GameStarter.pointerDown)
+                {
+                    // Scroll by how far scrollAccum moved since the last step
+                    if (lastScrollAccum == 0)
+                    {
+                        // Taking the baseline on the first ready step makes that step's delta 0,
+                        // so the strip does not jump by the whole accumulated amount.
+                        lastScrollAccum = GameStarter.cursorY;
+                    }
+                    // With lastScrollAccum 40 and scrollAccum 37, the delta is 3 and cameraX grows
+                    // by 3.
+                    scrollDelta = lastScrollAccum - GameStarter.cursorY;
+                    if (scrollDelta != 0)
+                    {
+                        scrollOffset += scrollDelta;
+                        lastScrollAccum = GameStarter.cursorY;
+                    }
+                    // The clamps run after the delta is added; if maxScrollY is below 0, cameraX
+                    // ends at maxScrollY.
+                    if (scrollOffset < 0)
+                    {
+                        scrollOffset = 0;
+                    }
+                    if (scrollOffset > maxOffsetY)
+                    {
+                        scrollOffset = maxOffsetY;
+                    }
+                }
+                else
+                {
+                    // Resetting to 0 makes the next ready step take a fresh baseline.
+                    lastScrollAccum = 0;
+                    lastScrollAccum = 0;
+                }
+            }
+        }
+
+        if (hotItem != null)
+        {
+            if (GameStarter.releaseRequested)
+            {
+                hotItem.clearDragState();
+            }
+            if (GameStarter.keyHeld[2])
+            {
+                // Each step moves tooltipDelay by 12, kept within 0 and tooltipDelayMax.
+                hotItem.lineSpan -= 12;
+                if (hotItem.lineSpan < 0)
+                {
+                    hotItem.lineSpan = 0;
+                }
+            }
+            if (GameStarter.keyHeld[8])
+            {
+                GameStarter.flags[8] = false;
+                hotItem.lineSpan += 12;
+                if (hotItem.lineSpan > hotItem.tooltipDelayMax)
+                {
+                    hotItem.lineSpan = hotItem.tooltipDelayMax;
+                }
+            }
+        }
+
+        if (GameStarter.flags[5] || Flags2.isEnabled(GameStarter.inventory.useMode))
+        {
+            GameStarter.flags[5] = false;
+            Flags2.selectedIndex = -1;
+            // Only the first non-null of countB, indexB and chat is cleared.
+            if (countB != null)
+            {
+                countB.clearDragState();
+            } else if (indexB != null)
+            {
+                indexB.clearDragState();
+            } else if (chat != null)
+            {
+                chat.clearDragState();
+            }
+        }
+
+        // These releases are skipped while hotItem is being dragged.
+        if (hotItem == null || !hotItem.isDragging)
+        {
+            if (indexB != null && (GameStarter.flags[12] || GameStarter.flags[5] || Flags2.isEnabled(indexB)))
+            {
+                GameStarter.flags[12] = false;
+                GameStarter.flags[5] = false;
+                GameStarter.enterLocked = false;
+                GameStarter.inputLocked = false;
+                indexB.clearDragState();
+                Flags2.selectedIndex = -1;
+            }
+            if (chat != null && (GameStarter.flags[13] || Flags2.isEnabled(chat)))
+            {
+                GameStarter.flags[13] = false;
+                GameStarter.enterLocked = false;
+                GameStarter.inputLocked = false;
+                chat.clearDragState();
+                Flags2.selectedIndex = -1;
+            }
+        }
+
+    }
+
+    @Override
+    public void onMessage(int actionId, Object param) {
+        // 1000: hand the URL to the platform, then shut the application down
+        if (actionId == 1000) {
+            try {
+                GameMidlet.maxHeight.platformRequest((String) param);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // The application is destroyed even when the platform request threw.
+            GameMidlet.maxHeight.notifyDestroyed();
+            main.GameStarter.exit();
+        }
+        if (actionId == 1001) {
+            hotItem = null;
+            unnamed.MobSkin.countB = null;
+            sharedCache = null;
+            ChatNotifier.panel.enabled = true;
+            unnamed.MobSkin.player().hidden = false;
+            if (loading) {
+                ChatNotifier.panel.itemList.scrollOffset = 0;
+                ChatNotifier.panel.itemList.current.height = 10;
+            }
+        }
+        // 8000: move on to the next entry, or finish once all entries are done
+        if (actionId == 8000) {
+            // While counter is above zero this action is ignored, so the chain does not advance
+            // until counter drops to zero or below.
+            if (counter > 0) {
+                return;
+            }
+            // marginY holds this instance's position in fieldNames; the next action steps one
+            // entry further.
+            int next = instance.marginY + 1;
+            if (next >= instance.fieldNames.length) {
+                unnamed.MobSkin.countB = null;
+                instance = null;
+                ChatNotifier.panel.enabled = true;
+                unnamed.MobSkin.player().hidden = false;
+                if (pendingKey != null) {
+                    // A pending key takes priority over the loading reset, and is cleared so it is
+                    // submitted only once.
+                    preload(pendingKey, 100000, defaultEntry);
+                    pendingKey = null;
+                    defaultEntry = null;
+                } else if (loading) {
+                    ChatNotifier.panel.itemList.scrollOffset = 0;
+                    for (int i = 0; i < ChatNotifier.panel.itemList.entries.size(); ++i) {
+                        // Only elements still marked 10000000 are set back to 10.
+                        if (((unnamed.TextStyle) ChatNotifier.panel.itemList.entries.elementAt(i)).height == 10000000) {
+                            ((unnamed.TextStyle) ChatNotifier.panel.itemList.entries.elementAt(i)).height = 10;
+                        }
+                    }
+                }
+            } else {
+                unnamed.ImageCache cache = unnamed.ImageCache.build(instance.fieldNames[next], instance.cooldown, instance.swimmingMob);
+                // The new cache inherits the position, the name list and countB so the following
+                // 8000 continues the sequence.
+                cache.marginY = next;
+                cache.fieldNames = instance.fieldNames;
+                cache.countB = instance.countB;
+                instance = cache;
+            }
+        }
+    }
 }

@@ -37,6 +37,13 @@ final class World {
     }
 
     final List<Account> accounts = new ArrayList<>();
+    // world state added for issue 5 (world, play)
+    // world state added for issue 6 (popups and panels)
+    // world state added for issue 7 (effects)
+    // world state added for issue 8 (map travel)
+    // world state added for issue 9 (boss finder, commands)
+    // world state added for issue 10 (beans, pick-up, auto items, sets)
+    // world state added for issue 11 (daily quest)
     private int nextId = 1;
 
     World() {
@@ -65,6 +72,14 @@ final class World {
             case -101:
                 login(client, in.readUTF(), in.readUTF(), in.readUTF(), in.readByte());
                 break;
+            // requests added for issue 4 (start, log in)
+            // requests added for issue 5 (world, play)
+            // requests added for issue 6 (popups and panels)
+            // requests added for issue 7 (effects)
+            // requests added for issue 8 (map travel)
+            // requests added for issue 9 (boss finder, commands)
+            // requests added for issue 10 (beans, pick-up, auto items, sets)
+            // requests added for issue 11 (daily quest)
             default:
                 break;
         }

@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A font of the game: draws text anchored left (0), right (1) or centred (2), and wraps it.
+ */
+public final class FontRenderer {
+    public static FontRenderer defaultFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
+    public static FontRenderer focusedFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffff00);
+    public static FontRenderer normalFont = defaultFont;
+    private final Font font;
+    private final int colour;
+
+    private FontRenderer(int size, int style, int colour) {
+        this.font = Font.getFont(Font.FACE_SYSTEM, style, size);
+        this.colour = colour;
+    }
+
+    public void drawText(ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(g, text, x, y, anchor, this.colour);
+    }
+
+    public void drawText(ScaledGraphics g, String text, int x, int y, int anchor, int colour) {
+        Graphics graphics = g.graphics;
+        graphics.setFont(this.font);
+        graphics.setColor(colour);
+        int align = anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT;
+        graphics.drawString(text, x * ScaledGraphics.scale, y * ScaledGraphics.scale, align | Graphics.TOP);
+    }
+
+    public int lineHeight() {
+        return this.font.getHeight() / ScaledGraphics.scale;
+    }
+
+    public int stringWidth(String text) {
+        return this.font.stringWidth(text) / ScaledGraphics.scale;
+    }
+
+    /** Splits the text into lines no wider than width, breaking at spaces and at newlines. */
+    public String[] lookup(String text, int width) {
+        java.util.Vector lines = new java.util.Vector();
+        String[] paragraphs = text.split("\n");
+        for (int p = 0; p < paragraphs.length; p++) {
+            String line = "";
+            String[] words = paragraphs[p].split(" ");
+            for (int w = 0; w < words.length; w++) {
+                String next = line.length() == 0 ? words[w] : line + " " + words[w];
+                if (line.length() > 0 && stringWidth(next) > width) {
+                    lines.addElement(line);
+                    line = words[w];
+                } else {
+                    line = next;
+                }
+            }
+            lines.addElement(line);
+        }
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The characters of the current zone, the player not included.
+ */
+public final class GameRegistry {
+    /** Vector of MobSkin. */
+    public static Vector entries = new Vector();
+
+    // members added for issue 5 (world, server messages)
+    // members added for issue 6 (popups and panels)
+    // members added for issue 7 (effects)
+    // members added for issue 8 (map travel)
+    // members added for issue 9 (boss finder, commands)
+    // members added for issue 10 (beans, pick-up, auto items, sets)
+    // members added for issue 11 (daily quest)
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Draws a framed panel.
+ */
+public final class PanelPainter {
+    /** A filled panel with a border; the flag draws it lit. */
+    public static void drawPanel(ScaledGraphics g, int x, int y, int width, int height, int colour, boolean lit) {
+        g.fillRect(x, y, width, height, lit ? 0xfff0c0 : 0x203850);
+        g.setColor(colour);
+        g.drawRect(x, y, width, height);
+    }
+}
