@@ -46,6 +46,13 @@ public class GameStarter extends Canvas implements Runnable {
     /** A text shown over the screen until the next screen change. */
     private static String message;
     private static GameStarter instance;
+    // members added for issue 5 (world, play)
+    // members added for issue 6 (popups and panels)
+    // members added for issue 7 (effects)
+    // members added for issue 8 (map travel, add-on wiring)
+    // members added for issue 9 (boss finder, commands)
+    // members added for issue 10 (beans, pick-up, auto items, sets)
+    // members added for issue 11 (daily quest)
     private final ScaledGraphics graphics = new ScaledGraphics();
 
     public GameStarter() {
@@ -117,6 +124,13 @@ public class GameStarter extends Canvas implements Runnable {
     private void update() {
         tickCounter++;
         screen.updateSelection();
+        // ticks added for issue 5 (world, play)
+        // ticks added for issue 6 (popups and panels)
+        // ticks added for issue 7 (effects)
+        // ticks added for issue 8 (map travel, add-on wiring)
+        // ticks added for issue 9 (boss finder, commands)
+        // ticks added for issue 10 (beans, pick-up, auto items, sets)
+        // ticks added for issue 11 (daily quest)
         for (int i = 0; i < flags.length; i++) {
             flags[i] = false;
         }
@@ -135,6 +149,9 @@ public class GameStarter extends Canvas implements Runnable {
         this.graphics.graphics = g;
         g.setClip(0, 0, canvasWidth, canvasHeight);
         screen.onPointerPressed(this.graphics);
+        // overlays added for issue 5 (world, play)
+        // overlays added for issue 6 (popups and panels)
+        // overlays added for issue 7 (effects)
         if (message != null) {
             FontRenderer.defaultFont.drawText(this.graphics, message, centerX, screenHeight / 2, 2);
         }

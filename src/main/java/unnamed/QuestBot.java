@@ -1,6 +1,10 @@
 package unnamed;
 
-public class QuestBot implements BotBehavior, BotListener {
+/**
+ * QuestBot - Bot tự động hoàn thành nhiệm vụ (quest) trong game.
+ */
+
+public class QuestBot implements InputReceiver, Drawable {
 	
 	private static QuestBot instance;
 	/**
@@ -9,29 +13,49 @@ public class QuestBot implements BotBehavior, BotListener {
 	private static final Object lock = new Object();
 
 	// ── State machine ──
-	public enum SettingsRecord {
-		/**
-		 * Idle comes first and is the initial value of isReady.
-		 */
-		Idle, NavigateToMap, TeleConfirmNV, TeleConfirmNV_Wait,
-		WaitForSignal, WaitForSignal_retry,
-		CompleteTask, HuyNV_Confirm, HuyNV_Wait, DoneNV_Navigate, DoneNV_Wait,
-		TrainQuai_WaitNameMap, TrainQuai_Navigate, TrainQuai_Execute, TrainQuai_Wait,
-		TrainVang_Navigate, TrainVang_Execute, TrainVang_Wait,
-		PvP_Navigate, PvP_Execute, LumVang_Wait
-	}
+
+    // State machine states
+    public enum State {
+        Idle,
+        // NV Tele
+        NavigateToMap,
+        TeleConfirmNV,
+        TeleConfirmNV_Wait,
+        // Chờ tín hiệu
+        WaitForSignal,
+        WaitForSignal_retry,
+        // Hoàn thành
+        CompleteTask,
+        // Hủy NV
+        HuyNV_Confirm,
+        HuyNV_Wait,
+        // NV Done -> Train Quái
+        DoneNV_Navigate,
+        DoneNV_Wait,
+        // Train Quái
+        TrainQuai_WaitNameMap,
+        TrainQuai_Navigate,
+        TrainQuai_Execute,
+        TrainQuai_Wait,
+        // Train Vàng
+        TrainVang_Navigate,
+        TrainVang_Execute,
+        TrainVang_Wait,
+        // PvP
+        PvP_Navigate,
+        PvP_Execute,
+        // Lụm vàng
+        LumVang_Wait,
+    }
 
 	// ── Flags & Settings ──
-	public SettingsRecord isReady = SettingsRecord.Idle;
+	public State state = State.Idle;
 	public boolean autoGoldEnabled;
 	public boolean autoRepair;
 	public boolean waiting, lastTime, indexB, countB;
-	public String active, actionLabel, difficulty, notice, lastMessage;
-	public int counterD, maxRetries, cellPadding;
-	public boolean autoRetryEnabled, autoPickup, autoTaskAccepted, autoTrash, armor;
-	public boolean lumVangFound, lumVangDone;
+	public String notice;
+	public boolean autoTrash, armor;
 	public PlanItem[] circleRadius;
-	public int MenuItem = 5;
 
 	// ── Timers ──
 	private long lastTick = 0, cacheTime = 0;
@@ -47,4 +71,958 @@ public class QuestBot implements BotBehavior, BotListener {
 	private final long remainingRows        = 500;
 	private final long waitDelayMs        = 500;
 
+    public boolean mapLoaded;
+    public String lastReply;
+    public boolean autoTaskAccepted;
+    public String lastReply2;
+    /**
+     * Starts at -1, the same value the mob table uses when an entry has no template id.
+     */
+    public int mapTrainId;
+    /**
+     * Set only in the constructor, but public, so other code can replace it.
+     */
+    public String ACCEPT_ACTION;
+    /**
+     * Both counters are reset to zero in the constructor, which is also the Java default for int
+     * fields.
+     */
+    public int completedCount;
+    public int cancelledCount;
+
+    /**
+     * In the mob table, each entry's third argument equals its position in the array, 0 to 94.
+     * Several template ids appear more than once (6, 10, 19, 29, 33, 37, 67, 71, 155, 166), so an
+     * id alone can match more than one entry.
+     */
+    public QuestBot() {
+        completedCount = 0;
+        cancelledCount = 0;
+        ACCEPT_ACTION = "nhận nv";
+        mapTrainId = -1;
+        // quest mobs: display name, mob template id (-1 when none), index
+        circleRadius = new PlanItem[]{
+            new PlanItem("Mộc nhân", 14, 0),
+            new PlanItem("Khủng long", 1, 1),
+            new PlanItem("Lợn lòi", 8, 2),
+            new PlanItem("Quỷ đất", 15, 3),
+            new PlanItem("Khủng long mẹ", 2, 4),
+            new PlanItem("Lợn lòi mẹ", 9, 5),
+            new PlanItem("Quỷ đất mẹ", 16, 6),
+            new PlanItem("Thằn lằn bay", 3, 7),
+            new PlanItem("Phi long", 11, 8),
+            new PlanItem("Quỷ bay", 17, 9),
+            new PlanItem("Thằn lằn mẹ", 4, 10),
+            new PlanItem("Phi long mẹ", 12, 11),
+            new PlanItem("Quỷ bay mẹ", 18, 12),
+            new PlanItem("Ốc mượn hồn", 29, 13),
+            new PlanItem("Ốc sên", 33, 14),
+            new PlanItem("Heo Xayda mẹ", 37, 15),
+            new PlanItem("Heo rừng", 28, 16),
+            new PlanItem("Heo da xanh", 32, 17),
+            new PlanItem("Heo Xayda", 36, 18),
+            new PlanItem("Heo rừng mẹ", 6, 19),
+            new PlanItem("Heo xanh mẹ", 10, 20),
+            new PlanItem("Alien", 19, 21),
+            new PlanItem("Bulon", 30, 22),
+            new PlanItem("Ukulele", 34, 23),
+            new PlanItem("Quỷ mập", 38, 24),
+            new PlanItem("Tambourine", 6, 25),
+            new PlanItem("Drum", 10, 26),
+            new PlanItem("Akkuman", 19, 27),
+            new PlanItem("Thằn lằn bay 2", -1, 28),
+            new PlanItem("Phi long 2", -1, 29),
+            new PlanItem("Quỷ bay 2", -1, 30),
+            new PlanItem("Không tặc", 29, 31),
+            new PlanItem("Quỷ đầu to", 33, 32),
+            new PlanItem("Quỷ địa ngục", 37, 33),
+            new PlanItem("Lính độc nhãn", -1, 34),
+            new PlanItem("Lính độc nhãn", -1, 35),
+            new PlanItem("Sói xám", -1, 36),
+            new PlanItem("Robot bay", -1,37),
+            new PlanItem("Robot thép", -1, 38),
+            new PlanItem("Nappa", 68, 39),
+            new PlanItem("Soldier", 70, 40),
+            new PlanItem("Appule", 71, 41),
+            new PlanItem("Raspberry", 71, 42),
+            new PlanItem("Thằn lằn xanh", 72, 43),
+            new PlanItem("Quỷ đầu nhọn", 64, 44),
+            new PlanItem("Quỷ đầu vàng", 63, 45),
+            new PlanItem("Quỷ da tím", 66, 46),
+            new PlanItem("Quỷ già", 67, 47),
+            new PlanItem("Cá sấu", 73, 48),
+            new PlanItem("Dơi da xanh", 67,49),
+            new PlanItem("Quỷ chim", 81, 50),
+            new PlanItem("Lính đầu trọc", 74, 51),
+            new PlanItem("Lính tai dài", 76, 52),
+            new PlanItem("Lính vũ trụ", 77, 53),
+            new PlanItem("Khỉ lông đen", 82, 54),
+            new PlanItem("Khỉ giáp sắt", 83, 55),
+            new PlanItem("Khỉ lông đỏ", 79, 56),
+            new PlanItem("Khỉ lông vàng", 80, 57),
+            new PlanItem("Xên con cấp 1", 92, 58),
+            new PlanItem("Xên con cấp 2", 93, 59),
+            new PlanItem("Xên con cấp 3", 94, 60),
+            new PlanItem("Xên con cấp 4", 96, 61),
+            new PlanItem("Xên con cấp 5", 97, 62),
+            new PlanItem("Xên con cấp 6", 98, 63),
+            new PlanItem("Xên con cấp 7", 99, 64),
+            new PlanItem("Xên con cấp 8", 100, 65),
+            new PlanItem("Tai tím", 106, 66),
+            new PlanItem("Abo", 107, 67),
+            new PlanItem("Kado", 109, 68),
+            new PlanItem("Da xanh", 110, 69),
+            new PlanItem("Hirudegarn", -1, 70),
+            new PlanItem("Vua Bạch Tuộc", -1, 71),
+            new PlanItem("Rôbốt bảo vệ", -1, 72),
+            new PlanItem("Kawazu", -1, 73),
+            new PlanItem("Kinkarn", -1, 74),
+            new PlanItem("Arbee", -1, 75),
+            new PlanItem("Cỗ máy hủy diệt", -1, 76),
+            new PlanItem("Gấu tướng cướp", -1,77),
+            new PlanItem("Khỉ lông xanh", 155,78),
+            new PlanItem("Taburine Đỏ", 155,79),
+            new PlanItem("Cabira", -1,80),
+            new PlanItem("Tobi", -1,81),
+            new PlanItem("Voi Chín Ngà",-1,82),
+            new PlanItem("Gà Chín Cựa",-1,83),
+            new PlanItem("Ngựa Chín Lmao",-1,84),
+            new PlanItem("Piano", -1,85),
+            new PlanItem("Ếch mặt đỏ" ,166,86),
+            new PlanItem("Jinai", 166,87),
+            new PlanItem("Quỷ đỏ", -1,88),
+            new PlanItem("Quỷ xanh", -1,89),
+            new PlanItem("Quỷ xanh lá",-1,90),
+            new PlanItem("Quỷ vàng",-1,91),
+            new PlanItem("Godzilla",-1,92),
+            new PlanItem("Kong",-1,93),
+            new PlanItem("Máy đo sức mạnh",42,94)
+        };
+        mapLoaded = true;
+        // The two reply texts are set before initialize() runs, so they are ready for any check
+        // made there.
+        lastReply = "thời gian nhận nhiệm vụ";
+        lastReply2 = "đã hết nhiệm vụ cho hôm nay, hãy chờ đến ngày mai";
+        // Runs last, so it sees the full mob table and both reply strings, with mapLoaded already
+        // true. Moving it higher would let it read unset fields.
+        loadSettings();
+    }
+
+    // ==============================
+    // SINGLETON PATTERN
+    // ==============================
+    public static QuestBot getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new QuestBot();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // ==============================
+    // STEP - Vòng lặp chính
+    // ==============================
+    public void step() {
+        // Chỉ chạy state machine khi bot bật và không ở chế độ auto PvP
+        if (!active || autoPvPEnabled) {
+            state = State.Idle;
+            return;
+        }
+        runStateMachine();
+    }
+
+    // ==============================
+    // BIẾN TRẠNG THÁI
+    // ==============================
+    public boolean active        = false;
+
+    // ==============================
+    // CÁC MỐC / THAM SỐ HÀNH VI
+    // ==============================
+    public boolean autoPvPEnabled = false;
+
+    public boolean autoActionsEnabled;
+    public boolean hasTarget;
+    public int difficultyIndex;
+
+    private long startTime = 0L;
+    private long CacheBase = 0L;
+
+    private int goldMapId;
+
+    private void runStateMachine() {
+        long now = System.currentTimeMillis();
+
+        // The gate holds each step until the current delay has passed. startTime is seeded on the
+        // first call. setDelay restarts the clock, so setDelay(1200) at 5000 ms lets the next step
+        // run once now reaches 6200.
+        if (startTime == 0) startTime = now;
+        if (now - startTime < CacheBase) return;
+
+        switch (state) {
+
+            // Map moves are requested only while mapController is not alive, so a move already
+            // under way is not sent again. Arrival is rechecked on every call.
+            case NavigateToMap:
+                if (DeviceInfo.mapId == 47) {
+                    if (!MapController.isPendingRefresh()) {
+                        setStateAfter(State.TeleConfirmNV, 150);
+                    } else {
+                        setDelay(1000);
+                    }
+                } else {
+                    if (!MapController.isPendingRefresh()) {
+                        MapController.handleEvent(47);
+                    }
+                }
+                break;
+
+            case TeleConfirmNV:
+                ChatService.getInstance().handleMenuAction(17);
+                ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
+                setStateAfter(State.TeleConfirmNV_Wait, 150);
+                break;
+
+            case TeleConfirmNV_Wait:
+                if (!ChatService.getInstance().isSettled) {
+                    setStateAfter(State.WaitForSignal, 1000);
+                }
+                break;
+
+            case WaitForSignal:
+                // The menu is reopened only when every auto flag is off. While any flag is set,
+                // the state waits here with no delay.
+                if (!lumVangDone && !autoTaskAccepted && !autoGoldEnabled && !autoRepair) {
+                    ChatService.getInstance().handleMenuAction(17);
+                    ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
+                    setStateAfter(State.WaitForSignal_retry, 200);
+                }
+                break;
+
+            // Together with WaitForSignal this polls every 1700 ms until one of the flags is set.
+            case WaitForSignal_retry:
+                if (!ChatService.getInstance().isSettled) {
+                    setStateAfter(State.WaitForSignal, 1700);
+                }
+                break;
+
+            case CompleteTask:
+                claimReward();
+                setStateAfter(State.DoneNV_Navigate, 0);
+                break;
+
+            case HuyNV_Confirm:
+                ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "hủy nhiệm vụ");
+                setStateAfter(State.HuyNV_Wait, 1700);
+                break;
+
+            // The state changes in the same step, so each cancellation is counted once.
+            case HuyNV_Wait:
+                if (!ChatService.getInstance().isSettled) {
+                    cancelledCount++;
+                    Console.info.show(String.format(
+                            "Đã hủy NV - Tổng: %d hoàn thành, %d hủy", completedCount, cancelledCount), 0);
+                    setStateAfter(State.NavigateToMap, 0);
+                }
+                break;
+
+            case DoneNV_Navigate:
+                // While dead, chat state is cleared and the step is retried every 500 ms before
+                // any map work.
+                if (MobSkin.isDead) { ChatService.getInstance().clearChatState(); setDelay(500); break; }
+                if (DeviceInfo.mapId != 47) {
+                    if (!MapController.isPendingRefresh()) {
+                        MapController.handleEvent(47);
+                    }
+                    setDelay(1200);
+                    break;
+                }
+                if (!MapController.isPendingRefresh()) {
+                    ChatService.getInstance().handleMenuAction(17);
+                    ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "nhận thưởng");
+                    setStateAfter(State.DoneNV_Wait, 150);
+                }
+                break;
+
+            // Clearing every flag here lets WaitForSignal request the next task once the bot is
+            // back at map 47.
+            case DoneNV_Wait:
+                if (!ChatService.getInstance().isSettled) {
+                    autoRepair = false;
+                    autoGoldEnabled = false;
+                    autoTaskAccepted = false;
+                    TaskContext.getInstance().active = false;
+                    autoRetryEnabled = false;
+                    lumVangDone = false;
+                    completedCount++;
+                    Console.info.show(String.format("Hoàn thành NV #%d", completedCount), 0);
+                    setStateAfter(State.NavigateToMap, 0);
+                }
+                break;
+
+            case TrainQuai_WaitNameMap:
+                // There is no delay or state change here, so the check repeats on every call until
+                // clearPending runs.
+                if (lastMessage != null && !lastMessage.isEmpty()) searchMap();
+                break;
+
+            case TrainQuai_Navigate:
+                if (DeviceInfo.mapId != mapX) {
+                    if (!MapController.isPendingRefresh()) {
+                        MapController.handleEvent(mapX);
+                    }
+                    setDelay(1000); break;
+                }
+                if (!MapController.isPendingRefresh()) {
+                    // getMaxTaskCount returns zone, the zone chosen in the menu, used here as the zone to switch
+                    // to.
+                    int targetZone = getMaxTaskCount();
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    else setStateAfter(State.TrainQuai_Execute, 0);
+                }
+                break;
+
+            case TrainQuai_Execute:
+                TaskContext.getInstance().active = true;
+                TaskContext.getInstance().difficulty = DeviceInfo.mapId;
+                TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                MapNavigator.getInstance().onMessage(1, Integer.valueOf(mapY));
+                setStateAfter(State.TrainQuai_Wait, 1200);
+                break;
+
+            case TrainQuai_Wait:
+                if (autoRetryEnabled) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
+                break;
+
+            case TrainVang_Navigate:
+                if (DeviceInfo.mapId != goldMapId) {
+                    if (!MapController.isPendingRefresh()) {
+                        MapController.handleEvent(goldMapId);
+                    }
+                    setDelay(1000); break;
+                }
+                if (!MapController.isPendingRefresh()) {
+                    // maps 10, 68 and 77 are always farmed in zone 1
+                    int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getMaxTaskCount();
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    else setStateAfter(State.TrainVang_Execute, 0);
+                }
+                break;
+
+            case TrainVang_Execute: {
+                TaskContext.getInstance().active = true;
+                TaskContext.getInstance().difficulty = DeviceInfo.mapId;
+                TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                PlayerState.getInstance().active = true;
+                MapController.autoSwitchEnabled = false;
+                // Map 77 maps to 53 and map 68 to 39. Any other gold map sends message kind 2 with
+                // a null argument instead of kind 1.
+                int targetId = (goldMapId == 77) ? 53 : ((goldMapId == 68) ? 39 : -1);
+                MapNavigator.getInstance().onMessage(targetId != -1 ? 1 : 2, targetId == -1 ? null : Integer.valueOf(targetId));
+                setStateAfter(State.TrainVang_Wait, 1200);
+                break;
+            }
+
+            case TrainVang_Wait:
+                if (autoRetryEnabled) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
+                break;
+
+            case PvP_Navigate: {
+                if (MobSkin.isDead) break;
+                // The field is chosen by autoGoldEnabled: pendingSteps when gold is on, taskIndex
+                // otherwise. The chosen value is compared against mapId, not zoneId.
+                int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
+                if (DeviceInfo.mapId != pvpMap) {
+                    if (!MapController.isPendingRefresh()) {
+                        MapController.handleEvent(pvpMap);
+                    }
+                    setDelay(1000); break;
+                }
+                if (!MapController.isPendingRefresh()) {
+                    int targetZone = getMaxTaskCount();
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    else {
+                        TaskContext.getInstance().active = true;
+                        TaskContext.getInstance().difficulty = DeviceInfo.mapId;
+                        TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                        setStateAfter(State.PvP_Execute, 0);
+                    }
+                }
+                break;
+            }
+
+            case PvP_Execute: {
+                // Completion is checked first, so a finished task ends PvP before any further map
+                // or zone checks.
+                if (autoRetryEnabled) { EffectTagFormatter.getInstance().active2 = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
+                // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
+                // ms.
+                if (!MobSkin.isDead && (main.GameStarter.tickCounter % 5 == 0)) {
+                    int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
+                    if (DeviceInfo.mapId != pvpMap) { setDelay(1700); break; }
+                    if (DeviceInfo.zoneId != getMaxTaskCount()) {
+                        int targetZone = getMaxTaskCount();
+                        ChatService.getInstance().selectTab(targetZone); setDelay(1200); break;
+                    }
+                    performAutoActions();
+                    // With a target, the state is rechecked after 1 s. Without one, pvpService is
+                    // switched on and the 3000 ms delay replaces the 100 ms one.
+                    setDelay(hasTarget ? 1000 : 100);
+                    if (!hasTarget) { EffectTagFormatter.getInstance().active2 = true; setDelay(3000); }
+                } else setDelay(500);
+                break;
+            }
+
+            case LumVang_Wait:
+                // No delay is set, so performAutoActions runs on every call while in this state.
+                performAutoActions();
+                break;
+        }
+    }
+
+    /** Đổi state ngay, đặt delay. */
+    private void setStateAfter(State s, long wait) {
+        state = s;
+        setDelay(wait);
+    }
+
+    /**
+     * This overwrites any pending delay. A 0 ms delay lets the next call proceed at once.
+     */
+    private void setDelay(long ms) {
+        CacheBase = ms;
+        startTime = System.currentTimeMillis();
+    }
+
+    public int getMaxTaskCount() {
+        return zone;
+    }
+
+    public String difficulty; // Mức độ hiện tại
+
+    // ==== TRẠNG THÁI CÁC NHIỆM VỤ ====
+    public boolean nhatVang; // Bỏ nv nhặt vàng
+    public boolean dungeonDone; // Bỏ nv pem người
+    public boolean killMonsterTask; // Bỏ nv pem quái
+    public boolean chooseGodType; // Tự pem lụm vàng bản thân hay train quái lụm vàng
+    public int zone = 5; // Khu được chọn
+    public boolean autoRetryEnabled;
+
+    @Override
+    public void onMessage(int menuId, Object object) {
+        // Menu ids not listed here, including 4, fall to default and change nothing.
+        switch (menuId) {
+            case 1: // Bật/tắt auto chính
+                // The flag is flipped first, so the branches below test the new value.
+                this.active = !this.active;
+                // On switch-off every sub-mode and controller flag is cleared and the state
+                // returns to Idle, so nothing keeps running.
+                if (!this.active) {
+                    MapController.resetState();
+                    this.autoGoldEnabled = false;
+                    this.autoRepair = false;
+                    this.autoTaskAccepted = false;
+                    TaskContext.getInstance().active = false;
+                    this.autoRetryEnabled = false;
+                    MapController.autoSwitchEnabled = true;
+                    PlayerState.getInstance().active = false;
+                    EffectTagFormatter.getInstance().active2 = false;
+                    state = State.Idle;
+                    Console.info.show("Đã tắt Auto Bò Mộng", 0);
+                } else if (!this.dailyDone) {
+                    startQuest();
+                    Console.info.show("Đã bật Auto Bò Mộng", 0);
+                } else {
+                    this.active = false;
+                    Console.info.show("Đã hết nv hằng ngày =>"
+                            + String.format(" [Hoàn thành: %d + Đã hủy: %d]", this.completedCount, this.cancelledCount), 0);
+                }
+                break;
+
+            case 2: // đổi mức độ
+                // Cycles "siêu khó" to "dễ" to "khó" and back. Any other value jumps to "siêu
+                // khó", and a null difficulty throws here.
+                if (this.difficulty.equals("siêu khó")) {
+                    this.difficulty = "dễ";
+                } else if (this.difficulty.equals("dễ")) {
+                    this.difficulty = "khó";
+                } else {
+                    this.difficulty = "siêu khó";
+                }
+                Console.info.show("Đã đổi sang mức độ " + this.difficulty, 0);
+                break;
+
+            case 3: // bỏ nhiệm vụ nhặt vàng
+                // A true flag means this quest type is skipped. The message shows the new value.
+                this.nhatVang = !this.nhatVang;
+                Console.info.show(this.nhatVang ? "Đã bỏ nv nhặt vàng" : "Đã bật nhận nv nhặt vàng", 0);
+                break;
+
+            case 5: // bỏ nhiệm vụ người
+                this.dungeonDone = !this.dungeonDone;
+                Console.info.show(this.dungeonDone ? "Đã bỏ nv pem người" : "Đã bật nhận nv pem người",
+                        0);
+                break;
+
+            case 6: // bỏ nhiệm vụ quái
+                this.killMonsterTask = !this.killMonsterTask;
+                Console.info.show(
+                        this.killMonsterTask ? "Đã bỏ nv pem quái" : "Đã bật nhận nv pem quái", 0);
+                break;
+
+            case 7: // lưu cài đặt
+                // Booleans are stored as 1 or 0. autoPickup and the counters are not saved.
+                DataStore.putValue("nextnvVang", this.nhatVang ? 1 : 0);
+                DataStore.putValue("nextnvNguoi", this.dungeonDone ? 1 : 0);
+                DataStore.putValue("nextnvQuai", this.killMonsterTask ? 1 : 0);
+                DataStore.putValue("ChooseTypeGod", this.chooseGodType ? 1 : 0);
+                DataStore.saveString("level", this.difficulty);
+                DataStore.putValue("IdMapTrainVang", this.mapTrainId);
+                DataStore.putValue("selectedZone", this.zone);
+                Console.info.show("Đã lưu cài đặt", 0);
+                break;
+
+            case 8:
+                this.chooseGodType = !this.chooseGodType;
+                Console.info.show(
+                        this.chooseGodType ? "Đã chọn tự pem lụm vàng bản thân" : "Đã chọn train quái lụm vàng", 0);
+                break;
+
+            case 9: { // nhập ID map làm nv up vàng
+                ChatController.getInstance().chatPrefix = "idMapVang";
+                ChatController.getInstance().session.label = "Nhập ID Map làm nv up vàng";
+                ChatController.getInstance().queueMessage("");
+                // Makes this object the callback that receives the ID typed in the prompt.
+                ChatController.getInstance().chatSocket = this;
+                break;
+            }
+            case 10: // đổi khu, quay vòng từ 2 đến 14
+                this.zone += 1;
+                // Only the upper bound wraps: 14 goes to 15, then to 2. A zone below 2 just counts
+                // up.
+                if (this.zone > 14) {
+                    this.zone = 2;
+                }
+                Console.info.show("Đã đổi sang khu " + this.zone, 0);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+   public void showMenu() {
+      MenuList menu = new MenuList();
+      String mapName = "Map mặc định";
+      // A mapTrainId of -1 means no saved map, so the level-based default is shown instead.
+      int mapIndex = this.mapTrainId != -1 ? this.mapTrainId : this.getLevelCode();
+      // An index outside labels, or a null label, keeps the default map name.
+      if (mapIndex >= 0 && mapIndex < DeviceInfo.mapNames.length && DeviceInfo.mapNames[mapIndex] != null) {
+         mapName = DeviceInfo.mapNames[mapIndex];
+      }
+
+      String autoLabel = this.active ? "Bật" : "Tắt";
+      menu.addElement(new MenuItem("Auto Bò Mộng\n" + autoLabel, this, 1, null));
+      menu.addElement(new MenuItem("Độ khó\n" + this.difficulty, this, 2, null));
+      menu.addElement(new MenuItem((this.nhatVang ? "Bỏ" : "Nhận") + " NV nhặt vàng", this, 3, null));
+      menu.addElement(new MenuItem((this.dungeonDone ? "Bỏ" : "Nhận") + " NV pem người", this, 5, null));
+      menu.addElement(new MenuItem((this.killMonsterTask ? "Bỏ" : "Nhận") + " NV pem quái", this, 6, null));
+      menu.addElement(
+         new MenuItem("Loại lụm vàng\n" + (this.chooseGodType ? "Tự pem" : "Train quái"), this, 8, null)
+      );
+      menu.addElement(new MenuItem("Map up vàng\n" + mapName, this, 9, null));
+      menu.addElement(new MenuItem("Chọn khu\nKhu " + this.zone, this, 10, null));
+      menu.addElement(new MenuItem("Lưu cài đặt", this, 7, null));
+      main.GameStarter.menu.show(menu);
+   }
+
+   // Default gold-farming map id, chosen by character level (and gold at high levels).
+   private int getLevelCode() {
+      short level = MobSkin.player().stats.level;
+      long gold = MobSkin.player().gold;
+      if (level < 22) {
+         return 10;
+      } else {
+         // Levels 22–23 give 68, 24–25 give 77, and other levels 24 and up give 80, or 155 once
+         // level reaches 33 and gold is at least 60,000,000,000. For example, level 30 gives 80.
+         return level != 22 && level != 23 ? (level <= 25 ? 77 : (level >= 33 && gold >= 60000000000L ? 155 : 80)) : 68;
+      }
+   }
+
+   public void loadSettings() {
+      // Only a stored value of exactly 1 counts as enabled.
+      this.nhatVang = DataStore.getInt("nextnvVang") == 1;
+      this.dungeonDone = DataStore.getInt("nextnvNguoi") == 1;
+      this.killMonsterTask = DataStore.getInt("nextnvQuai") == 1;
+      this.chooseGodType = DataStore.getInt("ChooseTypeGod") == 1;
+      String s = DataStore.loadString("level");
+      if (s != null && !s.isEmpty()) {
+         this.difficulty = s;
+      } else {
+         this.difficulty = "siêu khó";
+      }
+
+      this.mapTrainId = DataStore.getInt("IdMapTrainVang");
+      // A stored 0 is treated as unset and mapped to -1.
+      if (this.mapTrainId == 0) {
+         this.mapTrainId = -1;
+      }
+
+      int i = DataStore.getInt("selectedZone");
+      // Saved zones outside 2–14 fall back to zone 5.
+      if (i >= 2 && i <= 14) {
+         this.zone = i;
+      } else {
+         this.zone = 5;
+      }
+   }
+
+    public boolean autoMode;
+    public String messageText;
+    public String actionLabel;        // Nhãn hiện trạng hành động
+    private int mapX;                 // Giá trị đầu tách từ kết quả matchTaskKey
+    private int mapY;                 // Giá trị thứ hai tách từ kết quả matchTaskKey
+    public boolean lumVangDone;
+    public String lastMessage;        // Tin nhắn dùng để tìm map quái
+
+    // BẮT ĐẦU bot: đặt lại các cờ rồi chuyển sang đi nhận NV
+    public void startQuest() {
+        this.autoGoldEnabled = false;
+        this.autoTaskAccepted = false;
+        this.autoRepair = false;
+        TaskContext.getInstance().active = false;
+        this.autoRetryEnabled = false;
+        this.lumVangDone = false;
+
+        MapController.autoSwitchEnabled = true;
+        PlayerState.getInstance().active = false;
+        EffectTagFormatter.getInstance().active2 = false;
+
+        // A delay of 0 moves to NavigateToMap right after the flags above are cleared.
+        this.setStateAfter(State.NavigateToMap, 0L);
+        this.actionLabel = "nhận nv";
+    }
+
+    // PHÂN LOẠI NHIỆM VỤ: Xác định loại NV dựa vào nội dung tin nhắn
+    // PARAM: text = tin nhắn nhiệm vụ
+    // RETURN: 0=địa điểm, 1=vàng, 2=người, 3=ăn trộm, 4=khác
+    public int classifyTask(String text) {
+        String msg = text;
+        // Checks run in this order and the first match wins, so text holding both "vàng" and
+        // "người" returns 1; null text throws.
+        if (msg.contains("địa điểm")) return 0;
+        if (msg.contains("vàng")) return 1;
+        if (msg.contains("người")) return 2;
+        if (msg.contains("ăn trộm")) return 3;
+        return 4;
+    }
+
+    // HỦY NHIỆM VỤ: Chuyển sang trạng thái hủy sau 150ms
+    public void stopTask() {
+        this.setStateAfter(State.HuyNV_Confirm, 150L);
+    }
+
+    // NHẬN THƯỞNG: đặt lại các cờ rồi chuyển sang về nộp NV
+    public void claimReward() {
+        // Nothing happens unless autoRetryEnabled is set.
+        if (autoRetryEnabled) {
+            if (PlayerState.getInstance().active) PlayerState.getInstance().active = false;
+            if (!MapController.autoSwitchEnabled) MapController.autoSwitchEnabled = true;
+            TaskContext.getInstance().active = false;
+            EffectTagFormatter.getInstance().active2 = false;
+            this.lumVangDone = false;
+
+            MapNavigator.getInstance().onMessage(5, null);
+            this.setStateAfter(State.DoneNV_Navigate, 0L);
+            this.actionLabel = "Nhận thưởng";
+        }
+    }
+
+    // Tìm map quái từ lastMessage; chưa có tin nhắn thì chờ tên map
+    public void searchMap() {
+        // Set before the lookup; showMessage clears it again when the lookup fails.
+        this.autoRepair = true;
+        if (this.lastMessage != null && !this.lastMessage.isEmpty()) {
+            String key = resolveMap(this.lastMessage);
+            // A map of -1 (no name matched, or the mob has no map) turns the bot off and leaves it Idle.
+            if (key.startsWith("-1|")) {
+                this.showMessage("Lỗi tìm map quái");
+                return;
+            }
+            // split takes a regex, so the pipe is escaped; "12|34" gives mapX 12 and mapY 34.
+            String[] parts = key.split("\\|");
+            this.mapX = Integer.parseInt(parts[0]);
+            this.mapY = Integer.parseInt(parts[1]);
+            this.setStateAfter(State.TrainQuai_Navigate, 0L);
+        } else {
+            // A null or empty message moves to TrainQuai_WaitNameMap after 1000 ms instead.
+            this.setStateAfter(State.TrainQuai_WaitNameMap, 1000L);
+        }
+    }
+
+    // HIỂN THỊ THÔNG BÁO LỖI: Tắt bot và hiện tin nhắn
+    // PARAM: text = nội dung thông báo
+    private void showMessage(String text) {
+        this.active = false;
+        this.autoRepair = false;
+        Console.info.show(text, 0);
+        // Sets the state directly, without the delay that setStateAfter takes.
+        this.state = State.Idle;
+    }
+
+    private static final int NPC_BACHTUOC = 76;
+    private static final int NPC_LANHVUONG = 188;
+    private static final int NPC_KED = 189;
+    private static final int NPC_BAOVE = 190;
+
+    public static final int LEN_LOI = 42;
+
+    private int taskIndex;
+
+    private int pendingSteps;
+
+    // The longest known map name contained in the text wins; returns "mapId|zoneId", or "-1|-1" if none matches.
+    public String resolveMap(String text) {
+        if (text != null && !text.isEmpty()) {
+            String result = "-1|-1";
+            int bestLength = -1;
+            String query = text.toLowerCase().trim();
+            for (PlanItem entry : circleRadius) {
+                String candidate = entry.code.toLowerCase().trim();
+                // Strict > keeps the earlier knownMaps entry when two names tie in length; for
+                // text "north cave 2" with names "cave" and "north cave", "north cave" wins.
+                if (query.contains(candidate) && candidate.length() > bestLength) {
+                    bestLength = candidate.length();
+                    result = entry.quantity + "|" + entry.bonus;
+                }
+            }
+            return result;
+        }
+        // Null or empty text gets the same "-1|-1" as text with no match.
+        return "-1|-1";
+    }
+
+    public void startPvP() {
+        autoGoldEnabled = true;
+        PlayerFlags.isGuarding = false;
+        // LEN_LOI is added to the current progress, so progress 10 gives 52.
+        pendingSteps = GameSession.getState().progress + LEN_LOI;
+        setStateAfter(State.PvP_Navigate, 0L);
+    }
+
+    public void startTrainVang() {
+        autoRepair = true;
+        // A mapTrainId of -1 means no map was chosen, so the level code is used instead.
+        goldMapId = (mapTrainId != -1) ? mapTrainId : getLevelCode();
+        setStateAfter(State.TrainVang_Navigate, 0L);
+    }
+
+    public void resumePvP() {
+        autoRepair = true;
+        PlayerFlags.isGuarding = false;
+        taskIndex = GameSession.getState().progress + LEN_LOI;
+        setStateAfter(State.PvP_Navigate, 0L);
+    }
+
+    public void performAutoActions() {
+        // In monitor mode this returns early, leaving both hasTarget and the current state as
+        // they were.
+        if (GameSession.getState().monitor) return;
+        boolean found = false;
+        for (int i = 0; i < Registry.npcs.size(); i++) {
+            CacheNode npc = (CacheNode) Registry.npcs.elementAt(i);
+            if (npc != null && npc.type == GameSession.getState().targetType
+                    && (npc.kind == NPC_BACHTUOC || npc.kind == NPC_LANHVUONG
+                        || npc.kind == NPC_KED || npc.kind == NPC_BAOVE)) {
+                found = true;
+                Cursor.setPosition(npc.x, npc.y);
+                // Every matching NPC is clicked, not just the first one.
+                ChatService.getInstance().send(npc.width);
+            }
+        }
+        // This is overwritten on each scan, so it is false again when no NPC matches.
+        hasTarget = found;
+        if (found) setStateAfter(State.LumVang_Wait, 500L);
+        else       setStateAfter(State.PvP_Execute, 0L);
+    }
+
+    // Core flags
+    public String arenaWaveMode;
+    // Task flags
+    public boolean skipTrainVang;
+    public boolean dailyDone;
+
+    //tìm loại quái
+    public void pickItem() {
+
+        int[] monsterPriority = {
+                0, 2, 4, 17
+        };
+
+        BitStepDecoder selectedInstance = null;
+
+        for (BitStepDecoder inst : Registry.entries) {
+            if (inst == null) continue;
+
+            boolean inList = false;
+            for (int t : monsterPriority) {
+                if (inst.templateId == t) { inList = true; break; }
+            }
+            if (!inList) continue;
+
+            // Type 17 takes precedence over the other listed types
+            if (selectedInstance == null || inst.templateId == 17) {
+                selectedInstance = inst;
+                if (inst.templateId == 17) break;
+            }
+        }
+
+        if (selectedInstance != null) {
+            // Queues only when the pick differs from the current target, so an unchanged target is
+            // not queued again on each call.
+            if (selectedInstance != MobSkin.player().currentTarget) {
+                Messenger.getTaskQueue().add(selectedInstance, true);
+            }
+        }
+    }
+
+    // Event listeners
+    public void onChatMessage(String message) {
+        if (!active) return;
+
+        // Each pair of spaces becomes one in a single pass, so three spaces still leave two; the
+        // text is lowercased so it matches the lowercased reply strings.
+        String norm = message.replace("  ", " ").toLowerCase().trim();
+
+        // Quest completed message
+        if (norm.contains("nhiệm vụ đã hoàn thành nói chuyện với bò mộng để nhận thưởng") && !autoRetryEnabled) {
+            autoRetryEnabled = true;
+            setStateAfter(State.CompleteTask, 0L);
+        }
+        else if (norm.contains(lastReply.toLowerCase())) {
+            lumVangDone = true;  // Flag đã lụm vàng
+            switch (classifyTask(norm)) {
+                case 0:
+                    if (!autoTaskAccepted && !killMonsterTask) {
+                        extractLocation(norm);
+                        searchMap();
+                    } else if (killMonsterTask) {
+                        stopTask();
+                    }
+                    break;
+                case 1: // Train Vàng
+                    if (!autoRepair && !nhatVang) {
+                        if (chooseGodType) {
+                            resumePvP();
+                            // With chooseGodType set, the break skips startTrainVang and only
+                            // resumes PvP.
+                            break;
+                        }
+                        startTrainVang();
+                    } else if (nhatVang) {
+                        stopTask();
+                    }
+                    break;
+                case 2: // PvP
+                    if (!autoGoldEnabled && !dungeonDone) {
+                        startPvP();
+                    } else if (dungeonDone) {
+                        stopTask();
+                    }
+                    break;
+                default:
+                    stopTask();
+                    break;
+            }
+        }
+        // Hết nhiệm vụ hàng ngày
+        else if (norm.contains(lastReply2.toLowerCase())) {
+            lumVangDone = true;
+            dailyDone = true;
+            // Clearing active makes later chat messages return at the top of this method.
+            active = false;
+            autoRetryEnabled = false;
+            MapController.autoSwitchEnabled = true;
+            state = State.Idle;
+            Console.info.show("Đã hết nhiệm vụ hàng ngày", 0);
+        }
+    }
+
+    // Task control
+    private void extractLocation(String message) {
+
+        if (message.contains("hạ") && message.contains("địa điểm")) {
+            int start = message.indexOf("hạ");
+            int end = message.indexOf("địa điểm");
+            // Only first occurrences count; if "địa điểm" comes before "hạ", lastMessage keeps its
+            // previous value.
+            if (start != -1 && end != -1 && start < end) {
+
+                // Window runs from 10 chars before "hạ" to 7 past the start of "địa điểm", clamped
+                // to the message, e.g. start 25, end 40 gives substring(15, 47).
+                int extractedStart = Math.max(0, start - 10);
+                int extractedEnd = Math.min(message.length(), end + 7);
+                this.lastMessage = message.substring(extractedStart, extractedEnd).trim();
+
+            }
+        }
+    }
+
+    public int cellPadding;
+    private int counter;
+
+    /**
+     * Handles chat input; under the "idMapVang" prefix it sets the map id used for gold farming.
+     */
+    @Override
+    public void onInput(String key, String arg) {
+        if (key == null || key.isEmpty() || ChatController.getInstance().session.getText() == null) {
+            clearChatState();
+            return;
+        }
+
+        if (ChatController.getInstance().chatPrefix.equals("idMapVang")) {
+            // Blank input returns without clearing the chat state, so the "idMapVang" prompt stays
+            // active and the user can enter the id again.
+            if (key.trim().isEmpty()) {
+                Console.info.show("Nhập đi chứ!", 0);
+                return;
+            }
+
+            int id = Integer.parseInt(key.trim());
+            // The bounds check must come before indexing mapNames; mapTrainId changes only for an
+            // existing, non-null map entry.
+            if (id >= 0
+                && id < DeviceInfo.mapNames.length
+                && DeviceInfo.mapNames[id] != null) {
+                mapTrainId = id;
+                Console.info.show("Đã đổi map up vàng thành " + DeviceInfo.mapNames[mapTrainId], 0);
+            } else {
+                Console.info.show("Id Map up vàng không tồn tại!", 0);
+            }
+            // Clears the chat state after both valid and invalid ids.
+            clearChatState();
+        } else {
+            // Under any other prefix, the prefix is left unchanged and only the waiting flag is
+            // cleared.
+            ChatService.getInstance().matchTaskKey(key);
+            ChatController.getInstance().waiting = false;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        ChatController.getInstance().pendingPacket = null;
+        ChatController.getInstance().waiting = false;
+    }
+
+    private void clearChatState() {
+        ChatController.getInstance().chatPrefix = "Chat";
+        ChatController.getInstance().session.label = "chat";
+        ChatController.getInstance().waiting = false;
+        ChatController.getInstance().chatSocket = null;
+    }
 }
