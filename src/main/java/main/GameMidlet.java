@@ -33,9 +33,9 @@ public class GameMidlet extends MIDlet {
     public static String setting(String name, String otherwise) {
         String value = maxHeight == null ? null : maxHeight.getAppProperty(name);
         if (value == null) {
-            value = System.getProperty(name, otherwise);
+            value = System.getProperty(name);
         }
-        return value;
+        return value == null ? otherwise : value;
     }
 
     /** Loads the texts of the language setting: vi (the default), en or id. */

@@ -48,6 +48,10 @@ public final class ChatService {
     }
 
     // requests added for issue 4 (start, log in)
+    /** Enter the game with the chosen character: the server answers with its map and world. */
+    public void selectCharacter(int charId) {
+        write(1, charId);
+    }
     // requests added for issue 5 (world, play)
     // requests added for issue 6 (popups and panels)
     // requests added for issue 7 (effects)

@@ -5,12 +5,12 @@ public final class MainMenu extends BaseTask implements Drawable {
     private MenuItem[] menuItems;
     public static MenuFrame[] frames;
     private int rowOffset;
-    private int[] itemX = {main.GameStarter.screenSize / 2 - 100,
-        main.GameStarter.screenSize / 2 - 100
+    private int[] itemX = {main.GameStarter.screenWidth / 2 - 100,
+        main.GameStarter.screenWidth / 2 - 100
     };
     private int focusedIndex = 0;
     private int[] offsetY = new int[2];
-    private int[] itemSize = {main.GameStarter.screenSize / 2 - 150, main.GameStarter.screenHeight / 2 - 100, 300, 200};
+    private int[] itemSize = {main.GameStarter.screenWidth / 2 - 150, main.GameStarter.screenHeight / 2 - 100, 300, 200};
     private int marginY = -35;
     private int marginX = -35;
 
@@ -19,7 +19,7 @@ public final class MainMenu extends BaseTask implements Drawable {
         // These flags are reset before the superclass hides the task.
         MenuState.menuOpen = false;
         GameSession.sessionActive = false;
-        SpriteEffect.autoTrash = false;
+        ItemAutoHandler.getInstance().autoTrash = false;
         MenuState.locked = false;
         Registry.getInstance().clearDirty2();
         super.onHide();
@@ -37,14 +37,14 @@ public final class MainMenu extends BaseTask implements Drawable {
         // menuItems has no null check here, so initMenu must run before the first selection
         // update.
         for (int i = 0; i < this.menuItems.length; i++) {
-            if (this.menuItems[i].isAlive()) {
-                this.menuItems[i].clearDirty();
+            if (Flags2.isEnabled(this.menuItems[i])) {
+                this.menuItems[i].clearDragState();
             }
         }
         for (int i = 0; i < this.itemX.length; i++) {
             // The hit box is shifted up and left by 35, 300 wide and 60 tall, and is checked only
             // while pressed; the first matching row wins.
-            if (main.GameStarter.isPointerIn(this.itemX[i] + this.marginX, this.offsetY[i] + this.marginY, this.itemSize[2], 60) && main.GameStarter.pressed) {
+            if (main.GameStarter.pointerInRect(this.itemX[i] + this.marginX, this.offsetY[i] + this.marginY, this.itemSize[2], 60) && main.GameStarter.pointerDown) {
                 this.focusedIndex = i;
                 break;
             }
@@ -53,7 +53,7 @@ public final class MainMenu extends BaseTask implements Drawable {
     }
 
     @Override
-    public void onPointerPressed(Canvas canvas) {
+    public void onPointerPressed(ScaledGraphics canvas) {
         main.GameStarter.drawBackground(canvas);
         // An exception stops the rest of this frame's drawing, but the superclass call below still
         // runs.
@@ -72,15 +72,15 @@ public final class MainMenu extends BaseTask implements Drawable {
                     Part bodyPart = Registry.parts[frames[i].bodyId];
                     Part legPart = Registry.parts[frames[i].legId];
                     // each part is drawn at its offset for the current animation row
-                    Node.drawEntry(canvas, headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][0][1] + headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][0][2] + headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].dy, 0, 0);
-                    Node.drawEntry(canvas, bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][1][1] + bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][1][2] + bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].dy, 0, 0);
-                    Node.drawEntry(canvas, legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][2][1] + legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][2][2] + legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].dy, 0, 0);
+                    ItemIcons.draw(canvas, headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][0][1] + headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][0][2] + headPart.pieces[GameSession.partOffsets[this.rowOffset][0][0]].dy, 0, 0);
+                    ItemIcons.draw(canvas, bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][1][1] + bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][1][2] + bodyPart.pieces[GameSession.partOffsets[this.rowOffset][1][0]].dy, 0, 0);
+                    ItemIcons.draw(canvas, legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].imageId, this.itemX[i] + GameSession.partOffsets[this.rowOffset][2][1] + legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].dx, this.offsetY[i] - GameSession.partOffsets[this.rowOffset][2][2] + legPart.pieces[GameSession.partOffsets[this.rowOffset][2][0]].dy, 0, 0);
                     if (this.focusedIndex == i) {
-                        Renderer.focusedFont.draw(canvas, frames[i].name, this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY, 1);
-                        Renderer.focusedFont.draw(canvas, Texts.levelLabel + " " + Strings.get(frames[i].level), this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY + Renderer.focusedFont.getHeight(), 1);
+                        FontRenderer.focusedFont.drawText(canvas, frames[i].name, this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY, 1);
+                        FontRenderer.focusedFont.drawText(canvas, StringTable.levelLabel + " " + StringTable.get(frames[i].level), this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY + FontRenderer.focusedFont.lineHeight(), 1);
                     } else {
-                        Renderer.normalFont.draw(canvas, frames[i].name, this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY, 1);
-                        Renderer.normalFont.draw(canvas, Texts.levelLabel + " " + Strings.get(frames[i].level), this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY + Renderer.normalFont.getHeight(), 1);
+                        FontRenderer.normalFont.drawText(canvas, frames[i].name, this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY, 1);
+                        FontRenderer.normalFont.drawText(canvas, StringTable.levelLabel + " " + StringTable.get(frames[i].level), this.itemX[i] + this.itemSize[2] - 25, this.offsetY[i] + this.marginY + FontRenderer.normalFont.lineHeight(), 1);
                     }
                 }
             }
@@ -108,12 +108,12 @@ public final class MainMenu extends BaseTask implements Drawable {
     }
 
     @Override
-    public void onMenuAction(int id, Object data) {
+    public void onMessage(int id, Object data) {
         switch (id) {
             case 1: {
                 if (this.focusedIndex != -1) {
                     main.GameStarter.beginLoading();
-                    Log.getInstance().info(frames[this.focusedIndex].charId);
+                    ChatService.getInstance().selectCharacter(frames[this.focusedIndex].charId);
                     return;
                 }
                 break;

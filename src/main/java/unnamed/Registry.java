@@ -8,6 +8,8 @@ import java.util.Vector;
 public final class Registry {
     /** Vector of BitStepDecoder: the mobs of the zone, by index. */
     public static Vector entries = new Vector();
+    /** The character art's parts by id. */
+    public static Part[] parts = Part.loadAll();
 
     /** The character of that id: the player for the player's own id, else one of GameRegistry.entries. */
     public static MobSkin find(int id) {

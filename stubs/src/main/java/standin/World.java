@@ -101,15 +101,18 @@ final class World {
             client.send(-126, (byte) 0, "Sai tài khoản hoặc mật khẩu");
             return;
         }
-        Object[] list = new Object[1 + 3 * account.players.size()];
-        list[0] = (byte) account.players.size();
-        for (int i = 0; i < account.players.size(); i++) {
-            Player player = account.players.get(i);
-            list[1 + 3 * i] = player.id;
-            list[2 + 3 * i] = player.name;
-            list[3 + 3 * i] = new byte[] {(byte) player.race, (byte) player.level};
+        List<Object> list = new ArrayList<>();
+        list.add((byte) account.players.size());
+        for (Player player : account.players) {
+            // id, name, the art's head, body and leg parts by race, level
+            list.add(player.id);
+            list.add(player.name);
+            list.add((short) player.race);
+            list.add((short) (3 + player.race));
+            list.add((short) (6 + player.race));
+            list.add((byte) player.level);
         }
-        client.send(11, list);
+        client.send(11, list.toArray());
         client.send(93, "Xin chào " + user + " (" + account.players.size() + " nhân vật)");
     }
 }
