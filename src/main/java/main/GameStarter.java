@@ -47,11 +47,207 @@ public class GameStarter extends Canvas implements Runnable {
     private static String message;
     private static GameStarter instance;
     // members added for issue 5 (world, play)
+    /** The tabbed list panel (the shop's pages), and the tab bar shown over it. */
+    public static unnamed.Tabs counters = new unnamed.Tabs();
+    public static unnamed.Tabs menuBar = new unnamed.Tabs();
+    public static unnamed.Account account = new unnamed.Account();
+    /** The pages loaded; past twice Tabs.maxLevel the tab bar shows. */
+    public static int level;
+    public static boolean flagValue;
+    /** Fewer effects: no orbits or sparks on ground items. */
+    public static boolean simpleEffects;
+    /** The screen mode, re-applied when the server changes. */
+    public static int mode;
+
+    /** The loading is over: its text leaves the screen. */
+    public static void clearLog() {
+        message = null;
+    }
+
+    public static void refresh() {
+        if (instance != null) {
+            instance.repaint();
+        }
+    }
+
+    /** Applies the screen mode: the sizes are computed again. */
+    public static void setMode(int value) {
+        mode = value;
+        if (instance != null && canvasWidth > 0) {
+            instance.sizeChanged(canvasWidth, canvasHeight);
+        }
+    }
     // members added for issue 6 (popups and panels)
+    /** Touch layout: popups sit at the bottom edge and are drawn even when placed off the screen. */
+    public static boolean alwaysDraw;
+    /** Dialogs place their buttons on the screen (large UI). */
+    public static boolean largeUi;
+    /** The dialog open over the screen, or null. */
+    public static unnamed.Panel currentMenu;
+    /** Input locks that a popup's button clears. */
+    public static boolean enterLocked;
+    public static boolean inputLocked;
+    /** The game screen's chat: the line typed in the chat window goes to the zone. */
+    private static final unnamed.InputReceiver chatLine = new unnamed.InputReceiver() {
+        public void onInput(String text, String prompt) {
+            unnamed.ChatService.getInstance().matchTaskKey(text);
+        }
+
+        public void onCancel() {
+        }
+    };
+    /** The menu of key 0 in the game: 1 opens the chat window, 2 asks the server for its notices. */
+    private static final unnamed.Drawable gameMenu = new unnamed.Drawable() {
+        public void onMessage(int id, Object data) {
+            if (id == 1) {
+                unnamed.ChatController.getInstance().chatSocket = chatLine;
+                unnamed.ChatController.getInstance().queueMessage("");
+            } else {
+                unnamed.ChatService.getInstance().askNotices();
+            }
+        }
+    };
+
+    /** Resets the translation and the clip to the whole screen. */
+    public static void advance(ScaledGraphics g) {
+        g.translate(-g.getOriginX(), -g.getOriginY());
+        g.setClip(0, 0, screenWidth, screenHeight);
+    }
+
+    /** Leaves the game: the MIDlet ends. */
+    public static void exit() {
+        GameMidlet.maxHeight.notifyDestroyed();
+    }
+
+    /**
+     * While the chat window is open it takes the keys: the left soft key and fire send, the right
+     * soft key clears or closes, the others are typed (MicroEmulator delivers a typed character as
+     * its key code).
+     */
+    private static boolean typed(int keyCode, int code) {
+        if (screenWidth == 0 || !unnamed.ChatController.getInstance().waiting) {
+            return false;
+        }
+        unnamed.ChatController chat = unnamed.ChatController.getInstance();
+        if (code == 12 || code == 5 && keyCode < 0) {
+            chat.chatPacket.clearDragState();
+        } else if (code == 13) {
+            chat.secondChatPacket.clearDragState();
+        } else {
+            chat.refreshChat(keyCode);
+        }
+        return true;
+    }
     // members added for issue 7 (effects)
+    /** Vertical shifts of the scene, of the effects that follow a character and of lifted sprite parts. */
+    public static int headerHeight;
+    public static int offsetY;
+    public static int shadowOffset;
+
+    /** Whether a map point is in the camera's view (with a margin of 50), where effects are drawn. */
+    public static boolean isFree(int x, int y) {
+        return x >= unnamed.Camera.x - 50 && x <= unnamed.Camera.x + unnamed.Camera.width + 50
+                && y >= unnamed.Camera.y - 50 && y <= unnamed.Camera.y + unnamed.Camera.height + 50;
+    }
+
+    /** Counts down each timer of the list; a timer that runs out leaves it. */
+    private static void tickTimers(java.util.Vector timers) {
+        Object[] all = unnamed.CacheBase.snapshot(timers);
+        for (int i = 0; i < all.length; i++) {
+            ((unnamed.CountdownTimer) all[i]).tick();
+        }
+    }
+
+    /**
+     * Draws the timers of the list in a column from (5, y): an effect timer as the icon of its type
+     * and its time, a HUD timer by its own render. Returns the next free y.
+     */
+    private static int drawTimers(ScaledGraphics g, java.util.Vector timers, int y, boolean effects) {
+        Object[] all = unnamed.CacheBase.snapshot(timers);
+        for (int i = 0; i < all.length; i++, y += 12) {
+            unnamed.CountdownTimer timer = (unnamed.CountdownTimer) all[i];
+            if (effects) {
+                unnamed.ItemIcons.draw(g, timer.type, 5, y, 0, Graphics.TOP | Graphics.LEFT);
+                unnamed.FontRenderer.rowOffset.drawText(g, timer.minutes > 0 ? timer.minutes + "'" : timer.seconds + "s", 16, y, 0, unnamed.FontRenderer.defaultStyle);
+            } else {
+                timer.render(g, 5, y);
+            }
+        }
+        return y;
+    }
     // members added for issue 8 (map travel, add-on wiring)
+    /** The game's chat input (ChatController.getInstance()), taken each tick in the game; the map-travel
+     * loader reads the capsule's destinations on it. */
+    public static unnamed.ChatController chat;
+    /** The add-on menu's listener: the chosen entry's data is the action that opens that add-on's menu. */
+    private static final unnamed.Drawable addonAction = new unnamed.Drawable() {
+        public void onMessage(int id, Object data) {
+            ((Runnable) data).run();
+        }
+    };
+
+    /** The add-on menu, opened with # on the game screen: one entry per add-on, each opens its menu. */
+    public static void showAddons() {
+        unnamed.MenuList list = new unnamed.MenuList("Add-on");
+        list.addElement(new unnamed.MenuItem("Xmap", addonAction, 0, new Runnable() {
+            public void run() {
+                unnamed.MapController.openMenu();
+            }
+        }));
+        // add-on menu entries added for issue 9 (boss finder, commands)
+        list.addElement(new unnamed.MenuItem("Boss", addonAction, 1, new Runnable() {
+            public void run() {
+                unnamed.BossFinderBot.getInstance().sendBossMenu();
+            }
+        }));
+        // add-on menu entries added for issue 10 (beans, pick-up, auto items, sets)
+        list.addElement(new unnamed.MenuItem("\u0110\u1eadu th\u1ea7n", addonAction, 2, new Runnable() {
+            public void run() {
+                unnamed.PeanAutoManager.getInstance().buildMenu();
+            }
+        }));
+        list.addElement(new unnamed.MenuItem("Nh\u1eb7t - v\u1ee9t", addonAction, 3, new Runnable() {
+            public void run() {
+                unnamed.ItemAutoHandler.getInstance().showInfo();
+            }
+        }));
+        list.addElement(new unnamed.MenuItem("Auto item", addonAction, 4, new Runnable() {
+            public void run() {
+                unnamed.AutoItemSettings.getInstance().showItemMenu();
+            }
+        }));
+        list.addElement(new unnamed.MenuItem("Set \u0111\u1ed3", addonAction, 5, new Runnable() {
+            public void run() {
+                unnamed.SetManager.getInstance().showMenu();
+            }
+        }));
+        // add-on menu entries added for issue 11 (daily quest)
+        list.addElement(new unnamed.MenuItem("B\u00f2 M\u1ed9ng", addonAction, 11, new Runnable() {
+            public void run() {
+                unnamed.QuestBot.getInstance().showMenu();
+            }
+        }));
+        menu.show(list);
+    }
     // members added for issue 9 (boss finder, commands)
+    /** The hotkey commands, on keys 1, 3, 7 and 9 of the game screen (each command's id is its key). */
+    private static final unnamed.CommandDispatcher[] commands = {new unnamed.CommandDispatcher(1, "useCapsule"),
+        new unnamed.CommandDispatcher(3, "usePorata"), new unnamed.CommandDispatcher(7, "menuZone"), new unnamed.CommandDispatcher(9, "toggleDebug")};
+    private static final int[] commandKeys = {1, 3, 7, 9};
     // members added for issue 10 (beans, pick-up, auto items, sets)
+    /** Draws the pick-up radius over the game screen (ItemAutoHandler.paint, in screen space). */
+    private static final unnamed.CacheBase pickupCircle = new unnamed.CacheBase() {
+        public void update() {
+            if (screen != unnamed.GameScreen.instance()) {
+                unnamed.CacheBase.entities.removeElement(this);
+            }
+        }
+
+        public void paint(ScaledGraphics g) {
+            g.translate(unnamed.Camera.x, unnamed.Camera.y);
+            unnamed.ItemAutoHandler.getInstance().paint(g);
+        }
+    };
     // members added for issue 11 (daily quest)
     private final ScaledGraphics graphics = new ScaledGraphics();
 
@@ -125,12 +321,75 @@ public class GameStarter extends Canvas implements Runnable {
         tickCounter++;
         screen.updateSelection();
         // ticks added for issue 5 (world, play)
+        unnamed.Dialog.getInstance().update();
         // ticks added for issue 6 (popups and panels)
+        if (unnamed.MobSkin.countB != null) {
+            unnamed.MobSkin.countB.animateStep();
+        }
+        unnamed.MessageOverlay.tickDown();
+        unnamed.ChatController input = unnamed.ChatController.getInstance();
+        if (input.waiting) {
+            if (unnamed.Flags2.isEnabled(input.chatPacket)) {
+                input.chatPacket.clearDragState();
+            }
+            if (unnamed.Flags2.isEnabled(input.secondChatPacket)) {
+                input.secondChatPacket.clearDragState();
+            }
+            input.flushQueue();
+        } else if (flags[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen) {
+            unnamed.MenuList list = new unnamed.MenuList("vGame");
+            list.addElement(new unnamed.MenuItem(unnamed.StringTable.chatLabel, gameMenu, 1, null));
+            list.addElement(new unnamed.MenuItem("Th\u00f4ng b\u00e1o", gameMenu, 2, null));
+            menu.show(list);
+        }
         // ticks added for issue 7 (effects)
+        unnamed.CacheBase.updateAll();
+        Object[] mobs = unnamed.CacheBase.snapshot(unnamed.Registry.entries);
+        for (int i = 0; i < mobs.length; i++) {
+            Object mob = mobs[i];
+            if (mob instanceof unnamed.EffectPlayer) {
+                ((unnamed.EffectPlayer) mob).advance();
+            } else if (mob instanceof unnamed.SpriteEffect) {
+                ((unnamed.SpriteEffect) mob).update();
+            }
+        }
+        tickTimers(unnamed.GameSession.activeTimers);
+        tickTimers(unnamed.Registry.hudTimers);
+        if (unnamed.Camera.shakeTicks > 0) {
+            unnamed.Camera.y += unnamed.Camera.shakeTicks-- % 2 == 0 ? 4 : -4;
+        }
         // ticks added for issue 8 (map travel, add-on wiring)
+        if (unnamed.GameSession.sessionActive) {
+            chat = unnamed.ChatController.getInstance();
+            unnamed.MapController.updateMapState();
+            if (flags[11] && !unnamed.MenuState.menuOpen) {
+                showAddons();
+            }
+        }
         // ticks added for issue 9 (boss finder, commands)
+        if (screen == unnamed.GameScreen.instance()) {
+            unnamed.BossFinderBot.getInstance().update();
+            for (int i = 0; i < commands.length; i++) {
+                if (flags[commandKeys[i]] && !unnamed.MenuState.menuOpen) {
+                    commands[i].onMessage(commandKeys[i], null);
+                }
+            }
+        }
         // ticks added for issue 10 (beans, pick-up, auto items, sets)
+        if (screen == unnamed.GameScreen.instance()) {
+            if (!unnamed.CacheBase.entities.contains(pickupCircle)) {
+                unnamed.CacheBase.entities.addElement(pickupCircle);
+            }
+            unnamed.PeanAutoManager.getInstance().tick();
+            unnamed.ItemAutoHandler.getInstance().tick();
+            unnamed.AutoItemSettings.getInstance().useItemsIfReady();
+            unnamed.SetManager.expireItems();
+        }
         // ticks added for issue 11 (daily quest)
+        if (screen == unnamed.GameScreen.instance()) {
+            unnamed.QuestBot.getInstance().step();
+            unnamed.MapNavigator.getInstance().update();
+        }
         for (int i = 0; i < flags.length; i++) {
             flags[i] = false;
         }
@@ -150,8 +409,16 @@ public class GameStarter extends Canvas implements Runnable {
         g.setClip(0, 0, canvasWidth, canvasHeight);
         screen.onPointerPressed(this.graphics);
         // overlays added for issue 5 (world, play)
+        unnamed.Dialog.getInstance().paint(this.graphics);
         // overlays added for issue 6 (popups and panels)
+        unnamed.MessageOverlay.drawMessage(this.graphics);
+        if (screenWidth > 0) {
+            unnamed.ChatController.getInstance().draw(this.graphics);
+        }
         // overlays added for issue 7 (effects)
+        unnamed.Registry.spawnTimer = 0;
+        unnamed.CacheBase.paintAll(this.graphics);
+        drawTimers(this.graphics, unnamed.Registry.hudTimers, drawTimers(this.graphics, unnamed.GameSession.activeTimers, 30, true), false);
         if (message != null) {
             FontRenderer.defaultFont.drawText(this.graphics, message, centerX, screenHeight / 2, 2);
         }
@@ -191,6 +458,9 @@ public class GameStarter extends Canvas implements Runnable {
 
     protected void keyPressed(int keyCode) {
         int code = code(this, keyCode);
+        if (typed(keyCode, code)) {
+            return;
+        }
         if (code >= 0) {
             flags[code] = true;
             keyHeld[code] = true;

@@ -159,15 +159,15 @@ public final class ScrollAnimator
 							{
 								steady = false;
 							}
-							else if (GameSession.getInstance().mode != 3)
+							else if (unnamed.MobSkin.player().mode != 3)
 							{
 								steady = true;
 								// Checks the last three trail points; a step above 2 pixels on
 								// both axes counts as a large diagonal move.
 								for (int step = 2; step > 0; step--)
 								{
-									int stepX = GameStarter.pointerTrail[step].x - GameStarter.pointerTrail[step - 1].x;
-									int stepY = GameStarter.pointerTrail[step].y - GameStarter.pointerTrail[step - 1].y;
+									int stepX = GameStarter.pointerTrail[step].first - GameStarter.pointerTrail[step - 1].first;
+									int stepY = GameStarter.pointerTrail[step].second - GameStarter.pointerTrail[step - 1].second;
 									if (MathUtil.abs(stepX) > 2 && MathUtil.abs(stepY) > 2)
 									{
 										steady = false;
@@ -188,47 +188,47 @@ public final class ScrollAnimator
 							else if (angle <= 360 && angle >= 340 || angle >= 0 && angle <= 20)
 							{
 								GameStarter.keyHeld[6] = true;
-								GameStarter.keyPressed[6] = true;
+								GameStarter.flags[6] = true;
 							}
 							else if (angle > 40 && angle < 70)
 							{
 								GameStarter.keyHeld[6] = true;
-								GameStarter.keyPressed[6] = true;
+								GameStarter.flags[6] = true;
 							}
 							else if (angle >= 70 && angle <= 110)
 							{
 								GameStarter.keyHeld[8] = true;
-								GameStarter.keyPressed[8] = true;
+								GameStarter.flags[8] = true;
 							}
 							else if (angle > 110 && angle < 120)
 							{
 								GameStarter.keyHeld[4] = true;
-								GameStarter.keyPressed[4] = true;
+								GameStarter.flags[4] = true;
 							}
 							else if (angle >= 120 && angle <= 200)
 							{
 								GameStarter.keyHeld[4] = true;
-								GameStarter.keyPressed[4] = true;
+								GameStarter.flags[4] = true;
 							}
 							else if (angle > 200 && angle < 250)
 							{
 								// Angles 200 to 250 and 290 to 340 set two keys at once.
 								GameStarter.keyHeld[2] = true;
-								GameStarter.keyPressed[2] = true;
+								GameStarter.flags[2] = true;
 								GameStarter.keyHeld[4] = true;
-								GameStarter.keyPressed[4] = true;
+								GameStarter.flags[4] = true;
 							}
 							else if (angle >= 250 && angle <= 290)
 							{
 								GameStarter.keyHeld[2] = true;
-								GameStarter.keyPressed[2] = true;
+								GameStarter.flags[2] = true;
 							}
 							else if (angle > 290 && angle < 340)
 							{
 								GameStarter.keyHeld[2] = true;
-								GameStarter.keyPressed[2] = true;
+								GameStarter.flags[2] = true;
 								GameStarter.keyHeld[6] = true;
-								GameStarter.keyPressed[6] = true;
+								GameStarter.flags[6] = true;
 							}
 						}
 					}

@@ -130,4 +130,9 @@ public final class AppState {
             state.cooldown += frame.length;
         }
     }
+
+    /** The ad settings the server hands out (114, 121). */
+    public static byte adType;
+    public static byte adLevel;
+    public static String adPublicId;
 }

@@ -9,7 +9,7 @@ public final class AuraSprite implements SceneObject {
 	private int targetY;
 	private int stepX;
 	private int stepY;
-	public int color;
+	public int ownerId;
 	public int size;
 	public ConfigBlock item;
 	/** 小于等于 0 时为落下动画的纵向偏移 */
@@ -31,10 +31,10 @@ public final class AuraSprite implements SceneObject {
 	private static Image auraImage1, auraImage2, auraImage3;
 
 	static {
-		flareImage = GameClock.loadImage("/mainImage/myTexture2dflare.png");
-		auraImage1 = GameClock.loadImage("/mainImage/myTexture2ditemaura1.png");
-		auraImage2 = GameClock.loadImage("/mainImage/myTexture2ditemaura2.png");
-		auraImage3 = GameClock.loadImage("/mainImage/myTexture2ditemaura3.png");
+		flareImage = EncryptedImageLoader.loadImage("/mainImage/myTexture2dflare.png");
+		auraImage1 = EncryptedImageLoader.loadImage("/mainImage/myTexture2ditemaura1.png");
+		auraImage2 = EncryptedImageLoader.loadImage("/mainImage/myTexture2ditemaura2.png");
+		auraImage3 = EncryptedImageLoader.loadImage("/mainImage/myTexture2ditemaura3.png");
 	}
 
 	public AuraSprite(short size, short itemId, int x, int y, int x2, int y2) {
@@ -56,7 +56,7 @@ public final class AuraSprite implements SceneObject {
 		this.targetY = y;
 		this.y = y;
 		this.state = 1;
-		this.color = color;
+		this.ownerId = color;
 		if (isActive()) {
 			this.radius = radius;
 			centerX = this.x;
@@ -91,7 +91,7 @@ public final class AuraSprite implements SceneObject {
 
 	public void updateMotion() {
 		if (state == 2 && x == targetX && y == targetY) {
-			EffectLayer.effects.removeElement(this);
+			GameScreen.itemMaps.removeElement(this);
 			if (GameState.getInstance().selectedItem != null
 					&& GameState.getInstance().selectedItem.equals(this)) {
 				GameState.getInstance().selectedItem = null;
@@ -134,13 +134,13 @@ public final class AuraSprite implements SceneObject {
 				if (orbitIndex >= count)
 					orbitIndex = 0;
 				if (orbitIndex % 10 == 0 && !main.GameStarter.simpleEffects) {
-					ParticleSystem.spawn(114, x - 5, y - 30, 1);
+					Spawner.spawn(114, x - 5, y - 30, 1);
 				}
 			}
 		}
 	}
 
-	public void paint(Painter canvas) {
+	public void paint(ScaledGraphics canvas) {
 		if (isActive()) {
 			canvas.drawImage(SharedImages.itemBase, x + 3, y, 3);
 			if (state <= 0) {
@@ -173,7 +173,7 @@ public final class AuraSprite implements SceneObject {
 		} else {
 			if (!isActive()) {
 				// The flare is drawn only on every fourth frame, so it flickers.
-				if (main.GameStarter.frameCount % 4 == 0) {
+				if (main.GameStarter.tickCounter % 4 == 0) {
 					canvas.drawImage(flareImage, x, y + state + 13, 33);
 				}
 				if (state <= 0) {
@@ -231,8 +231,8 @@ public final class AuraSprite implements SceneObject {
 			for (int j = 0; j < offsetY.length; j++) {
 				// Offsets are kept positive, and the quadrant below picks their sign. Screen y
 				// grows downward, so angles below 180 subtract from centerY.
-				offsetY[j] = FixedMath.abs(radius * FixedMath.sin(angle) / 1024);
-				offsetX[j] = FixedMath.abs(radius * FixedMath.cos(angle) / 1024);
+				offsetY[j] = MathUtil.abs(radius * MathUtil.sin(angle) / 1024);
+				offsetX[j] = MathUtil.abs(radius * MathUtil.cos(angle) / 1024);
 
 				if (angle < 90) {
 					orbitX[j] = centerX + offsetX[j];

@@ -35,10 +35,10 @@ public class AutoItemSettings implements Drawable {
     }
 
     private void loadSettings() {
-        autoItemEnabled = saveData.getInt("AutoItemSaveData") == 1;
+        autoItemEnabled = DataStore.getInt("AutoItemSaveData") == 1;
         if (autoItemEnabled) {
             for (int i = 0; i < 18; i++){
-                itemEnabled[i] = saveData.getInt("AutoItem_" + i) == 1;
+                itemEnabled[i] = DataStore.getInt("AutoItem_" + i) == 1;
             }
         }
     }
@@ -51,9 +51,9 @@ public class AutoItemSettings implements Drawable {
     }
 
     private void sendItemAction(int id) {
-        for (byte i = 0; i < GameSession.getPlayer().inventory.length; i++) {
-            if (GameSession.getPlayer().inventory[i] != null &&
-                GameSession.getPlayer().inventory[i].count.itemId == id) {
+        for (byte i = 0; i < MobSkin.player().bag.length; i++) {
+            if (MobSkin.player().bag[i] != null &&
+                MobSkin.player().bag[i].template.id == id) {
                 // Only the first inventory slot holding the item is used, and its slot index is
                 // the value sent.
                 ChatService.getInstance().sendPacket((byte) 0, (byte) 1, i, (short) -1);
@@ -63,9 +63,9 @@ public class AutoItemSettings implements Drawable {
     }
 
     private boolean hasItemCode(int code) {
-        for (int i = 0; i < GameSession.timers.size(); i++) {
+        for (int i = 0; i < GameSession.activeTimers.size(); i++) {
             // Every element of timers is assumed to be a CountdownTimer.
-            if (((CountdownTimer) GameSession.timers.elementAt(i)).type == code) {
+            if (((CountdownTimer) GameSession.activeTimers.elementAt(i)).type == code) {
                 return true;
             }
         }
@@ -77,12 +77,12 @@ public class AutoItemSettings implements Drawable {
             // While saving is off, toggles change only in memory, and loadSettings then leaves
             // every item disabled on the next start.
             if (!autoItemEnabled) return;
-            saveData.putInt("AutoItemSaveData", 1);
+            DataStore.putValue("AutoItemSaveData", 1);
             for (int i = 0; i < 18; i++) {
-                saveData.putInt("AutoItem_" + i, itemEnabled[i] ? 1 : 0);
+                DataStore.putValue("AutoItem_" + i, itemEnabled[i] ? 1 : 0);
             }
         } catch (Exception e) {
-            notifier.chat.showMessage("Lỗi lưu cài đặt AutoItem!", 0);
+            Console.info.show("Lỗi lưu cài đặt AutoItem!", 0);
         }
     }
 
@@ -91,19 +91,21 @@ public class AutoItemSettings implements Drawable {
         for (int i = 0; i < 18; i++){
             menu.addElement(new MenuItem(
                 "Auto\n" + itemNames[i] + "\n" +
-                EffectTagFormatter.getInstance().describeState(itemEnabled[i]),
+                ChatNotifier.getInstance().getName(itemEnabled[i]),
                 AutoItemSettings.getInstance(), i, null
             ));
         }
         menu.addElement(new MenuItem(
             "Lưu cài đặt\n" +
-            EffectTagFormatter.getInstance().describeState(autoItemEnabled),
+            ChatNotifier.getInstance().getName(autoItemEnabled),
             AutoItemSettings.getInstance(), 20, null
         ));
-        main.display.renderable.setMenu(menu);
+        main.GameStarter.menu.show(menu);
     }
 
     @Override
+    public void onMessage(int id, Object data) { handleCommand(id, data); }
+
     public void handleCommand(int cmd, Object obj) {
         switch (cmd) {
             case 0: case 1: case 2: case 3: case 4: case 5: case 6:
@@ -112,24 +114,24 @@ public class AutoItemSettings implements Drawable {
                 // Commands 0 to 17 are item indexes. Command 20 is kept outside that range so it
                 // can never collide with an item.
                 itemEnabled[cmd] = !itemEnabled[cmd];
-                notifier.chat.showMessage(
+                Console.info.show(
                     "Auto " + itemNames[cmd] + "\n" +
-                    EffectTagFormatter.getInstance().describeState(itemEnabled[cmd]), 0);
+                    ChatNotifier.getInstance().getName(itemEnabled[cmd]), 0);
                 saveSettings();
                 break;
             case 20:
                 autoItemEnabled = !autoItemEnabled;
                 if (autoItemEnabled) {
                     saveSettings();
-                    notifier.chat.showMessage(
+                    Console.info.show(
                         "Lưu cài đặt\n" +
                         "Bật", 0
                     );
                 } else {
                     // Only the flag is cleared here. The per-item keys stay stored but are ignored
                     // until saving is turned on again.
-                    saveData.putInt("AutoItemSaveData", 0);
-                    notifier.chat.showMessage(
+                    DataStore.putValue("AutoItemSaveData", 0);
+                    Console.info.show(
                         "Lưu cài đặt\n" +
                         "Tắt", 0
                     );
@@ -141,7 +143,7 @@ public class AutoItemSettings implements Drawable {
     public void useItemsIfReady() {
         // The body runs only on every 120th tick, including tick 0, so items are checked at most
         // once per 120 ticks rather than every frame.
-        if (main.display.tickCount % 120 != 0) return;
+        if (main.GameStarter.tickCounter % 120 != 0) return;
         for (int i = 0; i < 18; i++) {
             // itemIds, itemCodes and itemNames are parallel arrays: index i must refer to the same
             // item in all three, and each must hold 18 entries.

@@ -1,11 +1,11 @@
 package unnamed;
 
-import main.Main;
+import main.GameStarter;
 
 /**
  * Event ids 1 to 4 in handleEvent match the four items built by sendBossMenu.
  */
-public class BossFinderBot implements EventHandler {
+public class BossFinderBot implements Drawable {
 
     private static BossFinderBot instance;
 
@@ -49,10 +49,12 @@ public class BossFinderBot implements EventHandler {
         menuList.addElement(new MenuItem("Auto gim boss\n" + ChatNotifier.getInstance().getName(autoKillEnabled), getInstance(), 2, null));
         menuList.addElement(new MenuItem("Auto d\u1ecbch theo boss\n" + ChatNotifier.getInstance().getName(followBossEnabled), getInstance(), 3, null));
         menuList.addElement(new MenuItem("Auto t\u1ea5n c\u00f4ng boss\n" + ChatNotifier.getInstance().getName(autoAttackEnabled), getInstance(), 4, null));
-        Main.menuScreen.showMenu(menuList);
+        GameStarter.menu.show(menuList);
     }
 
     @Override
+    public void onMessage(int id, Object data) { handleEvent(id, data); }
+
     public void handleEvent(int eventId, Object data) {
         switch (eventId) {
             case 1: // Dò boss
@@ -60,17 +62,17 @@ public class BossFinderBot implements EventHandler {
                 // Only switching the hunt off resets state; switching it on keeps the previous
                 // state.
                 if (!bossHuntEnabled) resetState();
-                GameRegistry.chat.sendMessage("D\u00f2 boss\n" + ChatNotifier.getInstance().getName(bossHuntEnabled), 0);
+                Console.info.show("D\u00f2 boss\n" + ChatNotifier.getInstance().getName(bossHuntEnabled), 0);
                 break;
 
             case 2: // Auto gim boss
                 autoKillEnabled = !autoKillEnabled;
-                GameRegistry.chat.sendMessage("Auto gim boss\n" + ChatNotifier.getInstance().getName(autoKillEnabled), 0);
+                Console.info.show("Auto gim boss\n" + ChatNotifier.getInstance().getName(autoKillEnabled), 0);
                 break;
 
             case 3: // Auto dịch theo boss
                 followBossEnabled = !followBossEnabled;
-                GameRegistry.chat.sendMessage("Auto d\u1ecbch theo boss\n" + ChatNotifier.getInstance().getName(followBossEnabled), 0);
+                Console.info.show("Auto d\u1ecbch theo boss\n" + ChatNotifier.getInstance().getName(followBossEnabled), 0);
                 break;
 
             case 4: // Tự động tấn công boss
@@ -87,7 +89,7 @@ public class BossFinderBot implements EventHandler {
                 } else {
                     followBossEnabled = false;
                 }
-                GameRegistry.chat.sendMessage("Auto t\u1ea5n c\u00f4ng boss\n" + ChatNotifier.getInstance().getName(autoAttackEnabled), 0);
+                Console.info.show("Auto t\u1ea5n c\u00f4ng boss\n" + ChatNotifier.getInstance().getName(autoAttackEnabled), 0);
                 break;
 
             default:
@@ -107,7 +109,7 @@ public class BossFinderBot implements EventHandler {
             }
 
             switch (state) {
-                // This state waits until navigating is false, which nothing here sets. It then
+                // This state waits until the zone list message clears navigating. It then
                 // takes the last zone index, e.g. 8 entries give lastMapIndex 7. A null list gives
                 // 0, so the scan ends at once because waypointIndex is at least 1.
                 case -1: // Đợi mở xong menu khu
@@ -128,18 +130,18 @@ public class BossFinderBot implements EventHandler {
                             DeviceInfo.mapId == 50 ||
                             DeviceInfo.mapId == 116) {
                         bossHuntEnabled = false;
-                        GameRegistry.chat.sendMessage("Map kh\u00f4ng th\u1ec3 d\u00f2 boss!", 0);
+                        Console.info.show("Map kh\u00f4ng th\u1ec3 d\u00f2 boss!", 0);
                     } else if (hasBossNearby()) {
-                        GameRegistry.chat.sendMessage("\u0110\u00e3 t\u00ecm th\u1ea5y boss!", 0);
+                        Console.info.show("\u0110\u00e3 t\u00ecm th\u1ea5y boss!", 0);
                         bossHuntEnabled = false;
                     } else {
-                        ThreadSafeTable.update();
+                        MapController.resetState();
 
                         // The current zone was just checked by hasBossNearby, so the scan starts
                         // one zone later. For example, zone 3 scans zones 4 to lastMapIndex.
                         waypointIndex = DeviceInfo.zoneId + 1;
                         navigating = true;
-                        MenuManager.getInstance().showMapMenu();
+                        MapController.showMapMenu();
                         state = -1;
                     }
                     break;
@@ -150,7 +152,7 @@ public class BossFinderBot implements EventHandler {
                     if (waypointIndex > lastMapIndex || MobSkin.getPlayer().busy) {
                         bossHuntEnabled = false;
                     } else {
-                        MenuManager.getInstance().changeZone(waypointIndex);
+                        ChatService.getInstance().selectTab(waypointIndex);
                         nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         state = 2;
                     }
@@ -163,7 +165,7 @@ public class BossFinderBot implements EventHandler {
                     if (GameClock.getTime() >= nextActionTime) {
                         if (DeviceInfo.zoneId == waypointIndex) state = 3;
                         else {
-                            MenuManager.getInstance().changeZone(waypointIndex);
+                            ChatService.getInstance().selectTab(waypointIndex);
                             nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         }
                     }
@@ -171,7 +173,7 @@ public class BossFinderBot implements EventHandler {
 
                 case 3: // Kiểm tra boss
                     if (hasBossNearby()) {
-                        GameRegistry.chat.sendMessage("\u0110\u00e3 t\u00ecm th\u1ea5y boss!", 0);
+                        Console.info.show("\u0110\u00e3 t\u00ecm th\u1ea5y boss!", 0);
                         bossHuntEnabled = false;
                     } else {
                         // The dwell per zone is 5200 ms while a timer of type 4387 is active,
@@ -193,7 +195,7 @@ public class BossFinderBot implements EventHandler {
                     break;
             }
         } catch (Exception e) {
-            GameRegistry.chat.sendMessage("C\u00f3 l\u1ed7i x\u1ea3y ra!", 0);
+            Console.info.show("C\u00f3 l\u1ed7i x\u1ea3y ra!", 0);
             bossHuntEnabled = false;
         }
     }
@@ -230,7 +232,7 @@ public class BossFinderBot implements EventHandler {
             // way, so the scan runs at most twice a second.
             if (bestBoss != null) {
                 MobSkin.getPlayer().lockTarget = null;
-                MobSkin.getPlayer().target = bestBoss;
+                MobSkin.getPlayer().currentTarget = bestBoss;
                 MobSkin.getPlayer().focusTarget = null;
             }
 
@@ -262,8 +264,8 @@ public class BossFinderBot implements EventHandler {
                     m.rank <= 0 ||
 
                     // Bỏ qua boss sát mép bản đồ
-                    m.posX <= 10 || m.posX >= DeviceInfo.getMapWidth() - 10 ||
-                    m.posY >= DeviceInfo.getMapHeight() - 10
+                    m.x <= 10 || m.x >= DeviceInfo.getMapWidth() - 10 ||
+                    m.y >= DeviceInfo.getMapHeight() - 10
             ) continue;
 
             // Tìm boss máu thấp nhất
@@ -274,14 +276,14 @@ public class BossFinderBot implements EventHandler {
         }
         if (nearestBoss != null && !MobSkin.getPlayer().busy) {
             // Lock target
-            MobSkin.getPlayer().target = nearestBoss;
+            MobSkin.getPlayer().currentTarget = nearestBoss;
             // Di chuyển đến boss
-            int dx = nearestBoss.posX - MobSkin.getPlayer().posX;
-            int dy = nearestBoss.posY - MobSkin.getPlayer().posY;
+            int dx = nearestBoss.x - MobSkin.getPlayer().x;
+            int dy = nearestBoss.y - MobSkin.getPlayer().y;
             double distance = Math.sqrt(dx * dx + dy * dy);
             // Within 30 units no move is sent, e.g. dx 18 and dy 24 give exactly 30.
             if (distance > 30.0) {
-                ThreadSafeTable.moveTo(nearestBoss.posX, nearestBoss.posY);
+                Teleporter.teleport(nearestBoss.x, nearestBoss.y);
             }
             nextAttackTime = GameClock.getTime() + 2500L;
         }
@@ -314,12 +316,12 @@ public class BossFinderBot implements EventHandler {
         }
         // Nếu có mục tiêu, chọn và đánh khi đủ gần
         if (bestMonster != null && !MobSkin.getPlayer().busy) {
-            MobSkin.getPlayer().target = bestMonster;
+            MobSkin.getPlayer().currentTarget = bestMonster;
             // Tính khoảng cách đến mục tiêu
-            int bossX = bestMonster.posX;
-            int bossY = bestMonster.posY;
-            int playerX = MobSkin.getPlayer().posX;
-            int playerY = MobSkin.getPlayer().posY;
+            int bossX = bestMonster.x;
+            int bossY = bestMonster.y;
+            int playerX = MobSkin.getPlayer().x;
+            int playerY = MobSkin.getPlayer().y;
 
             double distance = Math.sqrt((bossX - playerX) * (bossX - playerX) + (bossY - playerY) * (bossY - playerY));
 
@@ -329,8 +331,8 @@ public class BossFinderBot implements EventHandler {
                 try {
                     if (!MobSkin.getPlayer().canAttack) {
                         MenuList menuList = new MenuList();
-                        menuList.addElement(MobSkin.getPlayer().target);
-                        MenuManager.getInstance().attack(new MenuList(), menuList, 2);
+                        menuList.addElement(MobSkin.getPlayer().currentTarget);
+                        ChatService.getInstance().attack(new MenuList(), menuList, 2);
                         MobSkin.getPlayer().cooldown -= MobSkin.getPlayer().attackPattern.cost;
                     }
 
@@ -359,7 +361,7 @@ public class BossFinderBot implements EventHandler {
                     m.rank <= 0 ||
 
                     // Bỏ qua boss sát mép phải hoặc mép dưới bản đồ
-                    m.posX >= DeviceInfo.getMapWidth() - 10 || m.posY >= DeviceInfo.getMapHeight() - 10
+                    m.x >= DeviceInfo.getMapWidth() - 10 || m.y >= DeviceInfo.getMapHeight() - 10
             ) continue;
 
             return true; // Có boss mục tiêu
@@ -368,11 +370,11 @@ public class BossFinderBot implements EventHandler {
     }
 
     /**
-     * This is a linear scan that is true if any timer in MobSkin.timers has the given type.
+     * This is a linear scan that is true if any timer in GameSession.activeTimers has the given type.
      */
     public boolean hasSlotWithId(int id) {
-        for (int i = 0; i < MobSkin.timers.size(); i++) {
-            CountdownTimer s = (CountdownTimer) MobSkin.timers.elementAt(i);
+        for (int i = 0; i < GameSession.activeTimers.size(); i++) {
+            CountdownTimer s = (CountdownTimer) GameSession.activeTimers.elementAt(i);
             if (s.type == id) {
                 return true;
             }

@@ -39,4 +39,8 @@ public final class ByteMarker {
     public byte[] payload() {
         return this.buffer != null ? this.buffer.toByteArray() : this.payload;
     }
+
+    public DataInputStream stream() {
+        return data();
+    }
 }

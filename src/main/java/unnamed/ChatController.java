@@ -1,11 +1,9 @@
 package unnamed;
 
-import main.Game;
+import main.GameStarter;
 
-public final class ChatController implements ButtonListener
+public final class ChatController implements Drawable
 {
-    private static ChatController instance;
-
     public TextInput session;
 
     public boolean waiting = false;
@@ -20,17 +18,17 @@ public final class ChatController implements ButtonListener
 
     public String message;
 
-    public String chatPrefix = Strings.chatLabel + " ";
+    public String chatPrefix = StringTable.chatLabel + " ";
 
     public void layoutWindow()
     {
         // Ids 8000 and 8001 must match the cases in buttonPressed.
-        chatPacket = new MenuItem(Strings.sendLabel, this, 8000, null, 1,
-                Game.screenHeight - Metrics.buttonHeight + 1);
+        chatPacket = new MenuItem(StringTable.sendLabel, this, 8000, null, 1,
+                GameStarter.screenHeight - MenuItem.HEIGHT + 1);
 
-        secondChatPacket = new MenuItem(Strings.clearLabel, this, 8001, null,
-                Game.screenWidth - 70,
-                Game.screenHeight - Metrics.buttonHeight + 1);
+        secondChatPacket = new MenuItem(StringTable.clearLabel, this, 8001, null,
+                GameStarter.screenWidth - 70,
+                GameStarter.screenHeight - MenuItem.HEIGHT + 1);
 
         pendingPacket = null;
 
@@ -39,7 +37,7 @@ public final class ChatController implements ButtonListener
         width = session.width + 28;
         height = session.height + 26;
 
-        posX = Game.screenWidth / 2 - width / 2;
+        posX = GameStarter.screenWidth / 2 - width / 2;
         posY = session.y - 18;
 
         // This cap applies after posX, so the x position is still based on the uncapped width.
@@ -51,15 +49,15 @@ public final class ChatController implements ButtonListener
         chatPacket.x = posX;
         secondChatPacket.x = posX + width - 68;
         // Large UI centres both buttons with a 10-pixel gap and moves the window up to make room.
-        if (Game.largeUi)
+        if (GameStarter.largeUi)
         {
             session.y -= 5;
             posY -= 20;
             height += 30;
-            chatPacket.x = Game.screenWidth / 2 - 68 - 5;
-            secondChatPacket.x = Game.screenWidth / 2 + 5;
-            chatPacket.y = Game.screenHeight - 30;
-            secondChatPacket.y = Game.screenHeight - 30;
+            chatPacket.x = GameStarter.screenWidth / 2 - 68 - 5;
+            secondChatPacket.x = GameStarter.screenWidth / 2 + 5;
+            chatPacket.y = GameStarter.screenHeight - 30;
+            secondChatPacket.y = GameStarter.screenHeight - 30;
         }
     }
 
@@ -73,17 +71,17 @@ public final class ChatController implements ButtonListener
         // the second button closes the window while the input is empty and clears it otherwise
         if (session.getText().equals(""))
         {
-            secondChatPacket.label = Strings.closeLabel;
+            secondChatPacket.label = StringTable.closeLabel;
         }
         else
         {
-            secondChatPacket.label = Strings.clearLabel;
+            secondChatPacket.label = StringTable.clearLabel;
         }
     }
 
     public static ChatController getInstance()
     {
-        return instance == null ? instance = new ChatController() : instance;
+        return GameStarter.chat == null ? GameStarter.chat = new ChatController() : GameStarter.chat;
     }
 
     public ChatController()
@@ -91,27 +89,28 @@ public final class ChatController implements ButtonListener
         // Input is screen width minus 32, capped at 250, and centred; on a 240-wide screen it is
         // 208 wide at x 16.
         session = new TextInput();
-        session.label = Strings.chatLabel;
-        session.width = Game.screenWidth - 32;
+        session.label = StringTable.chatLabel;
+        session.width = GameStarter.screenWidth - 32;
         if (session.width > 250)
         {
             session.width = 250;
         }
-        session.height = Metrics.fontHeight + 2;
-        session.x = Game.screenWidth / 2 - session.width / 2;
+        session.height = FontRenderer.defaultFont.lineHeight() + 2;
+        session.x = GameStarter.screenWidth / 2 - session.width / 2;
         session.enabled = true;
         session.setMaxLength(80);
+        layoutWindow();
     }
 
     public void sendMessage(int channel, InputReceiver socket, String text)
     {
-        secondChatPacket.label = Strings.closeLabel;
+        secondChatPacket.label = StringTable.closeLabel;
         message = text;
         session.refreshChat(channel);
 
         // The window opens only when the input already holds text and no dialog is showing;
         // otherwise the socket is not stored.
-        if (!session.getText().equals("") && Game.currentDialog == null)
+        if (!session.getText().equals("") && GameStarter.currentMenu == null)
         {
             this.chatSocket = socket;
             waiting = true;
@@ -120,12 +119,12 @@ public final class ChatController implements ButtonListener
 
     public void queueMessage(String text)
     {
-        secondChatPacket.label = Strings.closeLabel;
+        secondChatPacket.label = StringTable.closeLabel;
         message = text;
-        if (Game.currentDialog == null)
+        if (GameStarter.currentMenu == null)
         {
             waiting = true;
-            if (Game.largeUi)
+            if (GameStarter.largeUi)
                 session.layoutWindow();
         }
     }
@@ -147,24 +146,28 @@ public final class ChatController implements ButtonListener
 
                 chatSocket.onInput(session.getText(), message);
                 session.setText("");
-                secondChatPacket.label = Strings.closeLabel;
+                secondChatPacket.label = StringTable.closeLabel;
             }
         }
     }
 
-    public void draw(Graphics graphics)
+    public void draw(ScaledGraphics graphics)
     {
         if (waiting && GameState.state != 5 && GameState.state != 3)
         {
-            WindowRenderer.drawWindow(graphics, posX, posY, width, height, -1, true);
-            Fonts.normal.drawString(graphics, chatPrefix + message, session.x,
-                    session.y - (Game.largeUi ? 17 : 12), 0);
-            ButtonRenderer.drawButtons(graphics, chatPacket, pendingPacket, secondChatPacket);
+            PanelPainter.drawPanel(graphics, posX, posY, width, height, -1, false);
+            FontRenderer.defaultFont.drawText(graphics, chatPrefix + message, session.x,
+                    session.y - (GameStarter.largeUi ? 17 : 12), 0);
+            Renderer.draw(graphics, chatPacket, pendingPacket, secondChatPacket);
             session.draw(graphics);
         }
     }
 
-    @Override
+    public void onMessage(int id, Object data)
+    {
+        buttonPressed(id, data);
+    }
+
     public void buttonPressed(int id, Object data)
     {
         switch (id)
@@ -183,7 +186,7 @@ public final class ChatController implements ButtonListener
                     lastChatTime = currentTimeMillis;
                     chatSocket.onInput(session.getText(), message);
                     session.setText("");
-                    secondChatPacket.label = Strings.closeLabel;
+                    secondChatPacket.label = StringTable.closeLabel;
                     return;
                 }
                 break;
@@ -203,4 +206,25 @@ public final class ChatController implements ButtonListener
         }
     }
 
+    // members added for issue 8 (map travel): the hop executor of MapController
+    /** The capsule's destinations, as the server listed them (a kind-4 link holds an index in it). */
+    public String[] pendingNames;
+    /** The capsule's destination list is open and waits for a choice. */
+    public boolean connected;
+
+    /** Takes one hop of a map-travel route: asks the server for that link of the current map. */
+    public static void queueLinkRequests(LinkTable.Link hop)
+    {
+        ChatService.getInstance().takeLink(hop.kind, hop.toMap, hop.info);
+    }
+
+    /** After a hop has arrived: the capsule's destination list is spent. */
+    public static void advance()
+    {
+        if (main.GameStarter.chat != null)
+        {
+            main.GameStarter.chat.pendingNames = null;
+            main.GameStarter.chat.connected = false;
+        }
+    }
 }

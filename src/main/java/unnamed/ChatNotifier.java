@@ -13,4 +13,14 @@ public final class ChatNotifier {
     public String getName(boolean on) {
         return on ? "Bật" : "Tắt";
     }
+
+    // members added for issue 6 (popups and panels)
+    /**
+     * The info panel of the game screen: shown (enabled) unless a popup's scroll controller takes
+     * the screen; ready while it is opened in full, when popups are not drawn.
+     */
+    public static ChatNotifier panel = new ChatNotifier();
+    public boolean enabled = true;
+    public boolean ready;
+    public InfoList itemList = new InfoList();
 }

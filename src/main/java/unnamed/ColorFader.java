@@ -119,7 +119,7 @@ public class ColorFader {
                }
             }
             case -127:
-               readMeshData(marker);
+               readShapeEntry(marker);
                return;
             case -126: {
                byte turnType = marker.data().readByte();
@@ -632,7 +632,7 @@ public class ColorFader {
                      // Older versions end the slot after the position block.
                      if (GameMidlet.version >= 237) {
                         MobSkin.player().pages[tabIndex][slot].text = marker.data().readUTF();
-                        Log.log("nguoi ki gui  " + MobSkin.player().pages[tabIndex][slot].text);
+                        Log.print("nguoi ki gui  " + MobSkin.player().pages[tabIndex][slot].text);
                      }
                   }
                }
@@ -816,6 +816,7 @@ public class ColorFader {
             case 93: {
                String text = Logger.getInstance(marker.data().readUTF());
                Console.info.show(text, 0);
+               QuestBot.getInstance().onChatMessage(text);
                return;
             }
             case 100: {
@@ -1023,7 +1024,7 @@ public class ColorFader {
 
                // Actions 10 to 29 are handed on together with their action byte.
                if (action > 9 && action < 30) {
-                  readShapeEntry(marker, action);
+                  handleExtendedMessage(marker, action);
                   return;
                }
 
@@ -1145,23 +1146,23 @@ public class ColorFader {
 			int dataType;
 			// Type 0 is a byte-counted short list, then shape, count and frame. Type 1 is only the
 			// list, and other types read nothing more.
-			if((dataType = marker.data().readByte()) == 0) {
+			if((dataType = marker.stream().readByte()) == 0) {
 				int size;
 				
-				short[] shapes = new short[size = marker.data().readByte()];
+				short[] shapes = new short[size = marker.stream().readByte()];
 				for (int i = 0;i < size;i++) {
-					shapes[i] = marker.data().readShort();
+					shapes[i] = marker.stream().readShort();
 				}
-				int shape = marker.data().readByte();
-				int count = marker.data().readInt();
-				short frame = marker.data().readShort();
+				int shape = marker.stream().readByte();
+				int count = marker.stream().readInt();
+				short frame = marker.stream().readShort();
 				CircularVisualizer.instance().loadSamples(shapes, (byte) shape, count, frame);
 				
 			} else if(dataType == 1) {	
 				int size;
-				short[] shapes = new short[size = marker.data().readByte()];
+				short[] shapes = new short[size = marker.stream().readByte()];
 				for (int i = 0;i < size;i++) {
-					shapes[i] = marker.data().readShort();
+					shapes[i] = marker.stream().readShort();
 				}
 				CircularVisualizer.instance().setSlots(shapes);
 			}
@@ -1171,30 +1172,38 @@ public class ColorFader {
 
 	}
 	
+	private static void readShapeEntry(ByteMarker marker) {
+		readMeshData(marker);
+	}
+
+	private static void handleExtendedMessage(ByteMarker marker, int cmd) {
+		readShapeEntry(marker, cmd);
+	}
+
 	private static void readShapeEntry(ByteMarker marker, int cmd)
 	{
 		try {
 			BitStepDecoder shape;
 			// An unknown frame returns after consuming only its index byte, leaving the rest of
 			// this command's data unread.
-			if((shape = Registry.mobs(marker.data().readByte())) == null)
+			if((shape = Registry.mobs(marker.stream().readByte())) == null)
 				return;
 			if(cmd == 10)
-				shape.setPosition(marker.data().readShort(), marker.data().readShort());
+				shape.setPosition(marker.stream().readShort(), marker.stream().readShort());
 			if(cmd >= 11 && cmd <= 20) // set a shape to a certain set of entries
 			{
 				int n;
-				MobSkin[] units = new MobSkin[n = marker.data().readByte()];
+				MobSkin[] units = new MobSkin[n = marker.stream().readByte()];
 				int[] ints = new int[n];
 				for (int i = 0;i < n;i++) {
 					int ID;
 					units[i] = null;
-					if((ID = marker.data().readInt())!= MobSkin.player().id)
-						units[i] = Registry.find(ID);
+					if((ID = marker.stream().readInt())!= MobSkin.player().id)
+						units[i] = Registry.lookup(ID);
 					else 
 						// the current session's own id refers to the session itself
 						units[i] = MobSkin.player();
-					ints[i] = marker.data().readInt();
+					ints[i] = marker.stream().readInt();
 				}
 				// cmd 11 to 20 becomes 1 to 10 here; the unused trailing byte is left unread.
 				if (shape instanceof SpriteEffect) ((SpriteEffect) shape).setup(units, ints, (byte) (cmd - 10));
@@ -1205,8 +1214,8 @@ public class ColorFader {
 				short a,b;
 				// The first short goes to paramC and the second to paramA, so swapping these reads
 				// would swap the two fields.
-				b = marker.data().readShort();
-				a = marker.data().readShort();
+				b = marker.stream().readShort();
+				a = marker.stream().readShort();
 				shape.paramC = b;
 				shape.paramA = a;
 				shape.finish();

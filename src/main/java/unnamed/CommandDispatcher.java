@@ -1,6 +1,6 @@
 package unnamed;
 
-class CommandDispatcher implements CommandHandler {
+public class CommandDispatcher implements Drawable {
 
     private int commandId;
     private String commandName;
@@ -11,6 +11,8 @@ class CommandDispatcher implements CommandHandler {
     }
 
     @Override
+    public void onMessage(int id, Object data) { dispatch(id, data); }
+
     public void dispatch(int code, Object payload) {
         // Only commandName picks the action; code, payload and commandId are not read. Unknown
         // names do nothing, and a null name throws NullPointerException.
@@ -34,7 +36,7 @@ class CommandDispatcher implements CommandHandler {
         byte index = findSlotIndex(new short[]{1411, 921, 454});
         // -1 means no matching slot, so nothing is used and the message is logged instead.
         if (index == -1) {
-            Messages.LOG.show("Không tìm thấy bông tai", 0);
+            Console.info.show("Không tìm thấy bông tai", 0);
             return;
         }
         ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
@@ -43,7 +45,7 @@ class CommandDispatcher implements CommandHandler {
     private void useCapsuleItem() {
         byte index = findSlotIndex(new short[]{194, 193});
         if (index == -1) {
-            Messages.LOG.show("Không tìm thấy capsule", 0);
+            Console.info.show("Không tìm thấy capsule", 0);
             return;
         }
         ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
@@ -53,14 +55,14 @@ class CommandDispatcher implements CommandHandler {
     private static byte findSlotIndex(short[] itemIds) {
         MobSkin bag = MobSkin.getInstance();
         // The lowest slot index wins; the order of the ids in the array sets no priority.
-        for (byte i = 0; i < bag.slots.length; i++) {
-            ItemSlot slot = bag.slots[i];
+        for (byte i = 0; i < bag.bag.length; i++) {
+            Item slot = bag.bag[i];
             // Empty slots are skipped.
             if (slot == null) {
                 continue;
             }
             for (short id : itemIds) {
-                if (slot.item.itemId == id) {
+                if (slot.template.id == id) {
                     return i;
                 }
             }
@@ -69,7 +71,7 @@ class CommandDispatcher implements CommandHandler {
     }
 
     private static void openZoneMenu() {
-        ChatService.getInstance().isAutoRefreshEnabled();
+        MapController.showMapMenu();
     }
 
     private void toggleDebugMode() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfigBlock {
-    public short flags;
+    public short id;
     public byte kind;
     public byte level;
     public String title;
@@ -13,7 +13,7 @@ public final class ConfigBlock {
     public boolean visible;
 
     public ConfigBlock(short flags, byte kind, byte level, String title, String label, byte priority, int count, short width, short height, boolean visible) {
-        this.flags = flags;
+        this.id = flags;
         this.kind = kind;
         this.level = level;
         this.title = title;
@@ -28,4 +28,7 @@ public final class ConfigBlock {
         this.height = height;
         this.visible = visible;
     }
+
+    /** The icon drawn for the item (ItemIcons). */
+    public short iconId;
 }

@@ -124,14 +124,14 @@ public final class CountdownTimer
         currentTime = lastTick = System.currentTimeMillis();
     }
 
-    public void render(final GraphicsContext g, final int x, final int y)
+    public void render(final ScaledGraphics g, final int x, final int y)
     {
         if (compact)
         {
-            if (GameSession.getCurrent() != null)
+            if (MobSkin.player() != null)
             {
-                final int barX = main.instance.screenWidth / 2 - 40;
-                final int barY = main.instance.screenHeight - 80;
+                final int barX = main.GameStarter.screenWidth / 2 - 40;
+                final int barY = main.GameStarter.screenHeight - 80;
 
                 g.setColor(0x808080);
                 g.fillRect(barX, barY, 80, 2);

@@ -13,7 +13,7 @@ public final class DialogTextStrings extends StringTable {
             collectionBook, notEnough, maintenanceNotice, pickItemConfirm, luckyNumberLabel,
             whoToChoose, notificationLabel, autoRebornLabel, autoFunctionLabel,
             fusionForeverConfirm, fusionForeverLabel, fusionDanceLabel, incompleteInfoNotice,
-            continueLabel, goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
+            goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
             discipleLabel, goToLabel, connectionLostNotice, lowGraphicsLabel, highGraphicsLabel,
             downloadLabel, clearDataLabel, clearDataWarning, cancelLabel, downloadPrompt,
             abracadabraText, congratulationsText, betterLuckText, futureGemPrompt, speedUpLabel,

@@ -107,7 +107,7 @@ public final class EffectData {
             int j;
             short s;
             s = is.readByte();
-            Logger.log("small num= " + s);
+            Log.log("small num= " + s);
             Frame = new RecordOffsets[s];
             for (i = 0; i < s; i++) {
                 Frame[i] = new RecordOffsets();
@@ -290,5 +290,17 @@ public final class EffectData {
             for (i = 0; i < anchorY.length; i++) anchorY[i] = is.readShort();
         } catch (Exception e) {
         }
+    }
+
+    public void load(String name) {
+        loadFull(name);
+    }
+
+    public void draw(ScaledGraphics g, int index, int x, int y, int transform, int idOf) {
+        drawSprite(g, index, x, y, transform, idOf);
+    }
+
+    public void drawFrame(ScaledGraphics g, int index, int x, int y, int transform, int idOf) {
+        drawSprite(g, index, x, y, transform, idOf);
     }
 }

@@ -23,6 +23,41 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	private int[] yStepTable;
 	private int[] rowStepTable;
 	private int[] stepTable;
+	/** The boss message's park (102 action 7): x, y2, h, z, w, h2 at -1000 move the mob off the map. */
+	public int x;
+	public int y2;
+	public int h;
+	public int z;
+	public int w;
+	public int h2;
+	private static Image hpBarImage;
+	/** The template of the kind (71); the constructor's values. */
+	int lastUpdateTime;
+	int groupId;
+	int phase;
+	int flagC;
+	int tileSize;
+	/** The sprite's width and height (from the effect data). */
+	int timer;
+	int height;
+	int frameIndex;
+	int counter;
+	/** The landing line: the shadow is drawn on it and falls land on it. */
+	int groundY;
+	MobSkin target;
+	int pushX;
+	int direction;
+	int chaseFlag;
+	boolean running;
+	int lingerTicks;
+	boolean hidden;
+	boolean anchored;
+	int anchorX;
+	int anchorY;
+	boolean transformed;
+	int baseX;
+	int hpPercent;
+	int hitMark;
 
 	@Override
 	public void setPendingValue(short pendingValue) {
@@ -36,8 +71,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	}
 
 	static {
-		shadowImage = GameClock.load("/mainImage/shadowBig.png");
-		GameClock.load("/mainImage/myTexture2dmobHP.png");
+		shadowImage = EncryptedImageLoader.loadImage("/mainImage/shadowBig.png");
+		hpBarImage = EncryptedImageLoader.loadImage("/mainImage/myTexture2dmobHP.png");
 	}
 
 	public EffectPlayer(int px, short effectId, short equipSlot, int blend,
@@ -55,6 +90,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		posY = equipSlot;
 		targetX = posX;
 		targetY = posY;
+		groundY = posY;
 		phase = effectIdx;
 		flagC = param4;
 		lastUpdateTime = 71;
@@ -67,13 +103,13 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 				+ "/data";
 		try {
 			sprite.load(s);
-			sprite.graphics = GameClock.createImage("/effectdata/" + 108 + "/img.png");
+			sprite.autoPickup = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
 		} catch (Exception ex) {
 			ChatService.getInstance().report(lastUpdateTime);
 		}
 		// Still read when loading failed; the values then come from whatever sprite holds.
-		timer = sprite.timer;
-		height = sprite.height;
+		timer = sprite.countA;
+		height = sprite.circleRadius;
 		state = 2;
 	}
 
@@ -93,6 +129,16 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 
 	@Override
 	public void advance() {
+		// parked by the message: its positions go to the park values
+		if (x == -1000) {
+			posX = x;
+			posY = y2;
+			targetX = h;
+			targetY = z;
+			startX = w;
+			startY = h2;
+			x = 0;
+		}
 		if (isActive()) {
 			final byte cellSize = TileMap.cellSize;
 			startX = posX;
@@ -137,10 +183,10 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			case 1:
 			case 0: {
 				advanceFrame(xStepTable);
-				if (main.instance.frameCount % 5 == 0) {
-					Log.add(167,
-							Slot.sample(posX - 20, posX + 20),
-							Slot.sample(posY - 40 + 20, posY - 40 + 40), 1);
+				if (main.GameStarter.tickCounter % 5 == 0) {
+					Spawner.spawn(167,
+							Log.randomBetween(posX - 20, posX + 20),
+							Log.randomBetween(posY - 40 + 20, posY - 40 + 40), 1);
 				}
 				if (posX == targetX && posY == targetY) {
 					break;
@@ -191,8 +237,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		final int y = target.y;
 		// Within 2×timer horizontally and 2×height vertically, it jumps to timer px from the
 		// target on its current side. Otherwise chaseFlag marks that it still has to close in.
-		if (Slot.isSolid(x - posX) < timer << 1
-				&& Slot.isSolid(y - posY) < height << 1) {
+		if (MathUtil.abs(x - posX) < timer << 1
+				&& MathUtil.abs(y - posY) < height << 1) {
 			if (posX < x) {
 				posX = x - timer;
 			} else {
@@ -236,7 +282,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			if (stepIndex == 8) {
 				for (int i = 0; i < skins.length; ++i) {
 					skins[i].takeDamage(degs[i], 0, false, false);
-					Log.add(102, skins[i].x, skins[i].y, 1);
+					Spawner.spawn(102, skins[i].x, skins[i].y, 1);
 				}
 			}
 		}
@@ -250,7 +296,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			if (stepIndex == 8) {
 				for (int j = 0; j < skins.length; ++j) {
 					skins[j].takeDamage(degs[j], 0, false, false);
-					Log.add(102, skins[j].x, skins[j].y, 1);
+					Spawner.spawn(102, skins[j].x, skins[j].y, 1);
 				}
 			}
 		}
@@ -264,7 +310,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		posX += ((posX < targetX) ? 2 : -2);
 		posY = targetY;
 		direction = ((posX < targetX) ? 1 : -1);
-		if (Slot.isSolid(posX - targetX) <= 1) {
+		if (MathUtil.abs(posX - targetX) <= 1) {
 			posX = targetX;
 			state = 2;
 		}
@@ -272,10 +318,10 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 
 	@Override
 	public boolean isReady() {
-		return posX >= ItemRef.x
-				&& posX <= ItemRef.x + ItemRef.width
-				&& posY >= ItemRef.y
-				&& posY <= ItemRef.y + ItemRef.height + 30
+		return posX >= Camera.x
+				&& posX <= Camera.x + Camera.width
+				&& posY >= Camera.y
+				&& posY <= Camera.y + Camera.height + 30
 				&& state != 0;
 	}
 
@@ -297,26 +343,26 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 					sprite.draw(g, stepValue, anchorX, anchorY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
-					FormRenderer.draw(g, baseX, anchorX, anchorY,
+					ItemIcons.draw(g, baseX, anchorX, anchorY,
 							direction == 1 ? 0 : 2, 33);
 				}
 			} else {
 				if (shown && state != 0) {
 					g.drawImage(shadowImage, startX, groundY, 3);
-					g.setClip(ItemRef.x, ItemRef.y - main.instance.margin,
-							ItemRef.width, ItemRef.height + 2
-									* main.instance.margin);
+					g.setClip(Camera.x, Camera.y - main.GameStarter.headerHeight,
+							Camera.width, Camera.height + 2
+									* main.GameStarter.headerHeight);
 				}
 				// Must stay paired with the reverse translate below, or later drawing is shifted.
-				g.translate(0, main.instance.margin);
+				g.translate(0, main.GameStarter.headerHeight);
 				if (!transformed) {
 					sprite.draw(g, stepValue, posX, posY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
-					FormRenderer.draw(g, baseX, posX, posY - 9,
+					ItemIcons.draw(g, baseX, posX, posY - 9,
 							direction == 1 ? 0 : 2, 33);
 				}
-				g.translate(0, -main.instance.margin);
+				g.translate(0, -main.GameStarter.headerHeight);
 				// health bar: two halves, the second one shows the part above 50%
 				final int barWidth = ScaledGraphics.getWidth(hpBarImage);
 				final int barHeight = ScaledGraphics.getHeight(hpBarImage);
@@ -336,8 +382,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 					fillWidth = fullWidth;
 					overflow = 0;
 				}
-				g.drawTile(ItemRef.barTile, barX, barY, 20);
-				g.drawTile(ItemRef.barTile, barX + barWidth, barY, 20);
+				g.drawImage(Camera.barFrame, barX, barY, 20);
+				g.drawImage(Camera.barFrame, barX + barWidth, barY, 20);
 				g.drawRegion(hpBarImage, 0, 0, fillWidth, barHeight, 0, barX,
 						barY, 20);
 				g.drawRegion(hpBarImage, 0, 0, overflow, barHeight, 0, barX
@@ -366,8 +412,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		direction = ((entity.posX > posX) ? 1 : -1);
 		final int x = entity.posX;
 		final int y = entity.posY;
-		if (Slot.isSolid(x - posX) < timer << 1
-				&& Slot.isSolid(y - posY) < height << 1) {
+		if (MathUtil.abs(x - posX) < timer << 1
+				&& MathUtil.abs(y - posY) < height << 1) {
 			if (posX < x) {
 				posX = x - timer;
 			} else {
@@ -433,5 +479,22 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		this.targetX = targetX;
 		// State 5 makes tick() walk toward the new targetX; render() ends that walk.
 		state = 5;
+	}
+	/** The health bar's fill, from the mob's HP. */
+	void updateHealthBar() {
+		hpPercent = maxHp > 0 ? hp * 100 / maxHp : 100;
+	}
+
+	@Override
+	public void setData(byte kind, int hp) {
+		super.setData(kind, hp);
+		updateHealthBar();
+	}
+
+	/** The move command (10): it hovers over to (x, y). */
+	@Override
+	public void setPosition(short x, short y) {
+		targetX = x;
+		targetY = y;
 	}
 }

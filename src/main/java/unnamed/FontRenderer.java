@@ -60,4 +60,28 @@ public final class FontRenderer {
         lines.copyInto(result);
         return result;
     }
+
+    // members added for issue 6 (popups and panels): the fonts that popup lines pick by number
+    // ("|n|": -1 default, 0 primary, 1 secondary, 2 tertiary, 3 label, 4 menuItem, 5 itemRef,
+    // 7 counter, 8 and 9 scale) and the message list's fonts
+    public static FontRenderer primaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffffff);
+    public static FontRenderer secondaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffe060);
+    public static FontRenderer tertiaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0x9a9a9a);
+    public static FontRenderer label = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xff6060);
+    public static FontRenderer menuItem = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x60ff60);
+    public static FontRenderer itemRef = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffa040);
+    public static FontRenderer counter = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x80c0ff);
+    public static FontRenderer scale = new FontRenderer(Font.SIZE_LARGE, Font.STYLE_BOLD, 0xffffff);
+    public static FontRenderer smallFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xd0d0d0);
+    public static FontRenderer smallAltFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffe060);
+    public static FontRenderer subtitleFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_ITALIC, 0xb0d0ff);
+
+    // members added for issue 7 (effects)
+    /** The font of the timers, and the timers' colour. */
+    public static FontRenderer rowOffset = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
+    public static int defaultStyle = 0xffff80;
+
+    public void drawString(ScaledGraphics g, String text, int x, int y, int anchor, int colour) {
+        drawText(g, text, x, y, anchor, colour);
+    }
 }

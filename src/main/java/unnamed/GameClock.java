@@ -7,4 +7,11 @@ public final class GameClock {
     public static long getTime() {
         return System.currentTimeMillis();
     }
+
+    public static long now() {
+        return getTime();
+    }
+
+    /** The layout of the touch controls; 2 raises the stick's area. */
+    public static int layout;
 }

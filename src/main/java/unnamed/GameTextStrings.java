@@ -11,7 +11,7 @@ public final class GameTextStrings extends StringTable {
             collectionBookLabel, noMoneyLabel, maintenanceText, confirmItemPickText, movedToText,
             luckyNumberResult, whoToPickText, noticeTitle, autoRebornLabel, autoFunctionLabel,
             permanentFusionText, permanentFusionLabel, fusionDanceLabel, enterFullInfoText,
-            continueLabel, goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
+            goHomeLabel, statusLabel, attackLabel, protectLabel, followLabel,
             discipleLabel, connectFailText, lowGraphicsLabel, highGraphicsLabel, downloadLabel,
             deleteDataLabel, deleteDataWarning, cancelLabel, downloadDataPrompt, abracadabraText,
             congratsText, goodLuckNextTimeText, futureGemPrompt, speedUpLabel, analogLabel1,

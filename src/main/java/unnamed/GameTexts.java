@@ -39,7 +39,7 @@ public final class GameTexts
             changeAreaLabel, chooseAreaLabel, websiteForumLabel, serverWordLabel2, cultivateHint,
             noMoreStrengthMsg, youAreInAreaMsg, classHintMsg, serialLabel, cardCodeLabel,
             cardTypesLabel, topUpCardLabel, enterSerialMsg, enterCodeMsg, tiLabel, trLabel,
-            dongLabel, continueLabel, useWordLabel, hasLabel, noWordLabel, exitLabel, okLabel,
+            dongLabel, useWordLabel, hasLabel, noWordLabel, exitLabel, okLabel,
             rememberLabel, agreeLabel, cancelWordLabel, chooseWordLabel, enterWordLabel,
             openLinkLabel, createNewLabel, killLabel, captureBeastLabel, goldWordLabel,
             gemWordLabel, redGemWordLabel, pointsHintLabel, startCutLabel, notEnoughKiMsg,

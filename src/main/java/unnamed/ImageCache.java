@@ -65,7 +65,8 @@ public final class ImageCache extends CacheBase implements Drawable {
 	}
 
 	public static void preload(String key, int maxSize, CacheNode entry) {
-		String[] pages = StringUtil.split(key, "\n", 0);
+		// the pages are parted by a blank line
+		String[] pages = StringUtil.split(key, "\n\n", 0);
 		instance = build(pages[0], maxSize, entry);
 		instance.fieldNames = pages;
 		instance.countB = new MenuItem(StringTable.continueLabel, instance, 8000, null);
@@ -73,14 +74,13 @@ public final class ImageCache extends CacheBase implements Drawable {
 
   public static ImageCache build(String name, int hits, CacheNode node) {
     Log.log("ADD POP");
-    Log.log(MobSkin.WalkingMob().walkingMobLabel != null ? "!null" : "null");
+    Log.log(MobSkin.countB != null ? "!null" : "null");
 
     counter = 10;
     ImageCache p = new ImageCache();
 
-    // Example: quality 200 with 20 active effects gives 150; the checks below may still replace
-    // it.
-    p.capacity = GameStarter.screenWidth - 30 - (GameStarter.effects.enabled ? GameStarter.effects.active : 0);
+    // Example: a screen 200 wide gives 170; the checks below may still replace it.
+    p.capacity = GameStarter.screenWidth - 30;
 
     if (p.capacity > 320) {
       p.capacity = 320;
@@ -113,7 +113,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 
     if (node != null && node.kind == 5) {
       loading = true;
-      antiAlias.logger.record("", 1);
+      Console.info.show("", 1);
     }
 
     lastUpdateTime = GameClock.getTime();
@@ -125,13 +125,13 @@ public final class ImageCache extends CacheBase implements Drawable {
     public static ImageCache build(String s, int i, CacheNode SwimmingMob, int i1)
     {
         Log.log("ADD POP");
-        Log.log(MobSkin.WalkingMob().walkingMobLabel != null ? "!null" : "null");
+        Log.log(MobSkin.countB != null ? "!null" : "null");
         ImageCache entry = null;
         counter = 10;
         entry = new ImageCache();
         {
-            // Width follows the screen, minus the side panel when it is shown
-            entry.capacity = (GameStarter.screenWidth - 30 - (GameStarter.effects.enabled ? GameStarter.effects.active : 0));
+            // Width follows the screen
+            entry.capacity = (GameStarter.screenWidth - 30);
             // Later checks override earlier ones: text under 10 characters gets 64 even on a
             // narrower screen, and a screen value of exactly 128 overrides both.
             if (entry.capacity > 320) {
@@ -163,7 +163,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         if (SwimmingMob != null && SwimmingMob.kind == 5) {
 
             loading = true;
-            Dialogs.current.show("", 1);
+            Console.info.show("", 1);
         }
         // Added after the clamp, so the result can exceed maxHeight - 80 by 15.
         entry.budget += 15;
@@ -181,14 +181,14 @@ public final class ImageCache extends CacheBase implements Drawable {
         } else {
             ChatNotifier.panel.enabled = true;
         }
-        if (GameStarter.state.alwaysDraw) {
+        if (GameStarter.alwaysDraw) {
             mode = 0;
             // Centres horizontally, e.g. anchor 240, capacity 100 gives 69.
             contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
             active = GameStarter.screenHeight - budget;
         } else {
             mode = 0;
-            if (ChatNotifier.getVelocity().ItemAutoHandler == null && ChatNotifier.getVelocity().PeanAutoManager == null && ChatNotifier.getVelocity().group == null
+            if (GameStarter.currentMenu == null
                     && chat == null && indexB == null) {
                 contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
                 active = GameStarter.screenHeight - 5 - budget;
@@ -232,13 +232,13 @@ public final class ImageCache extends CacheBase implements Drawable {
 
     @Override
     public void paint(ScaledGraphics g) {
-        if (!ChatNotifier.getInstance().enabled || !ChatNotifier.getInstance().ready) {
+        if (!ChatNotifier.panel.enabled || !ChatNotifier.panel.ready) {
             GameStarter.advance(g);
             // The box origin is taken from contentHeight and active. It is two pixels wider than
             // capacity, so text positioned from capacity sits one pixel in from each edge.
             int mx = contentHeight, my = active, mW = capacity + 2, mH = budget;
             // The box is drawn only when both coordinates are positive, unless autoPickup is set.
-            if (mx > 0 && my > 0 || GameStarter.state.alwaysDraw) {
+            if (mx > 0 && my > 0 || GameStarter.alwaysDraw) {
                 PanelPainter.drawPanel(g, mx, my, mW, mH, 0xFFFFFF, false);
                 if (swimmingMob != null) {
                     int bob = 0;
@@ -250,7 +250,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 if (delayTicks != 0) {
                     int bob = 0;
                     if (GameStarter.tickCounter % 10 <= 2) bob = 1;
-                    ItemIcons.draw(g, delayTicks, mx + mW / 2, my + mH - 15 + bob, 0, Palette.padMiddle);
+                    ItemIcons.draw(g, delayTicks, mx + mW / 2, my + mH - 15 + bob, 0, Palette.borderWidth);
                 }
                 if (hotItem != null) {
                     g.setClip(mx, my, mW, mH - 16);
@@ -342,15 +342,15 @@ public final class ImageCache extends CacheBase implements Drawable {
                             }
                             // Rows are 12 pixels apart, offset by hits and shifted up by
                             // selectedIndex.
-                            font.drawText(g, countdown + " " + parts[2], mx + capacity / 2, my + hits + i * 12 - mode + 12, anchor);
+                            font.drawText(g, countdown + " " + parts[2], mx + capacity / 2, my + hits + i * 12 - mode, anchor);
                         } else {
                             // Anchor 2 centres the text and anchor 1 aligns it 5 pixels from the
                             // right. Plain text with any other anchor is not drawn.
                             if (anchor == 2) {
-                                font.drawText(g, text, mx + capacity / 2, my + hits + i * 12 - mode + 12, anchor);
+                                font.drawText(g, text, mx + capacity / 2, my + hits + i * 12 - mode, anchor);
                             }
                             if (anchor == 1) {
-                                font.drawText(g, text, mx + capacity - 5, my + hits + i * 12 - mode + 12, anchor);
+                                font.drawText(g, text, mx + capacity - 5, my + hits + i * 12 - mode, anchor);
                             }
                         }
                     }
@@ -434,7 +434,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         g.translate(0, -y);
 
         if (panelWith <= 0 || fontWith <= 0) {
-            if (!GameStarter.state.alwaysDraw)
+            if (!GameStarter.alwaysDraw)
                 return;
         }
 
@@ -502,18 +502,18 @@ public final class ImageCache extends CacheBase implements Drawable {
                     }
 
                     font.drawText(g, this.countdown + " " + a[2], panelWith + this.capacity / 2,
-                            fontWith + hits + i * 12 - this.mode, align);
+                            fontWith + hits + i * 12 - this.mode - 12, align);
                 } else {
                     // Align 2 centres on the panel, align 1 right-aligns 5 pixels in from the
                     // edge; any other value draws nothing.
                     if (align == 2) {
                         font.drawText(g, sw, panelWith + this.capacity / 2,
-                                fontWith + hits + i * 12 - this.mode, align);
+                                fontWith + hits + i * 12 - this.mode - 12, align);
                     }
 
                     if (align == 1)
                         font.drawText(g, sw, panelWith + this.capacity - 5,
-                                fontWith + hits + i * 12 - this.mode, align);
+                                fontWith + hits + i * 12 - this.mode - 12, align);
                 }
             }
         }
@@ -614,7 +614,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             }
         }
 
-        if (GameStarter.flags[5] || Flags2.isEnabled(GameStarter.inventory.useMode))
+        if (GameStarter.flags[5] || Flags2.isEnabled(countB))
         {
             GameStarter.flags[5] = false;
             Flags2.selectedIndex = -1;
@@ -669,6 +669,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             main.GameStarter.exit();
         }
         if (actionId == 1001) {
+            CacheBase.entities.removeElement(this);
             hotItem = null;
             unnamed.MobSkin.countB = null;
             sharedCache = null;
@@ -689,6 +690,8 @@ public final class ImageCache extends CacheBase implements Drawable {
             // marginY holds this instance's position in fieldNames; the next action steps one
             // entry further.
             int next = instance.marginY + 1;
+            // the page shown leaves the screen
+            CacheBase.entities.removeElement(instance);
             if (next >= instance.fieldNames.length) {
                 unnamed.MobSkin.countB = null;
                 instance = null;

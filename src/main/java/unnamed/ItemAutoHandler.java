@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ItemAutoHandler implements MessageListener {
+public class ItemAutoHandler implements Drawable {
 	
 	private static ItemAutoHandler instance;
 	
@@ -24,6 +24,13 @@ public class ItemAutoHandler implements MessageListener {
 	public static String idsText;
 	public static String trashIdsText;
 	public static short pickupRadius;
+
+	static {
+		// The lists and the radius are settings: a JAD attribute or a system property.
+		idsText = main.GameMidlet.setting("AutoPickIds", "0");
+		trashIdsText = main.GameMidlet.setting("AutoTrashIds", "");
+		pickupRadius = Short.parseShort(main.GameMidlet.setting("AutoPickRadius", "0"));
+	}
 	
 	private ItemAutoHandler() {
 		loadLists();
@@ -31,13 +38,13 @@ public class ItemAutoHandler implements MessageListener {
 	}
 	
 	private void loadFlags() {
-		this.autoPickup = settings.getInt("AutoNhat") == 1;
-		this.autoTrash = settings.getInt("AutoVutDoRac") == 1;
+		this.autoPickup = DataStore.getInt("AutoNhat") == 1;
+		this.autoTrash = DataStore.getInt("AutoVutDoRac") == 1;
 	}
 	
 	private void saveFlags() {
-		settings.putInt("AutoNhat", autoPickup ? 1 : 0);
-		settings.putInt("AutoVutDoRac", autoTrash ? 1 : 0);
+		DataStore.putValue("AutoNhat", autoPickup ? 1 : 0);
+		DataStore.putValue("AutoVutDoRac", autoTrash ? 1 : 0);
 	}
 
 	public static ItemAutoHandler getInstance() {
@@ -91,12 +98,12 @@ public class ItemAutoHandler implements MessageListener {
 		autoDiscard();
 	}
 	
-	public void paint(Canvas canvas) {
+	public void paint(ScaledGraphics canvas) {
 		if (!autoPickup)
 			return;
 		canvas.setColor(65280);
-		int centerX = Player.getMyPlayer().x - GameScreen.camX;
-		int centerY = Player.getMyPlayer().y - GameScreen.camY;
+		int centerX = MobSkin.player().x - Camera.x;
+		int centerY = MobSkin.player().y - Camera.y;
 		int firstX = centerX + circleRadius;
 		int firstY = centerY;
 
@@ -114,9 +121,9 @@ public class ItemAutoHandler implements MessageListener {
 	}
 	
 	private boolean autoPick() {
-		int mapId = 21 + Player.getMyPlayer().range;
+		int mapId = 21 + MobSkin.player().variant;
 		// On this map the method returns before changing the picking flag.
-		if (TileMap.mapId == mapId)
+		if (DeviceInfo.mapId == mapId)
 			return true;
 
 		if (!autoPickup || GameScreen.itemMaps.size() == 0) {
@@ -127,11 +134,11 @@ public class ItemAutoHandler implements MessageListener {
 		// The loop walks backwards so that removeElementAt(i) does not shift items that have not
 		// been visited yet.
 		for (int i = GameScreen.itemMaps.size() - 1; i >= 0; i--) {
-			ItemMap itemMap = (ItemMap) GameScreen.itemMaps.elementAt(i);
+			AuraSprite itemMap = (AuraSprite) GameScreen.itemMaps.elementAt(i);
 			if (itemMap == null)
                 continue;
 			
-			int distance = Geometry.distance(Player.getMyPlayer().x, Player.getMyPlayer().y, itemMap.x, itemMap.y);
+			int distance = Geometry.distance(MobSkin.player().x, MobSkin.player().y, itemMap.x, itemMap.y);
             
 			// A radius of 0 means there is no distance limit.
 			boolean inRange = circleRadius == 0 || distance <= circleRadius;
@@ -140,25 +147,25 @@ public class ItemAutoHandler implements MessageListener {
                 locked = true;
 			
 			// these templates are dropped from the map list instead of being picked
-			if ((itemMap.template.id >= 828 && itemMap.template.id <= 842) || itemMap.template.id == 859 || itemMap.template.id == 362 || (itemMap.template.id >= 353 && itemMap.template.id <= 360))
+			if ((itemMap.item.id >= 828 && itemMap.item.id <= 842) || itemMap.item.id == 859 || itemMap.item.id == 362 || (itemMap.item.id >= 353 && itemMap.item.id <= 360))
 				GameScreen.itemMaps.removeElementAt(i);
-			else if (Clock.getTime() - lastActionTime > 550L && targetOk) {
+			else if (GameClock.getTime() - lastActionTime > 550L && targetOk) {
 				picking = true;
-				Player.getMyPlayer().target = null;
+				MobSkin.player().currentTarget = null;
 				// Own items are picked at any distance: walk there if between 60 and 100, teleport
 				// there if 100 or more.
-				if (itemMap.ownerId == Player.getMyPlayer().charId) {
+				if (itemMap.ownerId == MobSkin.player().id) {
 					if (distance > 60 && distance < 100)
-						Player.getMyPlayer().moveTarget = new Position(itemMap.x, itemMap.y);
+						MobSkin.player().moveTarget = new IndexTriple(itemMap.x, itemMap.y);
                     if (distance >= 100) {
                     	Teleporter.teleport(itemMap.x, itemMap.y);
                     }
 
-                    Service.getInstance().pickItem(itemMap.itemMapId);
-                    lastActionTime = Clock.getTime();
-				} else if (itemMap.ownerId == -1 && distance <= 60 || itemMap.template.id == 74) {
-                    Service.getInstance().pickItem(itemMap.itemMapId);
-                    lastActionTime = Clock.getTime();
+                    ChatService.getInstance().pickItem(itemMap.size);
+                    lastActionTime = GameClock.getTime();
+				} else if (itemMap.ownerId == -1 && distance <= 60 || itemMap.item.id == 74) {
+                    ChatService.getInstance().pickItem(itemMap.size);
+                    lastActionTime = GameClock.getTime();
 				}
 			}
 		}
@@ -169,13 +176,13 @@ public class ItemAutoHandler implements MessageListener {
 	}
 	
 	private void autoDiscard() {
-		if (!autoTrash || Player.getMyPlayer().busy || Clock.getTime() < nextCheckTime || trashIds.size() <= 0)
+		if (!autoTrash || MobSkin.busy || GameClock.getTime() < nextCheckTime || trashIds.size() <= 0)
             return;
-		if (Player.getMyPlayer() == null)
+		if (MobSkin.player() == null)
 			return;
 
-		for (int i = 0; i < Player.getMyPlayer().bagItems.length; i++) {
-			Item item = Player.getMyPlayer().bagItems[i];
+		for (int i = 0; i < MobSkin.player().bag.length; i++) {
+			Item item = MobSkin.player().bag[i];
 			if (item != null) {
 				boolean match = false;
 				for (int x = 0; x < trashIds.size(); x++) {
@@ -189,29 +196,29 @@ public class ItemAutoHandler implements MessageListener {
 				if (!match || isValuable(item))
 					continue;
 
-				Service.getInstance().sendAction((byte) 2, (byte) 1, (byte) i, (short) -1);
+				ChatService.getInstance().send((byte) 2, (byte) 1, (byte) i, (short) -1);
 				// At most one item is discarded per call. The next check comes 500 ms after a
 				// discard, or 1500 ms after a scan with no match.
-				nextCheckTime = Clock.getTime() + 500L;
+				nextCheckTime = GameClock.getTime() + 500L;
 				return;
 			}
 		}
-		nextCheckTime = Clock.getTime() + 1500L;
+		nextCheckTime = GameClock.getTime() + 1500L;
 	}
 	
 	private boolean isValuable(Item item) {
 		if (item == null)
             return false;
 
-		if (item.options != null)
-			for (int i = 0; i < item.options.length; i++) {
-				ItemOption option = item.options[i];
-				if (option != null && option.optionTemplate != null) {
-					int kind = option.optionTemplate.id;
+		if (item.extra != null)
+			for (int i = 0; i < item.extra.length; i++) {
+				Extra option = item.extra[i];
+				if (option != null) {
+					int kind = option.type;
 					if (kind == 102 || kind == 107 || kind == 86 || kind == 87 || kind == 206 || kind == 207)
 						return true;
 
-					if (option.optionTemplate.name != null && option.optionTemplate.name.startsWith("$"))
+					if (OptionTemplates.name(kind) != null && OptionTemplates.name(kind).startsWith("$"))
 						return true;
 
 					if (kind >= 127 && kind <= 135)
@@ -222,8 +229,8 @@ public class ItemAutoHandler implements MessageListener {
 			if (item.template.level > 10)
 				return true;
 
-			if (item.template.name != null) {
-				String title = item.template.name.toLowerCase();
+			if (item.template.title != null) {
+				String title = item.template.title.toLowerCase();
 				if (title.contains("thần") || title.contains("hủy diệt") || title.contains("thiên sứ"))
 					return true;
 			}
@@ -231,12 +238,12 @@ public class ItemAutoHandler implements MessageListener {
 		return false;
 	}
 	
-	private boolean isPickTarget(ItemMap itemMap) {
+	private boolean isPickTarget(AuraSprite itemMap) {
 		boolean match = false;
 		for (Iterator<Integer> iterator = pickupIds.iterator(); iterator.hasNext();) {
 			Integer i = (Integer) iterator.next();
 			// An id of 0 in the pickup list matches every template.
-			if (i.intValue() == 0 || i.intValue() == itemMap.template.id) {
+			if (i.intValue() == 0 || i.intValue() == itemMap.item.id) {
 				match = true;
 				break;
 			}
@@ -244,7 +251,7 @@ public class ItemAutoHandler implements MessageListener {
 		if (!match)
             return false;
 		if (AutoSettings.ownItemsOnly)
-			return itemMap.ownerId == Player.getMyPlayer().charId || itemMap.ownerId == -1;
+			return itemMap.ownerId == MobSkin.player().id || itemMap.ownerId == -1;
 		return true;
 	}
 	
@@ -253,11 +260,11 @@ public class ItemAutoHandler implements MessageListener {
 	}
 	
 	public void showInfo() {
-		ItemList items = new ItemList();
-		items.addElement(new MenuItem("Nhặt Item\n" + TextProvider.getText().getString(autoPickup), getInstance(), 1, null));
-		items.addElement(new MenuItem("Vứt Item\n" + TextProvider.getText().getString(autoTrash), getInstance(), 2, null));
+		MenuList items = new MenuList();
+		items.addElement(new MenuItem("Nhặt Item\n" + ChatNotifier.getInstance().getName(autoPickup), getInstance(), 1, null));
+		items.addElement(new MenuItem("Vứt Item\n" + ChatNotifier.getInstance().getName(autoTrash), getInstance(), 2, null));
         
-		main.menuList.show(items);
+		main.GameStarter.menu.show(items);
 	}
 	
 	@Override
@@ -267,15 +274,15 @@ public class ItemAutoHandler implements MessageListener {
 		switch (action) {
 		case 1:
 			autoPickup = !autoPickup;
-			GameScreen.infoPanel.setText("Nhặt Item\n" + TextProvider
-					.getText().getString(autoPickup), 0);
+			Console.info.show("Nhặt Item\n" + ChatNotifier
+					.getInstance().getName(autoPickup), 0);
 			saveFlags();
 			break;
 		
 		case 2:
 			autoTrash = !autoTrash;
-			GameScreen.infoPanel.setText("Vứt Item\n" + TextProvider
-					.getText().getString(autoTrash), 0);
+			Console.info.show("Vứt Item\n" + ChatNotifier
+					.getInstance().getName(autoTrash), 0);
 			saveFlags();
 			break;
 		}

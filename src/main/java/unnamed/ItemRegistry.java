@@ -6,7 +6,7 @@ public final class ItemRegistry {
 	public static void register(ConfigBlock item) {
 		// Keyed by flags boxed as Short; find must box its id as Short too, or the keys won't
 		// match.
-		templates.put(new Short(item.flags), item);
+		templates.put(new Short(item.id), item);
 	}
 
 	public static ConfigBlock find(short id) {

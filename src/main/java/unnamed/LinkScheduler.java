@@ -12,16 +12,16 @@ public class LinkScheduler {
 	private static final int KIND_THREE = 3;
 	private int state = 0;
 	private long lastStateChangeTime = 0L;
-	public ItemList[] links;
+	public MenuList[] links;
 	public boolean started = false;
 	private static final int linkCount = 200;
 
 	public LinkScheduler() {
 		// Every node id used below must fall in 0..199.
-		this.links = new ItemList[linkCount];
+		this.links = new MenuList[linkCount];
 
 		for (int i = 0; i < this.links.length; ++i) {
-			this.links[i] = new ItemList("Links_" + i);
+			this.links[i] = new MenuList("Links_" + i);
 		}
 
 	}
@@ -33,6 +33,16 @@ public class LinkScheduler {
 		this.queueRootMessage();
 		this.queueRetryMessage();
 		this.started = true;
+	}
+
+	/** MapController's name for start(): builds the link table. */
+	public void load() {
+		this.start();
+	}
+
+	/** MapController's name for advance(): true once the capsule step is idle. */
+	public boolean isFinished() {
+		return this.advance();
 	}
 
 	private void sendInitialMessages() {
@@ -91,9 +101,9 @@ public class LinkScheduler {
 	}
 
 	private void queueLinkRequests() {
-		int index = MobSkin.advance().queueSize;
-		int nodeIndex = ItemRegistry.nodeOf(index);
-		int slotIndex = ItemRegistry.slotOf(index);
+		int index = MobSkin.player().variant;
+		int nodeIndex = TravelState.nodeOf(index);
+		int slotIndex = TravelState.slotOf(index);
 		// The link is added in both directions.
 		this.links[nodeIndex].addElement(new LinkTable.Link(nodeIndex, slotIndex, 0, null));
 		this.links[slotIndex].addElement(new LinkTable.Link(slotIndex, nodeIndex, 0, null));
@@ -102,7 +112,7 @@ public class LinkScheduler {
 	private void queueRootMessage() {
 		int delay = 10;
 		int offset = 0;
-		int slot = 24 + MobSkin.advance().queueSize;
+		int slot = 24 + MobSkin.player().variant;
 		int[] path = new int[]{10, 0};
 		this.links[cacheLimit].addElement(new LinkTable.Link(cacheLimit, slot, KIND_ONE, path));
 	}
@@ -123,12 +133,12 @@ public class LinkScheduler {
 	}
 
 	public void begin() {
-		if (ItemRegistry.isActive()) {
+		if (TravelState.isAvailable()) {
 			ChatService.get()
 					.send((byte) 0, (byte) 1, (byte) -1, (short) 194);
 		} else {
 			// If the registry cannot advance, the scheduler stays idle and no timestamp is taken.
-			if (!ItemRegistry.advance()) {
+			if (!TravelState.isUnlocked()) {
 				this.state = 0;
 				return;
 			}
@@ -155,7 +165,7 @@ public class LinkScheduler {
 			}
 			break;
 		case 2:
-			int slot = DeviceInfo.slot;
+			int slot = DeviceInfo.mapId;
 			int added = 0;
 			if (GameStarter.chat.pendingNames != null && GameStarter.chat.pendingNames.length > 0) {
 				String[] names = GameStarter.chat.pendingNames;
@@ -163,7 +173,7 @@ public class LinkScheduler {
 
 				for (int index = 0; index < count; ++index) {
 					String name = names[index];
-					int nodeId = ItemRegistry.indexOf(name);
+					int nodeId = TravelState.indexOf(name);
 					// Names the registry does not know (index -1) are skipped; the path holds the
 					// name's position in pendingNames.
 					if (nodeId != -1) {

@@ -7,4 +7,21 @@ public final class Log {
     public static void log(String text) {
         System.out.println(text);
     }
+
+    // members added for issue 6 (popups and panels)
+    public static void debug(String text) {
+        log(text);
+    }
+
+    // members added for issue 7 (effects)
+    private static java.util.Random random = new java.util.Random();
+
+    /** A random number from min to max, both included. */
+    public static int randomBetween(int min, int max) {
+        return max <= min ? min : min + random.nextInt(max - min + 1);
+    }
+
+    public static void print(String text) {
+        log(text);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class MapController implements MessageListener {
+public class MapController implements Drawable {
 
 	private static MapController instance;
 
@@ -79,13 +79,13 @@ public class MapController implements MessageListener {
 			}
 			if (monitoredMap) {
 				// pick up the first own or unowned item of template 74
-				for (int i = 0; i < GroundItems.items.size(); i++) {
-					AuraSprite item = (AuraSprite) GroundItems.items.elementAt(i);
-					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.template.id == 74) {
+				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
+					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.item.id == 74) {
 						MobSkin.getInstance().lastItem = item;
 						if (System.currentTimeMillis() - nextCheckTime > 600L) {
 							nextCheckTime = System.currentTimeMillis();
-							ChatService.getInstance().sendMessage(MobSkin.getInstance().lastItem.id);
+							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
 						}
 						break;
 					}
@@ -109,10 +109,10 @@ public class MapController implements MessageListener {
 		// path of more than minMapCount (4) entries.
 		if (mapMenu == null) {
 			if (PathFinder.loader == null) {
-				PathFinder.loader = new MapLoader();
+				PathFinder.loader = new LinkScheduler();
 				PathFinder.loader.load();
 				if (hasEnoughMaps()) {
-					PathFinder.loader.start();
+					PathFinder.loader.begin();
 					loadingMaps = true;
 				} else {
 					loadingMaps = false;
@@ -143,7 +143,7 @@ public class MapController implements MessageListener {
 			return;
 		}
 
-		MapGraph.MenuEntry il = (MapGraph.MenuEntry) mapMenu.elementAt(entryIndex);
+		LinkTable.Link il = (LinkTable.Link) mapMenu.elementAt(entryIndex);
 
 		// Standing on the entry's source map: if settled, drop the menu so the next tick
 		// recomputes the path from here.
@@ -193,15 +193,15 @@ public class MapController implements MessageListener {
 
 			if (autoSwitchEnabled && monitoredMap) {
 				mapListLoaded = false;
-				for (int i = 0; i < GroundItems.items.size(); i++) {
-					AuraSprite item = (AuraSprite) GroundItems.items.elementAt(i);
+				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
+					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1)
-							&& item.template.id == 74) {
+							&& item.item.id == 74) {
 						mapListLoaded = true;
 						MobSkin.getInstance().lastItem = item;
 						if (System.currentTimeMillis() - nextCheckTime > 600L) {
 							nextCheckTime = System.currentTimeMillis();
-							ChatService.getInstance().sendMessage(MobSkin.getInstance().lastItem.id);
+							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
 							// Returning before the arrival stamp is checked keeps the step here
 							// while items remain to collect; sends are throttled to one per 600
 							// ms.
@@ -300,7 +300,7 @@ public class MapController implements MessageListener {
 		try {
 			// The home map is 21 plus race, e.g. race 2 gives 23; travel starts only when the
 			// player is elsewhere.
-			int baseMapId = 21 + MobSkin.getInstance().race;
+			int baseMapId = 21 + MobSkin.player().variant;
 			if (DeviceInfo.mapId != baseMapId) {
 				running = true;
 				currentMapId = baseMapId;
@@ -345,7 +345,7 @@ public class MapController implements MessageListener {
 		for (Map.Entry<String, int[]> entry : mapNames.entrySet()) {
 			menu.addElement(new MenuItem(entry.getKey(), getInstance(), 1, entry.getValue()));
 		}
-		main.instance.menu.show(menu);
+		main.GameStarter.menu.show(menu);
 	}
 
 	@Override
@@ -368,7 +368,7 @@ public class MapController implements MessageListener {
 
 	private static void showMapList(int[] types) {
 		MenuList menu = new MenuList("Danh sách Map");
-		int refresh = MobSkin.getInstance().race;
+		int refresh = MobSkin.player().variant;
 
 		for (int i = 0; i < types.length; i++) {
 			int type = types[i];
@@ -386,12 +386,12 @@ public class MapController implements MessageListener {
 				menu.addElement(new MenuItem(name, getInstance(), 2, Integer.valueOf(type)));
 			}
 		}
-		main.instance.menu.show(menu);
+		main.GameStarter.menu.show(menu);
 	}
 
 	private static String getMapName(int mapId) {
-		if (mapId >= 0 && mapId < DeviceInfo.mapTitles.length) {
-			return DeviceInfo.mapTitles[mapId];
+		if (mapId >= 0 && mapId < DeviceInfo.mapNames.length) {
+			return DeviceInfo.mapNames[mapId];
 		}
 		return "Unknown Map";
 	}

@@ -38,4 +38,11 @@ public class MenuItem {
         PanelPainter.drawPanel(g, this.x, this.y, WIDTH, HEIGHT, 0xe0c080, Flags2.isEnabled(this));
         FontRenderer.defaultFont.drawText(g, this.label, this.x + WIDTH / 2, this.y + (HEIGHT - FontRenderer.defaultFont.lineHeight()) / 2, 2);
     }
+
+    /** An option's kind in the server's option menu (OptionMenu). */
+    public int kind;
+
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
 }

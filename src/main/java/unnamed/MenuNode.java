@@ -123,14 +123,13 @@ public final class MenuNode {
             }
         }
         ImageCache screen;
-        (screen = unnamed.PageListScreen).capacity = InfoPanel.width;
-        screen.x = InfoPanel.x;
-        screen.labels = TextFont.regular.splitLines(text, screen.capacity - 8);
-        screen.selectedIndex = 10000000;
-        screen.entries = null;
+        (screen = this.PageListScreen).capacity = InfoPanel.width;
+        screen.contentHeight = InfoPanel.x;
+        screen.labels = FontRenderer.defaultFont.lookup(text, screen.capacity - 8);
+        screen.cooldown = 10000000;
         // Each wrapped line takes 12 pixels. For example, 20 lines give a budget of 240.
         screen.budget = screen.labels.length * 12;
-        screen.y = InfoPanel.y;
+        screen.active = InfoPanel.y;
         screen.mode = 10;
         // Scroll range is the text height minus the panel height, clamped at 0 when the text fits.
         screen.maxOffsetY = screen.budget - InfoPanel.height;
@@ -152,20 +151,20 @@ public final class MenuNode {
                 item.startY = Log.randomBetween(5, 25);
                 // The start delay grows with the index, so entry 0 always starts at once.
                 item.endY = j * Log.randomBetween(0, 8);
-                item.cost = 0;
+                item.tag = 0;
                 item.endX = -1;
                 node.elements.addElement(item);
             }
         }
         for (int i = 0; i < node.elements.size(); ++i) {
             if ((item = (Region) node.elements.elementAt(i)) != null) {
-                if (item.cost < item.endY) {
-                    ++item.cost;
+                if (item.tag < item.endY) {
+                    ++item.tag;
                 }
-                if (item.cost >= item.endY) {
+                if (item.tag >= item.endY) {
                     // The frame comes from the global tick, so all started sparkles share a frame.
                     // The value frameCount marks the end of one cycle.
-                    item.endX = main.instance.tickCount / 3 % (InfoPanel.sparkle.frameCount + 1);
+                    item.endX = main.GameStarter.tickCounter / 3 % (InfoPanel.sparkle.frameCount + 1);
                     if (item.endX >= InfoPanel.sparkle.frameCount) {
                         // Step the index back so the element shifted into this slot is not
                         // skipped.

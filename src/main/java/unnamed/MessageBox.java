@@ -36,12 +36,12 @@ public final class MessageBox implements Drawable
                 FontRenderer.smallFont.drawText(g, options[0] + (options.length > 1 ? "..." : ""), pw + 3, ph + 11, 0);
             else
                 FontRenderer.smallAltFont.drawText(g, options[0] + (options.length > 1 ? "..." : ""), pw + 3, ph + 11, 0);
-            FontRenderer.smallFont.drawText(g, DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.unit, (pw + main.instance.screen.width) - 3, ph + 1, 1);
+            FontRenderer.smallFont.drawText(g, DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.agoLabel, (pw + main.GameStarter.screenWidth) - 3, ph + 1, 1);
         }
         if(align == 1)
         {
             nf.drawText(g, title + " (" + SwimmingMob + "/" + MobSkin + ")", pw + 3, ph + 1, 0);
-            FontRenderer.subtitleFont.drawText(g, StringTable.heading + " " + DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.unit, pw + 3, ph + 11, 0);
+            FontRenderer.subtitleFont.drawText(g, StringTable.heading + " " + DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.agoLabel, pw + 3, ph + 11, 0);
         }
         if(align == 2)
         {
@@ -50,7 +50,11 @@ public final class MessageBox implements Drawable
         }
     }
 
-    @Override
+    public void onMessage(int id, Object data)
+    {
+        handleEvent(id, data);
+    }
+
     public void handleEvent(int err, Object param)
     {
     }

@@ -25,19 +25,19 @@ public final class MessageOverlay {
         overlayShown = true;
     }
 
-    public static void drawMessage(Canvas canvas) {
+    public static void drawMessage(ScaledGraphics canvas) {
         // With overlayShown set, the panel draws only once displayTicks is 4990 or below; the
         // intro's 1000 passes at once.
         if (hasPending && (!overlayShown || displayTicks <= 4990)) {
-            ImageDrawer.drawPanel(GameStarter.centerX - 75, 10, 150, 55, canvas);
+            PanelPainter.drawPanel(canvas, GameStarter.centerX - 75, 10, 150, 55, 0xffffff, false);
             if (overlayShown) {
-                ImageDrawer.drawIcon(GameStarter.centerX - Fonts.primary.stringWidth(pendingText) / 2 - 10, 38, canvas);
-                Fonts.primary.drawString(canvas, pendingText, GameStarter.centerX + 5, 31, 2);
+                canvas.drawImage(Resources.introIcon, GameStarter.centerX - FontRenderer.primaryFont.stringWidth(pendingText) / 2 - 10, 38, Palette.borderWidth);
+                FontRenderer.primaryFont.drawText(canvas, pendingText, GameStarter.centerX + 5, 31, 2);
             } else if (pendingLabel != null) {
-                Fonts.primary.drawString(canvas, pendingText, GameStarter.centerX, 23, 2);
-                Fonts.secondary.drawString(canvas, pendingLabel, GameStarter.centerX, 40, 2);
+                FontRenderer.primaryFont.drawText(canvas, pendingText, GameStarter.centerX, 23, 2);
+                FontRenderer.secondaryFont.drawText(canvas, pendingLabel, GameStarter.centerX, 40, 2);
             } else {
-                Fonts.primary.drawString(canvas, pendingText, GameStarter.centerX, 31, 2);
+                FontRenderer.primaryFont.drawText(canvas, pendingText, GameStarter.centerX, 31, 2);
             }
 
         }

@@ -20,10 +20,200 @@ public class MobSkin {
     }
 
     // members added for issue 5 (world, server messages)
+    public int maxRank;
+    public long gold;
+    /** The art's head, body and leg parts (Registry.parts). */
+    public short head;
+    public short body;
+    public short leg;
+    /** Movement mode; 3 is flying (the touch stick then keeps diagonal strokes). */
+    public int mode;
+    /** Busy with a server menu; the id-keyed nodes of -106 (Node). */
+    public static boolean busy;
+    public static java.util.Vector nodes = new java.util.Vector();
+    /** The effects on this character (ShapeEntry). */
+    public java.util.Vector effects = new java.util.Vector();
+    /** Skill 32: the effect on this character, the character it holds, the mob that holds it. */
+    public int skillEffect;
+    public MobSkin holding;
+    public BitStepDecoder heldBy;
+    /** Status skills 33, 39, 40, 41, 42. */
+    public boolean flag;
+    public boolean stun;
+    public boolean silence;
+    public boolean blind;
+    public boolean hidden;
+    public byte owner;
+    /** The flag id, and the flag image id as its time. */
+    public byte pending;
+    public int time;
+    public boolean flagged;
+    public short tag;
+    public short tagX;
+    public byte state;
+    /** The lines -115 adds: text and three values. */
+    public java.util.Vector entries = new java.util.Vector();
+    /** The shop pages per tab; the equipment (place 0) and the bag (place 1), null where empty. */
+    public Item[][] pages = new Item[10][];
+    public Item[] slots = new Item[0];
+    public Item[] bag = new Item[0];
+    public Target target;
+
+    /** Adds an effect, replacing one of the same id. */
+    public void handle(ShapeEntry effect) {
+        setValue(0, effect.id);
+        this.effects.addElement(effect);
+    }
+
+    /** Mode 0 removes the effect of that id; -1 removes all. */
+    public void setValue(int mode, int id) {
+        for (int i = this.effects.size() - 1; i >= 0; i--) {
+            if (mode == -1 || ((ShapeEntry) this.effects.elementAt(i)).id == id) {
+                this.effects.removeElementAt(i);
+            }
+        }
+    }
+
+    public void clearTarget() {
+        this.holding = null;
+    }
+
+    public void setSkill(MobSkin held) {
+        this.holding = held;
+    }
+
+    public void resetSkill() {
+        this.skillEffect = 0;
+        this.heldBy = null;
+    }
+
+    public void setSkillId(BitStepDecoder mob) {
+        this.heldBy = mob;
+    }
+
+    public void playerAction() {
+        this.flag = false;
+    }
+
+    public void playerRoot() {
+        this.stun = false;
+    }
+
+    public void playerFreeze() {
+        this.silence = false;
+    }
+
+    public void playerCurse() {
+        this.blind = false;
+    }
+
+    public void addEntry(String text, short a, short b, short c) {
+        this.entries.addElement(new Object[] {text, new short[] {a, b, c}});
+    }
+
+    public void setFlag(boolean on) {
+        this.flagged = on;
+    }
+
+    public void setState(byte state) {
+        this.state = state;
+    }
+
+    /** Reads a character of the server: int id, utf name, byte race, short head, body and leg,
+     * int hp, int max hp, short x, short y. */
+    public void read(java.io.DataInputStream in) throws java.io.IOException {
+        this.id = in.readInt();
+        this.name = in.readUTF();
+        this.variant = in.readByte();
+        this.head = in.readShort();
+        this.body = in.readShort();
+        this.leg = in.readShort();
+        this.rank = in.readInt();
+        this.maxRank = in.readInt();
+        this.x = in.readShort();
+        this.y = in.readShort();
+    }
+
+    /** Puts the character at (x, y): the position of the kind posType, as the server set it. */
+    public void setPosition(short x, short y, byte posType) {
+        this.x = x;
+        this.y = y;
+    }
     // members added for issue 6 (popups and panels)
+    /** The popup shown now (the last one built), or null. */
+    public static ImageCache countB;
     // members added for issue 7 (effects)
+    /** A hit of the special mobs: the character loses that much HP. */
+    public void takeDamage(int damage, int kind, boolean critical, boolean miss) {
+        this.rank = Math.max(0, this.rank - damage);
+    }
+
+    public void applyDamage(int damage, int kind, boolean critical, boolean miss) {
+        takeDamage(damage, kind, critical, miss);
+    }
     // members added for issue 8 (map travel)
+    /** The player is dead. */
+    public static boolean isDead;
+    /** A move of the player is locked; map travel clears it when a hop is overdue. */
+    public static boolean isAlive;
+    /** The ground item (AuraSprite) map travel picks up on the home maps. */
+    public AuraSprite lastItem;
+    /** The player's task; null until known. */
+    public Task frames;
+
+    /** A task: count is its number. */
+    public static final class Task {
+        public int count;
+    }
+
+    /** MapController's and CommandDispatcher's name for player(). */
+    public static MobSkin getInstance() {
+        return player();
+    }
+
+    /** LinkScheduler's and ItemListPanel's name for player(). */
+    public static MobSkin advance() {
+        return player();
+    }
+
+    /** The player is dead: map travel drops its route and plans it again from where the player is. */
+    public boolean isSettled() {
+        return isDead;
+    }
     // members added for issue 9 (boss finder, commands)
+    /** The character or mob the player aims at (a MobSkin or a BitStepDecoder), or null. */
+    public Object currentTarget;
+    /** The other aims the boss finder drops when its attack starts. */
+    public Object focusTarget;
+    public Object lockTarget;
+    public Object attackTarget;
+    /** Characters the boss finder never chooses. */
+    public boolean excluded;
+    public boolean blocked;
+    /** The boss finder attacks while this is false; each attack costs the player attackPattern.cost KI. */
+    public boolean canAttack;
+    public int cooldown;
+    public Skill attackPattern = new Skill();
+
+    /** An attack of the player: its KI cost. */
+    public static final class Skill {
+        public int cost;
+    }
+
+    /** BossFinderBot's name for player(). */
+    public static MobSkin getPlayer() {
+        return player();
+    }
     // members added for issue 10 (beans, pick-up, auto items, sets)
+    /** The box (place 2): a stack moves from it to the bag with ChatService.send(1, index). */
+    public Item[] box = new Item[0];
+    /** The point the player walks to (first = x, second = y), or null. */
+    public IndexTriple moveTarget;
     // members added for issue 11 (daily quest)
+    /** The character's level: the daily quest's default gold map depends on it. */
+    public Stats stats = new Stats();
+
+    public static final class Stats {
+        public short level;
+    }
 }

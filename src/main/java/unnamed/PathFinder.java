@@ -8,6 +8,39 @@ import java.util.Set;
 
 public class PathFinder {
 
+   /** The link table of map travel, loaded by MapController before it asks for a route. */
+   public static LinkScheduler loader;
+
+   /**
+    * The route with the fewest hops from one map to another over the loader's links: the links
+    * in order (empty when both are the same map), or null when no links join them.
+    */
+   public static MenuList findPath(int fromMap, int toMap) {
+      LinkTable.Link[] via = new LinkTable.Link[loader.links.length];
+      boolean[] seen = new boolean[loader.links.length];
+      List<Integer> queue = new ArrayList<>();
+      queue.add(fromMap);
+      seen[fromMap] = true;
+      for (int q = 0; q < queue.size(); q++) {
+         int map = queue.get(q);
+         if (map == toMap) {
+            MenuList route = new MenuList();
+            for (int m = toMap; m != fromMap; m = via[m].fromMap)
+               route.insertElementAt(via[m], 0);
+            return route;
+         }
+         for (int i = 0; i < loader.links[map].size(); i++) {
+            LinkTable.Link link = (LinkTable.Link) loader.links[map].elementAt(i);
+            if (!seen[link.toMap]) {
+               seen[link.toMap] = true;
+               via[link.toMap] = link;
+               queue.add(link.toMap);
+            }
+         }
+      }
+      return null;
+   }
+
    // Octile-style distance estimate: diagonal steps are cheaper than two straight ones
    private static int heuristic(int x1, int y1, int x2, int y2) {
      int ux= Math.abs(x1 - x2);

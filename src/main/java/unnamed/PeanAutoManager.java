@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PeanAutoManager implements MessageListener {
+public class PeanAutoManager implements Drawable {
 
     private static PeanAutoManager instance;
 
@@ -32,7 +32,7 @@ public class PeanAutoManager implements MessageListener {
         }
 
         // Scanning runs only on every 20th tick.
-        if (autoSend && main.game.tickCount % 20 == 0) {
+        if (autoSend && main.GameStarter.tickCounter % 20 == 0) {
             scanPeanList();
         }
 
@@ -46,25 +46,25 @@ public class PeanAutoManager implements MessageListener {
         switch (msgId) {
             case 1:
                 autoRequest = !autoRequest;
-                Registry.notifier.print(
+                Console.info.show(
                         "Xin Đậu\n"
-                        + MessageBox.getInstance().getDescription(autoRequest),
+                        + ChatNotifier.getInstance().getName(autoRequest),
                         0);
                 saveSettings();
                 break;
             case 2:
                 autoSend = !autoSend;
-                Registry.notifier.print(
+                Console.info.show(
                         "Cho Đậu\n"
-                        + MessageBox.getInstance().getDescription(autoSend),
+                        + ChatNotifier.getInstance().getName(autoSend),
                         0);
                 saveSettings();
                 break;
             case 3: // Tu dong thu dau
                 autoHarvest = !autoHarvest;
-                Registry.notifier.print(
+                Console.info.show(
                         "Thu Đậu\n"
-                        + MessageBox.getInstance().getDescription(autoHarvest),
+                        + ChatNotifier.getInstance().getName(autoHarvest),
                         0);
                 saveSettings();
                 break;
@@ -74,14 +74,14 @@ public class PeanAutoManager implements MessageListener {
                 // write.
                 if (saveRms) {
                     saveSettings();
-                    Registry.notifier.print(
+                    Console.info.show(
                             "Lưu cài đặt\nBật",
                             0);
                 } else {
                     // Only the flag is cleared; the other stored values stay, but loadSettings
                     // ignores them while the flag is not 1.
-                    RmsStore.put("AutoPeanIsSaveRms", 0);
-                    Registry.notifier.print(
+                    DataStore.putValue("AutoPeanIsSaveRms", 0);
+                    Console.info.show(
                             "Lưu cài đặt\nTắt",
                             0);
                 }
@@ -92,39 +92,39 @@ public class PeanAutoManager implements MessageListener {
     private void loadSettings() {
         // The three toggles are read only when the stored flag is exactly 1; otherwise they all
         // stay false.
-        saveRms = RmsStore.get("AutoPeanIsSaveRms") == 1;
+        saveRms = DataStore.getInt("AutoPeanIsSaveRms") == 1;
         if (saveRms) {
-            autoRequest = RmsStore.get("AutoPeanIsAutoRequestPean") == 1;
-            autoSend = RmsStore.get("AutoPeanIsAutoSendPean") == 1;
-            autoHarvest = RmsStore.get("AutoPeanIsAutoHarvestPean") == 1;
+            autoRequest = DataStore.getInt("AutoPeanIsAutoRequestPean") == 1;
+            autoSend = DataStore.getInt("AutoPeanIsAutoSendPean") == 1;
+            autoHarvest = DataStore.getInt("AutoPeanIsAutoHarvestPean") == 1;
         }
     }
 
     private void saveSettings() {
         if (!saveRms) return;
-        RmsStore.put("AutoPeanIsSaveRms", 1);
-        RmsStore.put("AutoPeanIsAutoRequestPean", autoRequest ? 1 : 0);
-        RmsStore.put("AutoPeanIsAutoSendPean", autoSend ? 1 : 0);
-        RmsStore.put("AutoPeanIsAutoHarvestPean", autoHarvest ? 1 : 0);
+        DataStore.putValue("AutoPeanIsSaveRms", 1);
+        DataStore.putValue("AutoPeanIsAutoRequestPean", autoRequest ? 1 : 0);
+        DataStore.putValue("AutoPeanIsAutoSendPean", autoSend ? 1 : 0);
+        DataStore.putValue("AutoPeanIsAutoHarvestPean", autoHarvest ? 1 : 0);
     }
 
     public void buildMenu() {
         MenuList menu = new MenuList();
         // Each item routes back to onMessage with ids 1 to 4.
         menu.addElement(new MenuItem(
-                "Xin đậu\n" + MessageBox.getInstance().getDescription(autoRequest),
+                "Xin đậu\n" + ChatNotifier.getInstance().getName(autoRequest),
                 getInstance(), 1, null));
         menu.addElement(new MenuItem(
-                "Cho đậu\n" + MessageBox.getInstance().getDescription(autoSend),
+                "Cho đậu\n" + ChatNotifier.getInstance().getName(autoSend),
                 getInstance(), 2, null));
         menu.addElement(new MenuItem(
-                "Thu đậu\n" + MessageBox.getInstance().getDescription(autoHarvest),
+                "Thu đậu\n" + ChatNotifier.getInstance().getName(autoHarvest),
                 getInstance(), 3, null));
         menu.addElement(new MenuItem(
-                "Lưu cài đặt\n" + MessageBox.getInstance().getDescription(saveRms),
+                "Lưu cài đặt\n" + ChatNotifier.getInstance().getName(saveRms),
                 getInstance(), 4, null));
 
-        main.game.menu.addMenu(menu);
+        main.GameStarter.menu.show(menu);
     }
 
     private void refreshIfStale() {
@@ -138,34 +138,34 @@ public class PeanAutoManager implements MessageListener {
 
     // Gives a pean to the first pending request from another player
     private void scanPeanList() {
-        for (int i = 0; i < ClanMessage.messages.size(); i++) {
-            ClanMessage msg = (ClanMessage) ClanMessage.messages.elementAt(i);
+        for (int i = 0; i < MessageBox.messageQueue.size(); i++) {
+            MessageBox msg = (MessageBox) MessageBox.messageQueue.elementAt(i);
             // Requests with maxCount 0, the player's own requests and already filled ones are
             // skipped; at most one pean is given per scan.
-            if (msg.maxCount != 0
-                    && !msg.playerName.equals(ItemList.getInstance().name)
-                    && msg.receivedCount != msg.maxCount) {
-                ChatService.getInstance().givePean(msg.id);
+            if (msg.MobSkin != 0
+                    && !msg.title.equals(MobSkin.player().name)
+                    && msg.SwimmingMob != msg.MobSkin) {
+                ChatService.getInstance().givePean(msg.key);
                 break;
             }
         }
     }
 
     private void autoActions() {
-        if (DeviceInfo.platform != 21 && DeviceInfo.platform != 22 && DeviceInfo.platform != 23) return;
+        if (DeviceInfo.mapId != 21 && DeviceInfo.mapId != 22 && DeviceInfo.mapId != 23) return;
 
         int commonPeanCount = 0;
         // Sums counts over every item of type 6, so several stacks add up.
-        for (int i = 0; i < ItemList.getInstance().items.length; i++) {
-            if (ItemList.getInstance().items[i] != null && ItemList.getInstance().items[i].template.type == 6) { // TYPE_PEAN
-                commonPeanCount += ItemList.getInstance().items[i].count;
+        for (int i = 0; i < MobSkin.player().bag.length; i++) {
+            if (MobSkin.player().bag[i] != null && MobSkin.player().bag[i].template.kind == 6) { // TYPE_PEAN
+                commonPeanCount += MobSkin.player().bag[i].quantity;
             }
         }
 
         // Every 100th tick while the total is below 20, the first type-6 slot item is used once.
-        if (commonPeanCount < 20 && main.game.tickCount % 100 == 0) {
-            for (int i = 0; i < ItemList.getInstance().slots.length; i++) {
-                if (ItemList.getInstance().slots[i] != null && ItemList.getInstance().slots[i].template.type == 6) {
+        if (commonPeanCount < 20 && main.GameStarter.tickCounter % 100 == 0) {
+            for (int i = 0; i < MobSkin.player().box.length; i++) {
+                if (MobSkin.player().box[i] != null && MobSkin.player().box[i].template.kind == 6) {
                     ChatService.getInstance().useItem((byte) 1, (byte) i);
                     break;
                 }
@@ -175,7 +175,7 @@ public class PeanAutoManager implements MessageListener {
         if (Registry.getState().shape.count > 0) {
             // Every 200th tick, and only while shape count is positive, this fires when either
             // count is under its threshold.
-            if ((Registry.shapeCount < 10 || commonPeanCount < 20) && main.game.tickCount % 200 == 0) {
+            if ((Registry.shapeCount < 10 || commonPeanCount < 20) && main.GameStarter.tickCounter % 200 == 0) {
                 ChatService.getInstance().request(4);
                 ChatService.getInstance().sendCommand((short) 4, (byte) 0);
             }

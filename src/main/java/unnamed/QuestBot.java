@@ -315,6 +315,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case HuyNV_Confirm:
+                ChatService.getInstance().handleMenuAction(17);
                 ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "hủy nhiệm vụ");
                 setStateAfter(State.HuyNV_Wait, 1700);
                 break;
@@ -864,7 +865,7 @@ public class QuestBot implements InputReceiver, Drawable {
 
         BitStepDecoder selectedInstance = null;
 
-        for (BitStepDecoder inst : Registry.entries) {
+        for (BitStepDecoder inst : (java.util.List<BitStepDecoder>) Registry.entries) {
             if (inst == null) continue;
 
             boolean inList = false;

@@ -26,10 +26,69 @@ public final class Registry {
     }
 
     // members added for issue 5 (world, server messages)
+    /** Vector of CacheNode: the NPCs of the map. */
+    public static Vector npcs = new Vector();
+    /** Vector of Entry: the flag images (kind = flag id, value = image id). */
+    public static Vector flags = new Vector();
+    public static boolean locked;
+    public static byte mode;
+    /** Non-zero while the game screen takes the touch stick; the stick's images. */
+    public static int state;
+    public static javax.microedition.lcdui.Image padImage;
+    public static javax.microedition.lcdui.Image knobImage;
+
+    public static MobSkin lookup(int id) {
+        return find(id);
+    }
+
+    /** The mob of that index, or null. */
+    public static BitStepDecoder mobs(int index) {
+        return index >= 0 && index < entries.size() ? (BitStepDecoder) entries.elementAt(index) : null;
+    }
+
+    /** The game screen, which holds the world's dialogs and progress. */
+    public static GameScreen world() {
+        return GameScreen.instance();
+    }
+
+    /** The character takes the image of its flag as its time, once that flag's image is known. */
+    public static void updateCharFlag(int charId, byte flag) {
+        MobSkin character = find(charId);
+        for (int i = 0; character != null && i < flags.size(); i++) {
+            Entry entry = (Entry) flags.elementAt(i);
+            if (entry.kind == flag) {
+                character.time = entry.value;
+            }
+        }
+    }
+    private static final Registry instance = new Registry();
+
+    public static Registry getInstance() {
+        return instance;
+    }
+
+    /** Clears the world's lock (message -116) when the character choice is left. */
+    public void clearDirty2() {
+        locked = false;
+    }
     // members added for issue 6 (popups and panels)
     // members added for issue 7 (effects)
+    /** The effects' frame sequences by id (1-based: effect n is bundles[n - 1]), from /effects.txt. */
+    public static SettingsBundle[] bundles = SettingsBundle.loadAll("/effects.txt");
+    /** Effect frames drawn in this paint: effects stop drawing past a few per paint (reset each paint). */
+    public static int spawnTimer;
+    /** The HUD timers (CountdownTimer.configure) shown on the game screen. */
+    public static Vector hudTimers = new Vector();
     // members added for issue 8 (map travel)
     // members added for issue 9 (boss finder, commands)
     // members added for issue 10 (beans, pick-up, auto items, sets)
+    private static final HomeTree home = new HomeTree();
+    /** The beans the player holds (bag and box), as the server counts them. */
+    public static int shapeCount;
+
+    /** The home's bean tree. */
+    public static HomeTree getState() {
+        return home;
+    }
     // members added for issue 11 (daily quest)
 }

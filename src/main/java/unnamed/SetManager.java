@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import main.GameStarter;
 
-public class SetManager implements BotCallback, Drawable {
+public class SetManager implements InputReceiver, Drawable {
     private static SetManager instance;
     private static List<SettingsRecord> items = new ArrayList<SettingsRecord>();
     private static SettingsRecord currentItem;
@@ -40,6 +40,8 @@ public class SetManager implements BotCallback, Drawable {
     }
 
     @Override
+    public void onInput(String text, String prompt) { onMessage(text, prompt); }
+
     public void onMessage(String key, String extra) {
         String text = ChatController.getInstance().session.getText();
         if (text == null || text.isEmpty() || key == null || key.isEmpty()) {
@@ -94,12 +96,16 @@ public class SetManager implements BotCallback, Drawable {
     }
 
     @Override
+    public void onCancel() { onStop(); }
+
     public void onStop() {
-        ChatController.getInstance().pendingPacket = null;
+        resetChat();
         ChatController.getInstance().waiting = false;
     }
 
     @Override
+    public void onMessage(int id, Object data) { onEvent(id, data); }
+
     public void onEvent(int event, Object payload) {
         switch (event) {
             // Codes 8 to 11 come from the entries built in showMenu.
@@ -107,14 +113,16 @@ public class SetManager implements BotCallback, Drawable {
             case 2: removeItemById(((Integer) payload).intValue()); break;
             case 3: pickItem((SettingsRecord) payload); break;
             // add does not check for duplicates. Cases 6 and 7 remove only the first match.
-            case 4: setOneNames.add(((ItemSlot) payload).getName()); saveSets(); break;
-            case 5: setTwoNames.add(((ItemSlot) payload).getName()); saveSets(); break;
-            case 6: setOneNames.remove(((ItemSlot) payload).getName()); saveSets(); break;
-            case 7: setTwoNames.remove(((ItemSlot) payload).getName()); saveSets(); break;
+            case 4: setOneNames.add(((Item) payload).getName()); saveSets(); break;
+            case 5: setTwoNames.add(((Item) payload).getName()); saveSets(); break;
+            case 6: setOneNames.remove(((Item) payload).getName()); saveSets(); break;
+            case 7: setTwoNames.remove(((Item) payload).getName()); saveSets(); break;
             case 8: startSetCycle(0); break;
             case 9: startSetCycle(1); break;
             case 10: saveSetSummary(); break;
             case 11: clearAll(); break;
+            case 12: showBagMenu(); break;
+            case 13: showItemActions(((Integer) payload).intValue()); break;
         }
     }
 
@@ -124,9 +132,9 @@ public class SetManager implements BotCallback, Drawable {
      */
     private static void resetChat() {
         ChatController.getInstance().chatPrefix = "Chat";
-        ChatController.getInstance().session.prompt = "chat";
+        ChatController.getInstance().session.label = "chat";
         ChatController.getInstance().waiting = false;
-        ChatController.getInstance().currentItem = null;
+        ChatController.getInstance().chatSocket = null;
     }
 
     public static boolean containsItem(int itemId) {
@@ -150,25 +158,25 @@ public class SetManager implements BotCallback, Drawable {
     private static void selectItem(SettingsRecord record) {
         currentItem = record;
         ChatController.getInstance().chatPrefix = delayLabels[0];
-        ChatController.getInstance().session.prompt = delayLabels[1];
-        GameStarter.game.autoPickup = false;
-        ChatController.getInstance().setText("");
+        ChatController.getInstance().session.label = delayLabels[1];
+        GameStarter.currentMenu = null;
+        ChatController.getInstance().queueMessage("");
         // Makes the next submitted text come back to onMessage.
-        ChatController.getInstance().currentItem = getInstance();
+        ChatController.getInstance().chatSocket = getInstance();
     }
 
     private static void pickItem(SettingsRecord record) {
         currentItem = record;
-        GameStarter.game.autoPickup = false;
+        GameStarter.currentMenu = null;
         if (record.visible) {
             ChatController.getInstance().chatPrefix = sellLabels[0];
-            ChatController.getInstance().session.prompt = sellLabels[1];
+            ChatController.getInstance().session.label = sellLabels[1];
         } else {
             ChatController.getInstance().chatPrefix = buyLabels[0];
-            ChatController.getInstance().session.prompt = buyLabels[1];
+            ChatController.getInstance().session.label = buyLabels[1];
         }
-        ChatController.getInstance().setText("");
-        ChatController.getInstance().currentItem = getInstance();
+        ChatController.getInstance().queueMessage("");
+        ChatController.getInstance().chatSocket = getInstance();
     }
 
     private static void runAutoBuy(SettingsRecord record) {
@@ -184,9 +192,9 @@ public class SetManager implements BotCallback, Drawable {
                 }
                 // Stops as soon as the slot is empty or holds a different item id. Otherwise the
                 // two packets below would act on the wrong item.
-                if (GameSession.getInstance().slots[slotIndex] == null
-                    || GameSession.getInstance().slots[slotIndex] != null
-                       && GameSession.getInstance().slots[slotIndex].item.itemId != (short) record.label) {
+                if (MobSkin.player().bag[slotIndex] == null
+                    || MobSkin.player().bag[slotIndex] != null
+                       && MobSkin.player().bag[slotIndex].template.id != (short) record.label) {
                     Console.info.show("Không Tìm Thấy Item!", 0);
                     return;
                 }
@@ -196,7 +204,7 @@ public class SetManager implements BotCallback, Drawable {
                 Thread.sleep(1000L);
                 // weight counts the units still to do. It drops only after both packets are sent.
                 --record.weight;
-            } while (GameSession.getInstance().gold <= 1963100000L); // repeat only while gold stays under this bound
+            } while (MobSkin.player().gold <= 1963100000L); // repeat only while gold stays under this bound
             Console.info.show("Xong!", 0);
         } catch (InterruptedException e) { e.printStackTrace(); }
     }
@@ -238,8 +246,8 @@ public class SetManager implements BotCallback, Drawable {
         }
         busy = true;
         try {
-            for (int slot = GameSession.getInstance().slots.length - 1; slot >= 0; --slot) {
-                ItemSlot itemSlot = GameSession.getInstance().slots[slot];
+            for (int slot = MobSkin.player().bag.length - 1; slot >= 0; --slot) {
+                Item itemSlot = MobSkin.player().bag[slot];
                 // Names must match getName exactly. Slots are walked from the highest index down,
                 // one packet every 100 ms.
                 if (itemSlot != null && names.contains(itemSlot.getName())) {
@@ -306,6 +314,32 @@ public class SetManager implements BotCallback, Drawable {
         menuList.addElement(new MenuItem("Mặc Set 2", getInstance(), 9, null));
         menuList.addElement(new MenuItem("Xem Set Đồ", getInstance(), 10, null));
         menuList.addElement(new MenuItem("Xóa Toàn Bộ", getInstance(), 11, null));
+        menuList.addElement(new MenuItem("Túi Đồ", getInstance(), 12, null));
+        GameStarter.menu.show(menuList);
+    }
+
+    /** The bag's items: each opens the actions 1 to 7 for it. */
+    private void showBagMenu() {
+        MenuList menuList = new MenuList("Túi Đồ");
+        for (int i = 0; i < MobSkin.player().bag.length; i++) {
+            if (MobSkin.player().bag[i] != null && MobSkin.player().bag[i].template != null)
+                menuList.addElement(new MenuItem(MobSkin.player().bag[i].getName(), this, 13, new Integer(i)));
+        }
+        GameStarter.menu.show(menuList);
+    }
+
+    private void showItemActions(int slot) {
+        Item item = MobSkin.player().bag[slot];
+        int id = item.template.id;
+        MenuList menuList = new MenuList(item.getName());
+        if (containsItem(id)) menuList.addElement(new MenuItem("Ngưng Auto", this, 2, new Integer(id)));
+        else menuList.addElement(new MenuItem("Auto Dùng", this, 1, new SettingsRecord(id, item.getName())));
+        menuList.addElement(new MenuItem("Bán Nhiều", this, 3, new SettingsRecord(id, (short) slot, true, false)));
+        menuList.addElement(new MenuItem("Mua Nhiều", this, 3, new SettingsRecord(id, (short) slot, false, false)));
+        menuList.addElement(new MenuItem("Thêm Vào Set 1", this, 4, item));
+        menuList.addElement(new MenuItem("Thêm Vào Set 2", this, 5, item));
+        menuList.addElement(new MenuItem("Xóa Khỏi Set 1", this, 6, item));
+        menuList.addElement(new MenuItem("Xóa Khỏi Set 2", this, 7, item));
         GameStarter.menu.show(menuList);
     }
 

@@ -53,30 +53,30 @@ public final class Spawner extends CacheBase {
     }
     
     @Override
-    public void onUpdate(Canvas currentFrame) {
-        if (Canvas.frame == 1) {
+    public void paint(ScaledGraphics currentFrame) {
+        if (ScaledGraphics.scale == 1) {
             Registry.spawnTimer++;
         }
         if (Registry.spawnTimer < 11) { // only draws while the shared counter is below 11
             // follow the owner or target position when one is set
             if (owner != null) {
-                startX = owner.baseX;
-                startY = owner.baseY + GameStarter.offsetY;
+                startX = owner.x;
+                startY = owner.y + GameStarter.offsetY;
             }
             if (target != null) {
-                startX = target.position;
+                startX = target.posX;
                 startY = target.posY + GameStarter.offsetY;
             }
             int itemX = startX + tileSize.items[frame].itemId;
             int itemY = startY + tileSize.items[frame].count;
             if (GameStarter.isFree(itemX, itemY)) { // only draws where the position is free
-                SpriteDrawer.draw(currentFrame, tileSize.items[frame].weight, itemX, itemY, phase, 3);
+                ItemIcons.draw(currentFrame, tileSize.items[frame].weight, itemX, itemY, phase, 3);
             }
         }
     }
     
     @Override
-    public void tick() {
+    public void update() {
         frame++;
         if (frame >= tileSize.items.length) {
             // mode counts the remaining passes: 3 plays the frames three times, while 0 or below
@@ -91,7 +91,7 @@ public final class Spawner extends CacheBase {
         // Every 11th tick, a spawner whose owner is gone is removed; spawners without an owner are
         // kept.
         if (GameStarter.tickCounter % 11 == 0) {
-            if (owner != null && owner != MobSkin.current() && !Registry.owners.contains(owner)) {
+            if (owner != null && owner != MobSkin.player() && !GameRegistry.entries.contains(owner)) {
                 entities.removeElement(this);
             }
         }

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Image;
 
 public final class SpriteEffect extends BitStepDecoder implements MobRenderable {
 
-   private static Image shadowImage = GameClock.loadImage("/mainImage/shadowBig.png");
-   private static SpriteSlot effectData;
+   private static Image shadowImage = EncryptedImageLoader.loadImage("/mainImage/shadowBig.png");
+   private static EffectData effectData;
    public int posX;
    public int posY;
    private int shadowX;
@@ -27,9 +27,47 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    private int[] frameIdsC;
    private int[] frameIdsD;
    private boolean spawnPending;
+   /** The boss message's park (102 action 6): x, y2, h, z, w, h2 at -1000 move the mob off the map. */
+   public int x;
+   public int y2;
+   public int h;
+   public int z;
+   public int w;
+   public int h2;
+   private static Image hpImage;
+   /** The template of the kind (72); the constructor's values. */
+   int lastUpdateTime;
+   int effectId;
+   int phase;
+   int parent;
+   int tileSize;
+   /** The current position: x (position) and y (height); the goal is posX, posY. */
+   int position;
+   int height;
+   /** The ground line: the shadow is drawn on it and drops land on it. */
+   int homeX;
+   /** The sprite's width and height (from the effect data). */
+   int radius;
+   int spriteHeight;
+   int idleTicks;
+   int velocityX;
+   int velocityY;
+   MobSkin target;
+   int facing;
+   int turning;
+   boolean locked;
+   int lockTicks;
+   boolean hidden;
+   boolean detached;
+   int anchorX;
+   int anchorY;
+   boolean pending;
+   int pendingFrame;
+   int hpPercent;
+   int hitFlashTimer;
 
    static {
-      GameClock.loadImage("/mainImage/myTexture2dmobHP.png");
+      hpImage = EncryptedImageLoader.loadImage("/mainImage/myTexture2dmobHP.png");
    }
 
    @Override
@@ -67,17 +105,17 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       // effectData is static, so every new instance replaces the sprite data used by all
       // instances.
       effectData = null;
-      effectData = new SpriteSlot();
+      effectData = new EffectData();
       String back = "/x" + ScaledGraphics.scale + "/effectdata/" + 109 + "/data";
       try {
          effectData.load(back);
-         effectData.cachedImage = GameClock.loadSprite("/effectdata/109/img.png");
+         effectData.autoPickup = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
       } catch (Exception e) {
          // On a load failure, width and height are still read from the fresh SpriteSlot below.
          ChatService.getInstance().queueMessage(this.lastUpdateTime);
       }
-      this.radius = effectData.width;
-      this.spriteHeight = effectData.height;
+      this.radius = effectData.countA;
+      this.spriteHeight = effectData.circleRadius;
       this.state = 2;
    }
 
@@ -99,8 +137,18 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
 
    @Override
    public void update() {
+      // parked by the message: its positions go to the park values
+      if (this.x == -1000) {
+         this.position = this.x;
+         this.height = this.y2;
+         this.posX = this.h;
+         this.posY = this.z;
+         this.shadowX = this.w;
+         this.shadowY = this.h2;
+         this.x = 0;
+      }
       if (this.hasState()) {
-         byte tile = TileMap.tileSize;
+         byte tile = TileMap.cellSize;
          this.shadowX = this.position;
          this.groundSteps = 0;
          if (this.shadowY > 0 && !TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
@@ -131,9 +179,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          case 0:
          case 1:
             nextFrame(this.frameOrderA);
-            if (main.instance.frameCount % 5 == 0) {
-               ParticleSystem.add(167, MathUtil.randomRange(this.position - 25, this.position + 25),
-                     MathUtil.randomRange(this.height - 50 + 20, this.height - 50 + 40), 1);
+            if (main.GameStarter.tickCounter % 5 == 0) {
+               Spawner.spawn(167, Log.randomBetween(this.position - 25, this.position + 25),
+                     Log.randomBetween(this.height - 50 + 20, this.height - 50 + 40), 1);
             }
             if (this.position == this.posX && this.height == this.posY) {
                break;
@@ -265,7 +313,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          if (this.sampleIndex == 8) {
             for (int i = 0; i < this.skins.length; i++) {
                this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
-               ParticleSystem.add(102, this.skins[i].x, this.skins[i].y, 1);
+               Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }
       }
@@ -296,7 +344,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          if (this.sampleIndex == 12) {
             for (int i = 0; i < this.skins.length; i++) {
                this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
-               ParticleSystem.add(102, this.skins[i].x, this.skins[i].y, 1);
+               Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }
       }
@@ -342,23 +390,23 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             if (!this.pending) {
                effectData.drawFrame(g, this.currentFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 1, 2);
             } else {
-               IconPainter.paint(g, this.pendingFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 2, 33);
+               ItemIcons.draw(g, this.pendingFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 2, 33);
             }
          } else {
             if (this.showShadow && this.state != 0) {
                g.drawImage(shadowImage, this.shadowX, this.homeX, 3);
-               g.setClip(Camera.x, Camera.y - main.instance.headerHeight, Camera.width,
-                     Camera.height + 2 * main.instance.headerHeight);
+               g.setClip(Camera.x, Camera.y - main.GameStarter.headerHeight, Camera.width,
+                     Camera.height + 2 * main.GameStarter.headerHeight);
             }
             // This translate must stay paired with the one below, or later drawing is shifted by
             // the header height.
-            g.translate(0, main.instance.headerHeight);
+            g.translate(0, main.GameStarter.headerHeight);
             if (!this.pending) {
                effectData.drawFrame(g, this.currentFrame, this.position, this.height, this.facing == 1 ? 0 : 1, 2);
             } else {
-               IconPainter.paint(g, this.pendingFrame, this.position, this.height - 9, this.facing == 1 ? 0 : 2, 33);
+               ItemIcons.draw(g, this.pendingFrame, this.position, this.height - 9, this.facing == 1 ? 0 : 2, 33);
             }
-            g.translate(0, -main.instance.headerHeight);
+            g.translate(0, -main.GameStarter.headerHeight);
 
             // health bar: two frames side by side, the fill spills into the right one above 50%
             int barWidth = ScaledGraphics.imageWidth(this.hpImage);
@@ -391,9 +439,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             // reaching 2500 px either side.
             if (this.spawnPending) {
                this.cycleCount++;
-               EntityPool.add(new Missile(this.mode == 2 ? 19 : 22,
+               CacheBase.entities.addElement(new Missile(this.mode == 2 ? 19 : 22,
                      this.position + this.cycleCount * 50, this.height + 25, 2, 1, -1));
-               EntityPool.add(new Missile(this.mode == 2 ? 19 : 22,
+               CacheBase.entities.addElement(new Missile(this.mode == 2 ? 19 : 22,
                      this.position - this.cycleCount * 50, this.height + 25, 2, 1, -1));
                if (this.cycleCount == 50) {
                   this.cycleCount = 0;
@@ -422,9 +470,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       this.velocityX = 0;
       this.state = 3;
       this.sampleIndex = 0;
-      this.facing = other.position > this.position ? 1 : -1;
-      int otherX = other.position;
-      int otherY = other.height;
+      this.facing = other.posX > this.position ? 1 : -1;
+      int otherX = other.posX;
+      int otherY = other.posY;
       if (MathUtil.abs(otherX - this.position) < this.radius << 1
             && MathUtil.abs(otherY - this.height) < this.spriteHeight << 1) {
          if (this.position < otherX) {
@@ -486,5 +534,33 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
 
    @Override
    public void onDestroy() {
+   }
+   /** The health bar's fill, from the mob's HP. */
+   void initStats() {
+      this.hpPercent = this.maxHp > 0 ? this.hp * 100 / this.maxHp : 100;
+   }
+
+   @Override
+   public void setData(byte kind, int hp) {
+      super.setData(kind, hp);
+      initStats();
+   }
+
+   /** A move (command 10, message 5): the goal; it glides there. */
+   @Override
+   public void setPosition(short x, short y) {
+      this.posX = x;
+      this.posY = y;
+   }
+
+   /** The drop (state 4): it falls onto its ground line and lands with a camera shake and its missiles. */
+   public void drop() {
+      this.hasTarget = true;
+      this.state = 4;
+   }
+
+   @Override
+   public void paint(ScaledGraphics g) {
+      render(g);
    }
 }

@@ -42,4 +42,8 @@ public class StringTable {
     public static String get(int number) {
         return String.valueOf(number);
     }
+
+    // members added for issue 6 (popups and panels)
+    /** The popup's next-page key. */
+    public static String continueLabel;
 }

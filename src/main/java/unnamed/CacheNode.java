@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * An NPC of the map (Registry.npcs): its template (kind), head image (sprite), type, position and
+ * the id that a click on it sends (width).
+ */
+public final class CacheNode {
+    public int kind;
+    public int sprite;
+    public int type;
+    public int x;
+    public int y;
+    public int width;
+    public String name = "";
+
+    public CacheNode(int kind, int type, int x, int y, String name) {
+        this.kind = kind;
+        this.sprite = kind;
+        this.width = kind;
+        this.type = type;
+        this.x = x;
+        this.y = y;
+        this.name = name;
+    }
+
+    /** A placeholder body and the name. */
+    public void paint(ScaledGraphics g) {
+        g.fillRect(this.x - 8, this.y - 30, 16, 30, 0x30a060);
+        FontRenderer.defaultFont.drawText(g, this.name, this.x, this.y - 44, 2, 0xffff80);
+    }
+
+    // members added for issue 6 (popups and panels)
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Vector;
+
+/**
+ * The map travel data of the resource /maps.txt: the one-way links (entries) and the rows of
+ * neighbouring maps (routes) that LinkScheduler builds its link table from.
+ */
+public final class LinkData {
+    /** A one-way link: from map itemId to map count, of kind cacheLimit, with two or three values. */
+    public static final class ItemEntry {
+        public int itemId;
+        public int count;
+        public int cacheLimit;
+        /** The link has a third value, nodeC. */
+        public boolean maxHeight;
+        public int nodeA;
+        public int nodeB;
+        public int nodeC;
+    }
+
+    private static final Vector rows = read();
+    public static final ItemEntry[] entries = entries();
+    public static final int[][] routes = routes();
+
+    /** The lines of the resource, each split into its words; comments left out. */
+    private static Vector read() {
+        Vector rows = new Vector();
+        try {
+            InputStream in = LinkData.class.getResourceAsStream("/maps.txt");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            for (int c = in.read(); c != -1; c = in.read()) {
+                bytes.write(c);
+            }
+            in.close();
+            String[] lines = new String(bytes.toByteArray(), "UTF-8").split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i].trim();
+                if (line.length() > 0 && !line.startsWith("#")) {
+                    rows.addElement(line.split("\\s+"));
+                }
+            }
+        } catch (Exception e) {
+            Log.log("maps.txt: " + e);
+        }
+        return rows;
+    }
+
+    private static Vector rows(String kind) {
+        Vector found = new Vector();
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.elementAt(i);
+            if (row[0].equals(kind)) {
+                found.addElement(row);
+            }
+        }
+        return found;
+    }
+
+    private static ItemEntry[] entries() {
+        Vector links = rows("link");
+        ItemEntry[] entries = new ItemEntry[links.size()];
+        for (int i = 0; i < entries.length; i++) {
+            String[] row = (String[]) links.elementAt(i);
+            int[] values = new int[3];
+            for (int v = 4; v < row.length && v < 7; v++) {
+                values[v - 4] = Integer.parseInt(row[v]);
+            }
+            ItemEntry entry = entries[i] = new ItemEntry();
+            entry.itemId = Integer.parseInt(row[1]);
+            entry.count = Integer.parseInt(row[2]);
+            entry.cacheLimit = Integer.parseInt(row[3]);
+            entry.maxHeight = row.length > 6;
+            entry.nodeA = values[0];
+            entry.nodeB = values[1];
+            entry.nodeC = values[2];
+        }
+        return entries;
+    }
+
+    private static int[][] routes() {
+        Vector chains = rows("route");
+        int[][] routes = new int[chains.size()][];
+        for (int i = 0; i < routes.length; i++) {
+            String[] row = (String[]) chains.elementAt(i);
+            routes[i] = new int[row.length - 1];
+            for (int m = 1; m < row.length; m++) {
+                routes[i][m - 1] = Integer.parseInt(row[m]);
+            }
+        }
+        return routes;
+    }
+}

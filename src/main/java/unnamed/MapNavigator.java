@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * The auto-train service of the daily quest: onMessage(1, template id) trains on the mobs of that
+ * template, (2, null) on any mob, (5, null) stops. Each tick (update) it keeps the player on the
+ * map and zone of TaskContext and attacks the nearest target; the farm switch (PlayerState) picks
+ * up the items dropped for the player first, the fight switch (EffectTagFormatter) also attacks
+ * the other characters.
+ */
+public final class MapNavigator implements Drawable {
+    private static MapNavigator instance = new MapNavigator();
+    /** 0 stopped, 1 one template, 2 any mob. */
+    private int kind;
+    private int templateId;
+    private long nextAction;
+
+    public static MapNavigator getInstance() {
+        return instance;
+    }
+
+    public void onMessage(int kind, Object data) {
+        this.kind = kind == 1 || kind == 2 ? kind : 0;
+        this.templateId = data == null ? -1 : ((Integer) data).intValue();
+    }
+
+    public void update() {
+        TaskContext context = TaskContext.getInstance();
+        long now = System.currentTimeMillis();
+        if (!context.active || MobSkin.isDead || MapController.isPendingRefresh() || now < this.nextAction) {
+            return;
+        }
+        this.nextAction = now + 600;
+        if (DeviceInfo.mapId != context.difficulty) {
+            MapController.handleEvent(context.difficulty);
+            return;
+        }
+        if (DeviceInfo.zoneId != context.zoneId) {
+            ChatService.getInstance().selectTab(context.zoneId);
+            this.nextAction = now + 1200;
+            return;
+        }
+        MobSkin player = MobSkin.player();
+        if (PlayerState.getInstance().active) {
+            for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
+                AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+                if (item.ownerId == player.id || item.ownerId == -1) {
+                    Teleporter.teleport(item.x, item.y);
+                    ChatService.getInstance().pickItem(item.size);
+                    return;
+                }
+            }
+        }
+        MenuList mobs = new MenuList();
+        MenuList characters = new MenuList();
+        BitStepDecoder mob = null;
+        for (int i = 0; this.kind != 0 && i < Registry.entries.size(); i++) {
+            BitStepDecoder next = (BitStepDecoder) Registry.entries.elementAt(i);
+            if (next.hp > 0 && (this.kind == 2 || next.templateId == this.templateId)
+                    && (mob == null || Math.abs(next.posX - player.x) < Math.abs(mob.posX - player.x))) {
+                mob = next;
+            }
+        }
+        MobSkin character = null;
+        for (int i = 0; mob == null && EffectTagFormatter.getInstance().active2 && !PlayerFlags.isGuarding && i < GameRegistry.entries.size(); i++) {
+            MobSkin next = (MobSkin) GameRegistry.entries.elementAt(i);
+            if (next.rank > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
+                character = next;
+            }
+        }
+        if (mob != null) {
+            Teleporter.teleport(mob.posX, mob.posY);
+            mobs.addElement(mob);
+        } else if (character != null) {
+            Teleporter.teleport(character.x, character.y);
+            characters.addElement(character);
+        } else {
+            return;
+        }
+        player.currentTarget = mob != null ? (Object) mob : character;
+        ChatService.getInstance().attack(mobs, characters, 0);
+    }
+}

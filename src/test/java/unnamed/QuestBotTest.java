@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.StandInAccess;
+import standin.StandInServer;
+
+/** J15: the daily quest's state machine, switched on and ticked against the stand-in's NPC 17. */
+public class QuestBotTest {
+    private static StandInServer server;
+    private static AppState session;
+
+    @BeforeClass
+    public static void enterTheGame() throws Exception {
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        WorldTest.await(() -> DeviceInfo.mapId == 21);
+    }
+
+    @AfterClass
+    public static void leave() throws Exception {
+        MapController.resetState();
+        TaskContext.getInstance().active = false;
+        session.active2 = null;
+        session.stop();
+        server.close();
+    }
+
+    @Test
+    public void takesTasksCancelsSkippedKindsHandsInTheMobTaskAndStopsAtTheDaysEnd() throws Exception {
+        StandInAccess.putOnMap(server, 1, 47, 100);
+        WorldTest.await(() -> DeviceInfo.mapId == 47);
+        QuestBot bot = QuestBot.getInstance();
+        bot.difficulty = "dễ";
+        bot.nhatVang = true;
+        bot.dungeonDone = true;
+        bot.killMonsterTask = false;
+        bot.zone = 5;
+        bot.onMessage(1, null);
+        assertTrue(bot.active);
+
+        // the day's tasks in turn: gold (skipped), mobs (done on its map 2, zone 5), fights (skipped)
+        boolean trainedOnItsMap = false;
+        for (long end = System.currentTimeMillis() + 90000; bot.active && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            bot.step();
+            MapController.updateMapState();
+            MapNavigator.getInstance().update();
+            trainedOnItsMap |= bot.state == QuestBot.State.TrainQuai_Wait && DeviceInfo.mapId == 2 && DeviceInfo.zoneId == 5;
+        }
+        assertTrue(trainedOnItsMap);
+        assertEquals(1, bot.completedCount);
+        assertEquals(2, bot.cancelledCount);
+        assertFalse(bot.active);
+        assertTrue(bot.dailyDone);
+        assertEquals(QuestBot.State.Idle, bot.state);
+        assertEquals(47, DeviceInfo.mapId);
+    }
+
+    @Test
+    public void aMobWithoutAMapStopsTheBot() {
+        QuestBot bot = new QuestBot();
+        bot.active = true;
+        bot.lastMessage = "hạ 5 con robot bay tại địa điểm";
+        bot.searchMap();
+        assertFalse(bot.active);
+        assertEquals(QuestBot.State.Idle, bot.state);
+        bot.lastMessage = "hạ 5 con khủng long mẹ tại địa điểm";
+        bot.active = true;
+        bot.searchMap();
+        assertEquals(QuestBot.State.TrainQuai_Navigate, bot.state);
+    }
+
+    @Test
+    public void menuWorkChoosesTheQueuedTextsAndEndsWithTheTalk() throws Exception {
+        ChatService sender = ChatService.getInstance();
+        sender.setPendingValue((short) 17, "nhiệm vụ hàng ngày", "khó", "", "nhận thưởng");
+        sender.menuShown((short) 4, new String[] {"Nhiệm vụ hàng ngày"});
+        sender.menuShown((short) 17, new String[] {"Nhiệm vụ hàng ngày", "Từ chối"});
+        sender.menuShown((short) 17, new String[] {"Chi tiết nhiệm vụ", "Hủy nhiệm vụ", "Nhận thưởng"});
+        assertTrue(sender.isSettled);
+        sender.menuShown((short) 17, new String[0]);
+        assertFalse(sender.isSettled);
+        sender.setPendingValue((short) 17, "hủy nhiệm vụ");
+        sender.menuShown((short) 17, new String[] {"Nhiệm vụ hàng ngày", "Từ chối"});
+        assertFalse(sender.isSettled);
+    }
+
+    @Test
+    public void savedSettingsAreReadBackByTheNextStart() {
+        QuestBot bot = new QuestBot();
+        assertEquals("siêu khó", bot.difficulty);
+        assertEquals(-1, bot.mapTrainId);
+        bot.onMessage(2, null);
+        bot.onMessage(3, null);
+        bot.onMessage(8, null);
+        bot.onMessage(10, null);
+        bot.mapTrainId = 68;
+        bot.onMessage(7, null);
+        QuestBot next = new QuestBot();
+        assertEquals("dễ", next.difficulty);
+        assertTrue(next.nhatVang);
+        assertFalse(next.dungeonDone);
+        assertTrue(next.chooseGodType);
+        assertEquals(68, next.mapTrainId);
+        assertEquals(6, next.zone);
+    }
+}
