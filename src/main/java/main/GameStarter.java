@@ -114,9 +114,17 @@ public class GameStarter extends Canvas implements Runnable {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
+    public static void getInstance(ScaledGraphics g) {
+        advance(g);
+    }
+
     /** Leaves the game: the MIDlet ends. */
     public static void exit() {
         GameMidlet.maxHeight.notifyDestroyed();
+    }
+
+    public static void maxHeight() {
+        exit();
     }
 
     /**

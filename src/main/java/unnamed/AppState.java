@@ -107,6 +107,10 @@ public final class AppState {
         return state.socket;
     }
 
+    static SocketClient find(AppState state) {
+        return getInstance(state);
+    }
+
     static Runnable createTask(AppState state) {
         state.dispatcher = new EventDispatcher(state);
         return state.dispatcher;

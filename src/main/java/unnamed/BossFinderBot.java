@@ -370,7 +370,8 @@ public class BossFinderBot implements Drawable {
     }
 
     /**
-     * This is a linear scan that is true if any timer in GameSession.activeTimers has the given type.
+     * This is a linear scan that is true if any timer in MobSkin.timers has the given type.
+     * (The player's timers are held in GameSession.activeTimers.)
      */
     public boolean hasSlotWithId(int id) {
         for (int i = 0; i < GameSession.activeTimers.size(); i++) {

@@ -129,6 +129,11 @@ public final class ChatController implements Drawable
         }
     }
 
+    public void setText(String text)
+    {
+        queueMessage(text);
+    }
+
     public void flushQueue()
     {
         if (waiting)

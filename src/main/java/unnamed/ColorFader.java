@@ -45,9 +45,13 @@ public class ColorFader {
 		this.color = color;
 	
 	}
+	public static void configure(ScaledGraphics graphics, int x, int y, int scale) {
+		graphics.setScale(scale);
+		graphics.advance(x, y, 1, 2);
+	}
+
 	public static void draw(ScaledGraphics graphics, int x, int y, int color) {
-		graphics.setColor(color);
-		graphics.fillRect(x, y, 1, 2);
+		configure(graphics, x, y, color);
 	}
 
 	/**
@@ -976,7 +980,7 @@ public class ColorFader {
 
                   // The count is a signed byte. A negative count throws when the arrays are
                   // created.
-                  target.setup(characters, values, action);
+                  target.setSkins(characters, values, action);
                }
 
                if (action == 3 || action == 4 || action == 5 || action == 7) {
@@ -1014,11 +1018,11 @@ public class ColorFader {
                         values[i] = marker.data().readInt();
                      }
 
-                     other.advanceState(characters, values, action);
+                     other.setSkins(characters, values, action);
                   }
 
                   if (action == 5) {
-                     other.setVisible(marker.data().readShort());
+                     other.setSpeed(marker.data().readShort());
                   }
                }
 
@@ -1205,7 +1209,9 @@ public class ColorFader {
 						units[i] = MobSkin.player();
 					ints[i] = marker.stream().readInt();
 				}
-				// cmd 11 to 20 becomes 1 to 10 here; the unused trailing byte is left unread.
+				// cmd 11 to 20 becomes 1 to 10 here, and the trailing byte is read only after all
+				// n id/value pairs.
+				marker.stream().readByte();
 				if (shape instanceof SpriteEffect) ((SpriteEffect) shape).setup(units, ints, (byte) (cmd - 10));
 				else if (shape instanceof EffectPlayer) ((EffectPlayer) shape).advanceState(units, ints, (byte) (cmd - 10));
 			}

@@ -9,6 +9,6 @@ public final class ColorHeader {
     public byte blueLevel;
     public int depth;
     public String caption;
-    public SpriteSlot palette;
+    public EffectData palette;
     public byte opacity;
 }

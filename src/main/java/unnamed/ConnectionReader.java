@@ -112,18 +112,18 @@ final class ConnectionReader implements Runnable {
                 }
             }
 
-            if (AppState.getInstance(this.connection) != null) {
+            if (AppState.find(this.connection) != null) {
                 AppState.update(this.connection);
             }
         }
     }
 
     private void readHandshake(ByteMarker marker) throws IOException {
-        byte keyLength = marker.data().readByte();
+        byte keyLength = marker.getStream().readByte();
         this.connection.buffer = new byte[keyLength];
 
         for(int i = 0; i < keyLength; ++i) {
-            this.connection.buffer[i] = marker.data().readByte();
+            this.connection.buffer[i] = marker.getStream().readByte();
         }
 
         // Each key byte is chained with the previous one
@@ -132,9 +132,9 @@ final class ConnectionReader implements Runnable {
         }
 
         this.connection.handshakeDone = true;
-        GameMidlet.serverName=marker.data().readUTF();
-        GameMidlet.serverPort=marker.data().readInt();
-        GameMidlet.connected=marker.data().readByte()!=0;
+        GameMidlet.serverName=marker.getStream().readUTF();
+        GameMidlet.serverPort=marker.getStream().readInt();
+        GameMidlet.connected=marker.getStream().readByte()!=0;
         System.out.println("is connectt 2= "+GameMidlet.connected);
         if (this.connection.spriteStates && GameMidlet.connected)
             GameStarter.start();

@@ -15,11 +15,11 @@ public class DataUtils {
      */
     public static byte[] readPrefixedBytes(ByteMarker marker) {
         try {
-            int size = marker.data().readInt();
+            int size = marker.getInput().readInt();
             if (size <= 1) {
                 return null;
             }
-            return readSized(marker.data(), size);
+            return readSized(marker.getInput(), size);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

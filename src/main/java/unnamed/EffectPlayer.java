@@ -256,6 +256,10 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 				|| lastUpdateTime == 67 || lastUpdateTime == 68;
 	}
 
+	public void setSkins(final MobSkin[] array, final int[] arr, final byte b) {
+		advanceState(array, arr, b);
+	}
+
 	public void advanceState(final MobSkin[] array, final int[] arr, final byte b) {
 		skins = array;
 		degs = arr;
@@ -479,6 +483,10 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		this.targetX = targetX;
 		// State 5 makes tick() walk toward the new targetX; render() ends that walk.
 		state = 5;
+	}
+
+	public void setSpeed(final short targetX) {
+		setVisible(targetX);
 	}
 	/** The health bar's fill, from the mob's HP. */
 	void updateHealthBar() {

@@ -5,13 +5,17 @@ import main.GameMidlet;
 import main.GameStarter;
 
 public final class ImageCache extends CacheBase implements Drawable {
+	/** Width of the scroll strip's hover region, less 2. */
 	public int capacity = 100;
 	public int cooldown;
 	public int hits;
 	public String[] labels;
+	/** X of the scroll strip's hover region. */
 	public int contentHeight;
 	public int active;
+	/** Height of the scroll strip's hover region. */
 	public int budget;
+	/** Upper bound for cameraX. */
 	public int maxOffsetY;
 	public CacheNode swimmingMob;
 	private static long lastLoadTime;
@@ -43,6 +47,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	/** Whether tile selection and strip scrolling are handled. */
 	public boolean isReady = false;
 	private int countdown;
+	/** Scroll offset, kept between 0 and maxScrollY. */
 	public static int scrollOffset;
 	private int scrollDelta = 0;
 	/** scrollAccum at the last applied scroll step; 0 while not scrolling. */
@@ -116,13 +121,13 @@ public final class ImageCache extends CacheBase implements Drawable {
       Console.info.show("", 1);
     }
 
-    lastUpdateTime = GameClock.getTime();
+    lastUpdateTime = GameClock.now();
     // One clock read keeps both timestamps equal.
     lastLoadTime = lastUpdateTime;
     return p;
   }
 
-    public static ImageCache build(String s, int i, CacheNode SwimmingMob, int i1)
+    public static ImageCache createEntry(String s, int i, CacheNode SwimmingMob, int i1)
     {
         Log.log("ADD POP");
         Log.log(MobSkin.countB != null ? "!null" : "null");
@@ -233,7 +238,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     @Override
     public void paint(ScaledGraphics g) {
         if (!ChatNotifier.panel.enabled || !ChatNotifier.panel.ready) {
-            GameStarter.advance(g);
+            GameStarter.getInstance(g);
             // The box origin is taken from contentHeight and active. It is two pixels wider than
             // capacity, so text positioned from capacity sits one pixel in from each edge.
             int mx = contentHeight, my = active, mW = capacity + 2, mH = budget;
@@ -258,8 +263,8 @@ public final class ImageCache extends CacheBase implements Drawable {
                 }
                 int savedTranslateX = 0, savedTranslateY = 0;
                 if (isReady) {
-                    savedTranslateX = g.getOriginX();
-                    savedTranslateY = g.getOriginY();
+                    savedTranslateX = g.getTranslateX();
+                    savedTranslateY = g.getTranslateY();
                     g.setClip(mx, my + 1, mW, mH - 17);
                     g.translate(0, -scrollOffset);
                 }
@@ -271,7 +276,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                     // A label starting with "--" becomes a one-pixel rule, inset 10 pixels from
                     // each side.
                     if (val.startsWith("--")) {
-                        g.setColor(0);
+                        g.setOffset(0);
                         g.fillRect(mx + 10, my + hits + i * 12 + 6, mW - 20, 1);
                     } else {
                         FontRenderer font = FontRenderer.defaultFont;
@@ -356,7 +361,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                     }
                 }
                 if (isReady) {
-                    GameStarter.advance(g);
+                    GameStarter.getInstance(g);
                     g.translate(savedTranslateX, savedTranslateY);
                 }
                 int i;
@@ -367,10 +372,10 @@ public final class ImageCache extends CacheBase implements Drawable {
                     halfCount = (flags + 1) / 2;
                     hiddenRows = flags - halfCount;
                     for (i = 0; i < halfCount; ++i) {
-                        g.drawImage(Resources.title, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 17, 3);
+                        g.drawText(Resources.title, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 17, 3);
                     }
                     for (i = 0; i < hiddenRows; ++i) {
-                        g.drawImage(Resources.title, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 8, 3);
+                        g.drawText(Resources.title, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 8, 3);
                     }
                     if (rowCount > 0) {
                         cachedImage = Resources.cachedImage;
@@ -379,7 +384,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                         if (rowCount >= halfCount) {
                             remainingRows = rowCount - halfCount;
                             for (i = 0; i < halfCount; ++i) {
-                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                                g.drawText(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
                             }
                             for (i = 0; i < remainingRows; ++i) {
                                 // A bottom slot whose overall index reaches maxRetries switches to
@@ -388,27 +393,27 @@ public final class ImageCache extends CacheBase implements Drawable {
                                 if (i + halfCount >= maxRetries) {
                                     cachedImage = Resources.nullImage;
                                 }
-                                g.drawImage(cachedImage, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 8, 3);
+                                g.drawText(cachedImage, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 8, 3);
                             }
                         } else {
                             for (i = 0; i < rowCount; ++i) {
-                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                                g.drawText(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
                             }
                         }
                     }
                 } else {
                     for (i = 0; i < flags; ++i) {
-                        g.drawImage(Resources.title, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 13, 3);
+                        g.drawText(Resources.title, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 13, 3);
                     }
                     if (rowCount > 0) {
                         for (i = 0; i < rowCount; ++i) {
-                            g.drawImage(Resources.cachedImage, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.cachedImage), my + mH - 13, 3);
+                            g.drawText(Resources.cachedImage, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.cachedImage), my + mH - 13, 3);
                         }
                     }
                 }
                 // Translation and clip are reset to the full screen, so the overlays below draw in
                 // screen coordinates whatever offsets were applied earlier.
-                g.translate(-g.getOriginX(), -g.getOriginY());
+                g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.setClip(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
                 if (countB != null) {
                     Renderer.draw(g, (MenuItem) null, countB, (MenuItem) null);
@@ -428,8 +433,8 @@ public final class ImageCache extends CacheBase implements Drawable {
         int panelWith = this.contentHeight;
         int fontWith = this.active;
         int headStartX = this.capacity;
-        int xC = g.getOriginX();
-        int gy = g.getOriginY();
+        int xC = g.getX();
+        int gy = g.getY();
 
         g.translate(0, -y);
 
@@ -522,6 +527,10 @@ public final class ImageCache extends CacheBase implements Drawable {
     }
 
     private void selectNextTile(int i) {
+        scrollBy(i);
+    }
+
+    private void scrollBy(int i) {
         // Scrolls whole 12-pixel rows, clamped to 0..maxScroll. The upper clamp runs last, so a
         // negative maxScroll wins.
         scrollOffset += i * 12;
@@ -657,6 +666,10 @@ public final class ImageCache extends CacheBase implements Drawable {
 
     @Override
     public void onMessage(int actionId, Object param) {
+        onPlatformAction(actionId, param);
+    }
+
+    public void onPlatformAction(int actionId, Object param) {
         // 1000: hand the URL to the platform, then shut the application down
         if (actionId == 1000) {
             try {
@@ -666,7 +679,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             }
             // The application is destroyed even when the platform request threw.
             GameMidlet.maxHeight.notifyDestroyed();
-            main.GameStarter.exit();
+            main.GameStarter.maxHeight();
         }
         if (actionId == 1001) {
             CacheBase.entities.removeElement(this);

@@ -38,7 +38,7 @@ public final class MainMenu extends BaseTask implements Drawable {
         // update.
         for (int i = 0; i < this.menuItems.length; i++) {
             if (Flags2.isEnabled(this.menuItems[i])) {
-                this.menuItems[i].clearDragState();
+                this.menuItems[i].clearDirty();
             }
         }
         for (int i = 0; i < this.itemX.length; i++) {
@@ -109,6 +109,10 @@ public final class MainMenu extends BaseTask implements Drawable {
 
     @Override
     public void onMessage(int id, Object data) {
+        onMenuAction(id, data);
+    }
+
+    public void onMenuAction(int id, Object data) {
         switch (id) {
             case 1: {
                 if (this.focusedIndex != -1) {

@@ -34,6 +34,10 @@ public class MenuItem {
         }
     }
 
+    public void clearDirty() {
+        clearDragState();
+    }
+
     public void paint(ScaledGraphics g) {
         PanelPainter.drawPanel(g, this.x, this.y, WIDTH, HEIGHT, 0xe0c080, Flags2.isEnabled(this));
         FontRenderer.defaultFont.drawText(g, this.label, this.x + WIDTH / 2, this.y + (HEIGHT - FontRenderer.defaultFont.lineHeight()) / 2, 2);

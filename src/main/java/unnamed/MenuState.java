@@ -35,8 +35,18 @@ public final class MenuState {
         return (GameStarter.screenWidth - WIDTH) / 2;
     }
 
+    /** The rows that fit on the screen. */
+    private int rows() {
+        return Math.max(1, Math.min(this.list.size(), GameStarter.screenHeight / ROW));
+    }
+
+    /** The first row shown: a long list scrolls with the selection. */
+    private int first() {
+        return Math.max(0, this.selected - rows() + 1);
+    }
+
     private int top() {
-        return Math.max(0, (GameStarter.screenHeight - this.list.size() * ROW) / 2);
+        return Math.max(0, (GameStarter.screenHeight - rows() * ROW) / 2);
     }
 
     public void update() {
@@ -54,8 +64,8 @@ public final class MenuState {
             menuOpen = false;
         } else if (GameStarter.releaseRequested) {
             int row = (GameStarter.cursorY - top()) / ROW;
-            if (GameStarter.cursorX >= left() && GameStarter.cursorX <= left() + WIDTH && GameStarter.cursorY >= top() && row < this.list.size()) {
-                chosen = row;
+            if (GameStarter.cursorX >= left() && GameStarter.cursorX <= left() + WIDTH && GameStarter.cursorY >= top() && row < rows()) {
+                chosen = first() + row;
             } else {
                 menuOpen = false;
             }
@@ -72,12 +82,13 @@ public final class MenuState {
         if (!menuOpen) {
             return;
         }
-        for (int i = 0; i < this.list.size(); i++) {
-            PanelPainter.drawPanel(g, left(), top() + i * ROW, WIDTH, ROW - 2, 0xe0c080, i == this.selected);
+        for (int i = first(); i < first() + rows(); i++) {
+            int y = top() + (i - first()) * ROW;
+            PanelPainter.drawPanel(g, left(), y, WIDTH, ROW - 2, 0xe0c080, i == this.selected);
             String[] lines = ((MenuItem) this.list.elementAt(i)).label.split("\n");
             FontRenderer font = i == this.selected ? FontRenderer.focusedFont : FontRenderer.defaultFont;
             for (int l = 0; l < lines.length && l < 2; l++) {
-                font.drawText(g, lines[l], left() + WIDTH / 2, top() + i * ROW + 1 + l * 12, 2, i == this.selected ? 0x202020 : 0xffffff);
+                font.drawText(g, lines[l], left() + WIDTH / 2, y + 1 + l * 12, 2, i == this.selected ? 0x202020 : 0xffffff);
             }
         }
     }

@@ -205,8 +205,10 @@ public class QuestBot implements InputReceiver, Drawable {
         lastReply2 = "đã hết nhiệm vụ cho hôm nay, hãy chờ đến ngày mai";
         // Runs last, so it sees the full mob table and both reply strings, with mapLoaded already
         // true. Moving it higher would let it read unset fields.
-        loadSettings();
+        initialize();
     }
+
+    private void initialize() { loadSettings(); }
 
     // ==============================
     // SINGLETON PATTERN
@@ -310,7 +312,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case CompleteTask:
-                claimReward();
+                onTaskCompleted();
                 setStateAfter(State.DoneNV_Navigate, 0);
                 break;
 
@@ -367,7 +369,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case TrainQuai_WaitNameMap:
                 // There is no delay or state change here, so the check repeats on every call until
                 // clearPending runs.
-                if (lastMessage != null && !lastMessage.isEmpty()) searchMap();
+                if (lastMessage != null && !lastMessage.isEmpty()) clearPending();
                 break;
 
             case TrainQuai_Navigate:
@@ -513,7 +515,9 @@ public class QuestBot implements InputReceiver, Drawable {
     public boolean autoRetryEnabled;
 
     @Override
-    public void onMessage(int menuId, Object object) {
+    public void onMessage(int id, Object data) { handleMessage(id, data); }
+
+    public void handleMessage(int menuId, Object object) {
         // Menu ids not listed here, including 4, fall to default and change nothing.
         switch (menuId) {
             case 1: // Bật/tắt auto chính
@@ -534,7 +538,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     state = State.Idle;
                     Console.info.show("Đã tắt Auto Bò Mộng", 0);
                 } else if (!this.dailyDone) {
-                    startQuest();
+                    startAuto();
                     Console.info.show("Đã bật Auto Bò Mộng", 0);
                 } else {
                     this.active = false;
@@ -580,7 +584,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 DataStore.putValue("nextnvNguoi", this.dungeonDone ? 1 : 0);
                 DataStore.putValue("nextnvQuai", this.killMonsterTask ? 1 : 0);
                 DataStore.putValue("ChooseTypeGod", this.chooseGodType ? 1 : 0);
-                DataStore.saveString("level", this.difficulty);
+                DataStore.putValue("level", this.difficulty);
                 DataStore.putValue("IdMapTrainVang", this.mapTrainId);
                 DataStore.putValue("selectedZone", this.zone);
                 Console.info.show("Đã lưu cài đặt", 0);
@@ -690,6 +694,8 @@ public class QuestBot implements InputReceiver, Drawable {
     public String lastMessage;        // Tin nhắn dùng để tìm map quái
 
     // BẮT ĐẦU bot: đặt lại các cờ rồi chuyển sang đi nhận NV
+    private void startAuto() { startQuest(); }
+
     public void startQuest() {
         this.autoGoldEnabled = false;
         this.autoTaskAccepted = false;
@@ -722,11 +728,15 @@ public class QuestBot implements InputReceiver, Drawable {
     }
 
     // HỦY NHIỆM VỤ: Chuyển sang trạng thái hủy sau 150ms
-    public void stopTask() {
+    public void stopTask() { cancelTask(); }
+
+    public void cancelTask() {
         this.setStateAfter(State.HuyNV_Confirm, 150L);
     }
 
     // NHẬN THƯỞNG: đặt lại các cờ rồi chuyển sang về nộp NV
+    private void onTaskCompleted() { claimReward(); }
+
     public void claimReward() {
         // Nothing happens unless autoRetryEnabled is set.
         if (autoRetryEnabled) {
@@ -736,18 +746,20 @@ public class QuestBot implements InputReceiver, Drawable {
             EffectTagFormatter.getInstance().active2 = false;
             this.lumVangDone = false;
 
-            MapNavigator.getInstance().onMessage(5, null);
+            MapNavigator.getInstance().handleMessage(5, null);
             this.setStateAfter(State.DoneNV_Navigate, 0L);
             this.actionLabel = "Nhận thưởng";
         }
     }
 
     // Tìm map quái từ lastMessage; chưa có tin nhắn thì chờ tên map
+    private void clearPending() { searchMap(); }
+
     public void searchMap() {
         // Set before the lookup; showMessage clears it again when the lookup fails.
         this.autoRepair = true;
         if (this.lastMessage != null && !this.lastMessage.isEmpty()) {
-            String key = resolveMap(this.lastMessage);
+            String key = matchTaskKey(this.lastMessage);
             // A map of -1 (no name matched, or the mob has no map) turns the bot off and leaves it Idle.
             if (key.startsWith("-1|")) {
                 this.showMessage("Lỗi tìm map quái");
@@ -784,6 +796,8 @@ public class QuestBot implements InputReceiver, Drawable {
     private int taskIndex;
 
     private int pendingSteps;
+
+    private String matchTaskKey(String text) { return resolveMap(text); }
 
     // The longest known map name contained in the text wins; returns "mapId|zoneId", or "-1|-1" if none matches.
     public String resolveMap(String text) {
@@ -828,7 +842,9 @@ public class QuestBot implements InputReceiver, Drawable {
         setStateAfter(State.PvP_Navigate, 0L);
     }
 
-    public void performAutoActions() {
+    public void performAutoActions() { scanTasks(); }
+
+    public void scanTasks() {
         // In monitor mode this returns early, leaving both hasTarget and the current state as
         // they were.
         if (GameSession.getState().monitor) return;
@@ -979,7 +995,9 @@ public class QuestBot implements InputReceiver, Drawable {
      * Handles chat input; under the "idMapVang" prefix it sets the map id used for gold farming.
      */
     @Override
-    public void onInput(String key, String arg) {
+    public void onInput(String text, String prompt) { onCommand(text, prompt); }
+
+    public void onCommand(String key, String arg) {
         if (key == null || key.isEmpty() || ChatController.getInstance().session.getText() == null) {
             clearChatState();
             return;

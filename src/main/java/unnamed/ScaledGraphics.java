@@ -41,6 +41,10 @@ public final class ScaledGraphics {
 
 	}
 
+	public void drawText(Image image, int x, int y, int anchor) {
+		drawImage(image, x, y, anchor);
+	}
+
 	public void drawImage(Image image, float x, float y, int anchor) {
 		if (image != null) {
 			// The cast truncates after scaling. For example, 2.6 at scale 2 draws at 5.
@@ -70,6 +74,10 @@ public final class ScaledGraphics {
 
 	public void fillRect(int x, int y, int width, int height) {
 		this.fillScaledRect(x, y, width, height);
+	}
+
+	public void advance(int x, int y, int width, int height) {
+		this.fillRect(x, y, width, height);
 	}
 
 	public void drawRect(int x, int y, int width, int height) {
@@ -176,6 +184,22 @@ public final class ScaledGraphics {
 		return this.graphics.getTranslateY() / scale;
 	}
 
+	public final int getTranslateX() {
+		return getOriginX();
+	}
+
+	public final int getTranslateY() {
+		return getOriginY();
+	}
+
+	public final int getX() {
+		return getOriginX();
+	}
+
+	public final int getY() {
+		return getOriginY();
+	}
+
 	public void setClip(int x, int y, int width, int height) {
 		int scaledX = x * scale;
 		int scaledY = y * scale;
@@ -203,6 +227,14 @@ public final class ScaledGraphics {
 
 	public void setColor(int color) {
 		this.graphics.setColor(color);
+	}
+
+	public void setScale(int color) {
+		this.setColor(color);
+	}
+
+	public void setOffset(int color) {
+		this.setColor(color);
 	}
 
 	public void translate(int x, int y) {

@@ -160,7 +160,7 @@ public class SetManager implements InputReceiver, Drawable {
         ChatController.getInstance().chatPrefix = delayLabels[0];
         ChatController.getInstance().session.label = delayLabels[1];
         GameStarter.currentMenu = null;
-        ChatController.getInstance().queueMessage("");
+        ChatController.getInstance().setText("");
         // Makes the next submitted text come back to onMessage.
         ChatController.getInstance().chatSocket = getInstance();
     }
@@ -175,7 +175,7 @@ public class SetManager implements InputReceiver, Drawable {
             ChatController.getInstance().chatPrefix = buyLabels[0];
             ChatController.getInstance().session.label = buyLabels[1];
         }
-        ChatController.getInstance().queueMessage("");
+        ChatController.getInstance().setText("");
         ChatController.getInstance().chatSocket = getInstance();
     }
 

@@ -283,6 +283,10 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             || this.lastUpdateTime == 68;
    }
 
+   public void setSkins(MobSkin[] mobSkins, int[] weaponXOffsets, byte actionType) {
+      setup(mobSkins, weaponXOffsets, actionType);
+   }
+
    /**
     * Must run before an update in state 3, because advance reads skins[0]. If actionType is not 0,
     * 1 or 2, advance does nothing and the state stays 3.

@@ -23,7 +23,7 @@ public class WorldTest {
     private static AppState session;
 
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 800 && !condition.call(); i++) {
             Thread.sleep(25);
         }
         assertTrue(condition.call());

@@ -1225,7 +1225,6 @@ final class World {
             questMenu(hero, 1, "Bò Mộng: Chọn mức độ", DIFFICULTIES);
         } else if (menu == 1 && option >= 0 && option < DIFFICULTIES.length) {
             List<Object> marks = new ArrayList<>();
-            String text;
             int kind = (int) (day[2]++ % 3);
             day[1]++;
             for (GameMap map : this.maps.values()) {
@@ -1243,7 +1242,7 @@ final class World {
                 }
             }
             int needed = Math.min(option + 1, marks.size());
-            text = kind == 0 ? "Lụm " + needed + " thỏi vàng rơi từ quái."
+            String text = kind == 0 ? "Lụm " + needed + " thỏi vàng rơi từ quái."
                     : kind == 1 ? "Hạ " + needed + " con Khủng long mẹ tại địa điểm " + this.maps.get(2).name + "."
                     : "Hạ " + needed + " người tại " + this.maps.get(42).name + ".";
             this.tasks.put(id, new Task(text, marks, needed));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a TaskRecord.
+ */
+public final class RecordEntry {
+}
