@@ -4,10 +4,8 @@ package unnamed;
  * Formats an on/off state for menu labels.
  */
 public final class ChatNotifier {
-    private static ChatNotifier instance = new ChatNotifier();
-
     public static ChatNotifier getInstance() {
-        return instance;
+        return panel;
     }
 
     public String getName(boolean on) {

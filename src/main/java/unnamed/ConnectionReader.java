@@ -93,7 +93,7 @@ final class ConnectionReader implements Runnable {
                     if (message.opcode == -27) {
                         this.readHandshake(message);
                     } else {
-                        this.connection.active2.onSettingsChanged(message);
+                        this.connection.active2.drawBranch(message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,9 +106,9 @@ final class ConnectionReader implements Runnable {
         if (this.connection.active) {
             if (this.connection.active2 != null) {
                 if ((System.currentTimeMillis() - this.connection.startedAt) > 500L) {
-                    this.connection.active2.setVisible(this.connection.spriteStates);
+                    this.connection.active2.update(this.connection.spriteStates);
                 } else {
-                    this.connection.active2.setLocked(this.connection.spriteStates);
+                    this.connection.active2.tick(this.connection.spriteStates);
                 }
             }
 

@@ -8,7 +8,7 @@ import main.GameMidlet;
 public final class DialogTextStrings extends StringTable {
 
     // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
-    private static String quitServerPrompt, goToWhisHint, proficiencyMaxHint, proficiencyTitle,
+    private static String menuLabel, pressYAcceptLabel, pressHashAcceptLabel, quitServerPrompt, goToWhisHint, proficiencyMaxHint, proficiencyTitle,
             deleteAccountTitle, gemLimitNotice, consignRubyNotice, equipLabel, unlockLabel,
             collectionBook, notEnough, maintenanceNotice, pickItemConfirm, luckyNumberLabel,
             whoToChoose, notificationLabel, autoRebornLabel, autoFunctionLabel,

@@ -10,7 +10,7 @@ public final class GameTexts
     extends StringTable
 {
     // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
-    private static String serverSwitchPrompt, whisTrainingLabel, maxSkillHint, masteryLabel,
+    private static String menuWordLabel, pressYLabel, pressHashLabel, serverSwitchPrompt, whisTrainingLabel, maxSkillHint, masteryLabel,
             deleteAccountLabel, dailyTopUpMsg, sellSuccessPrompt, useLabel, unlockLabel,
             collectionLabel, notEnoughMsg, maintenanceMsg, topUpLabel, pickUpConfirm, floorLabel,
             luckyNumberLabel, miniGameLabel, noticeLabel, autoReviveLabel, autoFunctionLabel,
@@ -363,7 +363,7 @@ public final class GameTexts
         enterCodeMsg = "Vui l\u00f2ng nh\u1eadp m\u00e3 code";
         tiLabel = "T\u1ec9";
         trLabel = "Tr";
-        menuLabel = "Menu";
+        menuWordLabel = "Menu";
         dongLabel = "\u0110\u00f3ng";
         clearLabel = "X\u00f3a";
         continueLabel = "Ti\u1ebfp t\u1ee5c";
@@ -459,8 +459,8 @@ public final class GameTexts
         // Ends with an open parenthesis and no closing one. Whatever is appended after it lands
         // inside the parenthesis, and the closing mark has to come from that appended text.
         // pressHashLabel works the same way.
-        pressYAcceptLabel = "Nh\u1ea5n Y \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
-        pressHashAcceptLabel = "Nh\u1ea5n # \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
+        pressYLabel = "Nh\u1ea5n Y \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
+        pressHashLabel = "Nh\u1ea5n # \u0111\u1ec3 \u0111\u1ed3ng \u00fd (";
         restartClientMsg = "Xin kh\u1edfi \u0111\u1ed9ng l\u1ea1i game \u0111\u1ec3 c\u1eadp nh\u1eadt d\u1eef li\u1ec7u";
         onlineLabel = "\u0110ang online";
         offlineLabel = "\u0110ang offline";

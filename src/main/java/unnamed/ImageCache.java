@@ -11,8 +11,8 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public int hits;
 	public String[] labels;
 	/** X of the scroll strip's hover region. */
-	public int contentHeight;
-	public int active;
+	public int x;
+	public int y;
 	/** Height of the scroll strip's hover region. */
 	public int budget;
 	/** Upper bound for cameraX. */
@@ -21,6 +21,9 @@ public final class ImageCache extends CacheBase implements Drawable {
 	private static long lastLoadTime;
 	private static long lastUpdateTime;
 	private String[] fieldNames;
+	private String[] treeLines;
+	public int cameraY;
+	private int animFrame;
 	public MenuItem countB;
 
 	public MenuItem indexB;
@@ -189,18 +192,18 @@ public final class ImageCache extends CacheBase implements Drawable {
         if (GameStarter.alwaysDraw) {
             mode = 0;
             // Centres horizontally, e.g. anchor 240, capacity 100 gives 69.
-            contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
-            active = GameStarter.screenHeight - budget;
+            x = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+            y = GameStarter.screenHeight - budget;
         } else {
             mode = 0;
             if (GameStarter.currentMenu == null
                     && chat == null && indexB == null) {
-                contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
-                active = GameStarter.screenHeight - 5 - budget;
+                x = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+                y = GameStarter.screenHeight - 5 - budget;
             } else {
                 mode = 5;
-                contentHeight = GameStarter.screenWidth / 2 - capacity / 2 - 1;
-                active = GameStarter.screenHeight - 20 - budget;
+                x = GameStarter.screenWidth / 2 - capacity / 2 - 1;
+                y = GameStarter.screenHeight - 20 - budget;
             }
         }
         // Decremented before the removal check, so a cooldown of 1 is removed this tick and one
@@ -237,11 +240,11 @@ public final class ImageCache extends CacheBase implements Drawable {
 
     @Override
     public void paint(ScaledGraphics g) {
-        if (!ChatNotifier.panel.enabled || !ChatNotifier.panel.ready) {
+        if (!ChatNotifier.getInstance().enabled || !ChatNotifier.getInstance().ready) {
             GameStarter.getInstance(g);
             // The box origin is taken from contentHeight and active. It is two pixels wider than
             // capacity, so text positioned from capacity sits one pixel in from each edge.
-            int mx = contentHeight, my = active, mW = capacity + 2, mH = budget;
+            int mx = x, my = y, mW = capacity + 2, mH = budget;
             // The box is drawn only when both coordinates are positive, unless autoPickup is set.
             if (mx > 0 && my > 0 || GameStarter.alwaysDraw) {
                 PanelPainter.drawPanel(g, mx, my, mW, mH, 0xFFFFFF, false);
@@ -259,7 +262,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 }
                 if (hotItem != null) {
                     g.setClip(mx, my, mW, mH - 16);
-                    g.translate(0, -hotItem.lineSpan);
+                    g.translate(0, -hotItem.tooltipDelay);
                 }
                 int savedTranslateX = 0, savedTranslateY = 0;
                 if (isReady) {
@@ -430,8 +433,8 @@ public final class ImageCache extends CacheBase implements Drawable {
      * switches the font, "<...>" draws a countdown that ticks once per second.
      */
     public void draw(ScaledGraphics g, int y) {
-        int panelWith = this.contentHeight;
-        int fontWith = this.active;
+        int panelWith = this.x;
+        int fontWith = this.y;
         int headStartX = this.capacity;
         int xC = g.getX();
         int gy = g.getY();
@@ -558,7 +561,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 GameStarter.flags[2] = false;
                 selectNextTile(-1);
             }
-            if (GameStarter.pointerInRect(contentHeight, 0, capacity + 2, budget))
+            if (GameStarter.pointerInRect(x, 0, capacity + 2, budget))
             {
                 if (GameStarter.pointerDown)
                 {
@@ -606,19 +609,19 @@ public final class ImageCache extends CacheBase implements Drawable {
             if (GameStarter.keyHeld[2])
             {
                 // Each step moves tooltipDelay by 12, kept within 0 and tooltipDelayMax.
-                hotItem.lineSpan -= 12;
-                if (hotItem.lineSpan < 0)
+                hotItem.tooltipDelay -= 12;
+                if (hotItem.tooltipDelay < 0)
                 {
-                    hotItem.lineSpan = 0;
+                    hotItem.tooltipDelay = 0;
                 }
             }
             if (GameStarter.keyHeld[8])
             {
                 GameStarter.flags[8] = false;
-                hotItem.lineSpan += 12;
-                if (hotItem.lineSpan > hotItem.tooltipDelayMax)
+                hotItem.tooltipDelay += 12;
+                if (hotItem.tooltipDelay > hotItem.tooltipDelayMax)
                 {
-                    hotItem.lineSpan = hotItem.tooltipDelayMax;
+                    hotItem.tooltipDelay = hotItem.tooltipDelayMax;
                 }
             }
         }

@@ -4,10 +4,10 @@ import main.GameStarter;
 
 /**
  * The scroll controller of a list or text shown in a box: the pointer drags the content up and
- * down; lineSpan is the offset the content is drawn at, kept between 0 and tooltipDelayMax.
+ * down; tooltipDelay is the offset the content is drawn at, kept between 0 and tooltipDelayMax.
  */
 public final class ImageLoader {
-    public int lineSpan;
+    public int tooltipDelay;
     public int tooltipDelayMax;
     /** The pointer is dragging the content. */
     public boolean isDragging;
@@ -23,7 +23,7 @@ public final class ImageLoader {
         this.height = height;
         this.dragEnabled = dragEnabled;
         this.tooltipDelayMax = Math.max(0, (count + columns - 1) / columns * rowHeight - height);
-        this.lineSpan = 0;
+        this.tooltipDelay = 0;
     }
 
     /** One tick: a pointer held in the box drags the content. */
@@ -33,7 +33,7 @@ public final class ImageLoader {
         }
         if (this.lastY >= 0 && GameStarter.cursorY != this.lastY) {
             this.isDragging = true;
-            this.lineSpan = Math.max(0, Math.min(this.tooltipDelayMax, this.lineSpan + this.lastY - GameStarter.cursorY));
+            this.tooltipDelay = Math.max(0, Math.min(this.tooltipDelayMax, this.tooltipDelay + this.lastY - GameStarter.cursorY));
         }
         this.lastY = GameStarter.cursorY;
     }

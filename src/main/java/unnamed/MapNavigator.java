@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The auto-train service of the daily quest: onMessage(1, template id) trains on the mobs of that
  * template, (2, null) on any mob, (5, null) stops. Each tick (update) it keeps the player on the
- * map and zone of TaskContext and attacks the nearest target; the farm switch (PlayerState) picks
- * up the items dropped for the player first, the fight switch (EffectTagFormatter) also attacks
+ * map and zone of taskContext and attacks the nearest target; the farm switch (PlayerState) picks
+ * up the items dropped for the player first, the fight switch (pvpService) also attacks
  * the other characters.
  */
 public final class MapNavigator implements Drawable {
@@ -29,7 +29,7 @@ public final class MapNavigator implements Drawable {
     }
 
     public void update() {
-        TaskContext context = TaskContext.getInstance();
+        taskContext context = taskContext.getInstance();
         long now = System.currentTimeMillis();
         if (!context.active || MobSkin.isDead || MapController.isPendingRefresh() || now < this.nextAction) {
             return;
@@ -66,7 +66,7 @@ public final class MapNavigator implements Drawable {
             }
         }
         MobSkin character = null;
-        for (int i = 0; mob == null && EffectTagFormatter.getInstance().active2 && !PlayerFlags.isGuarding && i < GameRegistry.entries.size(); i++) {
+        for (int i = 0; mob == null && pvpService.getInstance().active && !PlayerFlags.isGuarding && i < GameRegistry.entries.size(); i++) {
             MobSkin next = (MobSkin) GameRegistry.entries.elementAt(i);
             if (next.rank > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
                 character = next;

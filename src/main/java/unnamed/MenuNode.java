@@ -124,12 +124,12 @@ public final class MenuNode {
         }
         ImageCache screen;
         (screen = this.PageListScreen).capacity = InfoPanel.width;
-        screen.contentHeight = InfoPanel.x;
+        screen.x = InfoPanel.x;
         screen.labels = FontRenderer.defaultFont.lookup(text, screen.capacity - 8);
         screen.cooldown = 10000000;
         // Each wrapped line takes 12 pixels. For example, 20 lines give a budget of 240.
         screen.budget = screen.labels.length * 12;
-        screen.active = InfoPanel.y;
+        screen.y = InfoPanel.y;
         screen.mode = 10;
         // Scroll range is the text height minus the panel height, clamped at 0 when the text fits.
         screen.maxOffsetY = screen.budget - InfoPanel.height;

@@ -2,7 +2,10 @@ package unnamed;
 
 /**
  * QuestBot - Bot tự động hoàn thành nhiệm vụ (quest) trong game.
+ * Bot for daily quests: handleMessage applies menu choices to the settings below and can save them
+ * to DataStore.
  */
+// Quest automation bot for daily tasks
 
 public class QuestBot implements InputReceiver, Drawable {
 	
@@ -13,6 +16,15 @@ public class QuestBot implements InputReceiver, Drawable {
 	private static final Object lock = new Object();
 
 	// ── State machine ──
+
+    // ==============================
+    // STATE MACHINE
+    // ==============================
+    // ═══════════════════════════════════════════════
+    //  Trạng thái bot
+    // ═══════════════════════════════════════════════
+    // ==== QUẢN LÝ TRẠNG THÁI NV ====
+    // ============ State Machine Config ============
 
     // State machine states
     public enum State {
@@ -72,8 +84,9 @@ public class QuestBot implements InputReceiver, Drawable {
 	private final long waitDelayMs        = 500;
 
     public boolean mapLoaded;
-    public String lastReply;
     public boolean autoTaskAccepted;
+    // Chat response configs
+    public String lastReply;
     public String lastReply2;
     /**
      * Starts at -1, the same value the mob table uses when an entry has no template id.
@@ -239,6 +252,7 @@ public class QuestBot implements InputReceiver, Drawable {
     // ==============================
     // BIẾN TRẠNG THÁI
     // ==============================
+    // ==== BOT RUN/PAUSE ====
     public boolean active        = false;
 
     // ==============================
@@ -357,7 +371,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     autoRepair = false;
                     autoGoldEnabled = false;
                     autoTaskAccepted = false;
-                    TaskContext.getInstance().active = false;
+                    taskContext.getInstance().active = false;
                     autoRetryEnabled = false;
                     lumVangDone = false;
                     completedCount++;
@@ -389,9 +403,9 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainQuai_Execute:
-                TaskContext.getInstance().active = true;
-                TaskContext.getInstance().difficulty = DeviceInfo.mapId;
-                TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                taskContext.getInstance().active = true;
+                taskContext.getInstance().difficulty = DeviceInfo.mapId;
+                taskContext.getInstance().zoneId = DeviceInfo.zoneId;
                 MapNavigator.getInstance().onMessage(1, Integer.valueOf(mapY));
                 setStateAfter(State.TrainQuai_Wait, 1200);
                 break;
@@ -416,9 +430,9 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainVang_Execute: {
-                TaskContext.getInstance().active = true;
-                TaskContext.getInstance().difficulty = DeviceInfo.mapId;
-                TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                taskContext.getInstance().active = true;
+                taskContext.getInstance().difficulty = DeviceInfo.mapId;
+                taskContext.getInstance().zoneId = DeviceInfo.zoneId;
                 PlayerState.getInstance().active = true;
                 MapController.autoSwitchEnabled = false;
                 // Map 77 maps to 53 and map 68 to 39. Any other gold map sends message kind 2 with
@@ -448,9 +462,9 @@ public class QuestBot implements InputReceiver, Drawable {
                     int targetZone = getMaxTaskCount();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
                     else {
-                        TaskContext.getInstance().active = true;
-                        TaskContext.getInstance().difficulty = DeviceInfo.mapId;
-                        TaskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                        taskContext.getInstance().active = true;
+                        taskContext.getInstance().difficulty = DeviceInfo.mapId;
+                        taskContext.getInstance().zoneId = DeviceInfo.zoneId;
                         setStateAfter(State.PvP_Execute, 0);
                     }
                 }
@@ -460,7 +474,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case PvP_Execute: {
                 // Completion is checked first, so a finished task ends PvP before any further map
                 // or zone checks.
-                if (autoRetryEnabled) { EffectTagFormatter.getInstance().active2 = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
+                if (autoRetryEnabled) { pvpService.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
                 // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
                 // ms.
                 if (!MobSkin.isDead && (main.GameStarter.tickCounter % 5 == 0)) {
@@ -474,7 +488,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     // With a target, the state is rechecked after 1 s. Without one, pvpService is
                     // switched on and the 3000 ms delay replaces the 100 ms one.
                     setDelay(hasTarget ? 1000 : 100);
-                    if (!hasTarget) { EffectTagFormatter.getInstance().active2 = true; setDelay(3000); }
+                    if (!hasTarget) { pvpService.getInstance().active = true; setDelay(3000); }
                 } else setDelay(500);
                 break;
             }
@@ -530,11 +544,11 @@ public class QuestBot implements InputReceiver, Drawable {
                     this.autoGoldEnabled = false;
                     this.autoRepair = false;
                     this.autoTaskAccepted = false;
-                    TaskContext.getInstance().active = false;
+                    taskContext.getInstance().active = false;
                     this.autoRetryEnabled = false;
                     MapController.autoSwitchEnabled = true;
                     PlayerState.getInstance().active = false;
-                    EffectTagFormatter.getInstance().active2 = false;
+                    pvpService.getInstance().active = false;
                     state = State.Idle;
                     Console.info.show("Đã tắt Auto Bò Mộng", 0);
                 } else if (!this.dailyDone) {
@@ -691,6 +705,7 @@ public class QuestBot implements InputReceiver, Drawable {
     private int mapX;                 // Giá trị đầu tách từ kết quả matchTaskKey
     private int mapY;                 // Giá trị thứ hai tách từ kết quả matchTaskKey
     public boolean lumVangDone;
+    // Map & message
     public String lastMessage;        // Tin nhắn dùng để tìm map quái
 
     // BẮT ĐẦU bot: đặt lại các cờ rồi chuyển sang đi nhận NV
@@ -700,13 +715,13 @@ public class QuestBot implements InputReceiver, Drawable {
         this.autoGoldEnabled = false;
         this.autoTaskAccepted = false;
         this.autoRepair = false;
-        TaskContext.getInstance().active = false;
+        taskContext.getInstance().active = false;
         this.autoRetryEnabled = false;
         this.lumVangDone = false;
 
         MapController.autoSwitchEnabled = true;
         PlayerState.getInstance().active = false;
-        EffectTagFormatter.getInstance().active2 = false;
+        pvpService.getInstance().active = false;
 
         // A delay of 0 moves to NavigateToMap right after the flags above are cleared.
         this.setStateAfter(State.NavigateToMap, 0L);
@@ -727,6 +742,8 @@ public class QuestBot implements InputReceiver, Drawable {
         return 4;
     }
 
+    private int getInstance(String text) { return classifyTask(text); }
+
     // HỦY NHIỆM VỤ: Chuyển sang trạng thái hủy sau 150ms
     public void stopTask() { cancelTask(); }
 
@@ -742,8 +759,8 @@ public class QuestBot implements InputReceiver, Drawable {
         if (autoRetryEnabled) {
             if (PlayerState.getInstance().active) PlayerState.getInstance().active = false;
             if (!MapController.autoSwitchEnabled) MapController.autoSwitchEnabled = true;
-            TaskContext.getInstance().active = false;
-            EffectTagFormatter.getInstance().active2 = false;
+            taskContext.getInstance().active = false;
+            pvpService.getInstance().active = false;
             this.lumVangDone = false;
 
             MapNavigator.getInstance().handleMessage(5, null);
@@ -921,7 +938,7 @@ public class QuestBot implements InputReceiver, Drawable {
         }
         else if (norm.contains(lastReply.toLowerCase())) {
             lumVangDone = true;  // Flag đã lụm vàng
-            switch (classifyTask(norm)) {
+            switch (getInstance(norm)) {
                 case 0:
                     if (!autoTaskAccepted && !killMonsterTask) {
                         extractLocation(norm);
@@ -998,7 +1015,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public void onInput(String text, String prompt) { onCommand(text, prompt); }
 
     public void onCommand(String key, String arg) {
-        if (key == null || key.isEmpty() || ChatController.getInstance().session.getText() == null) {
+        if (key == null || key.isEmpty() || ChatController.getInstance().session.showMenu() == null) {
             clearChatState();
             return;
         }

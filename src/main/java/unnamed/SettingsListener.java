@@ -11,4 +11,17 @@ public interface SettingsListener {
 	void setVisible(boolean visible);
 
 	void setLocked(boolean locked);
+
+	/** The session's spellings of the three calls above. */
+	default void drawBranch(ByteMarker bias) {
+		onSettingsChanged(bias);
+	}
+
+	default void update(boolean visible) {
+		setVisible(visible);
+	}
+
+	default void tick(boolean locked) {
+		setLocked(locked);
+	}
 }

@@ -11,14 +11,10 @@ public class StringTable {
     public static String sendLabel;
     public static String clearLabel;
     public static String closeLabel;
-    public static String menuLabel;
     /** Level word of the character list. */
     public static String levelLabel;
     /** Earth, Namek and Saiyan, in that order; variant 7 has its own names. */
     public static String[] raceNames;
-    /** Both end in "(": the seconds and ")" follow. */
-    public static String pressYAcceptLabel;
-    public static String pressHashAcceptLabel;
     /** Follows an elapsed time. */
     public static String agoLabel;
     public static String introText;

@@ -127,8 +127,8 @@ public class PopupTest {
         // 15 + 12 a line + 10
         assertEquals(15 + popup.labels.length * 12 + 10, popup.budget);
         popup.update();
-        assertEquals(240 / 2 - 210 / 2 - 1, popup.contentHeight);
-        assertEquals(320 - 5 - popup.budget, popup.active);
+        assertEquals(240 / 2 - 210 / 2 - 1, popup.x);
+        assertEquals(320 - 5 - popup.budget, popup.y);
         Screen screen = new Screen();
         ScaledGraphics g = new ScaledGraphics();
         g.graphics = screen;
@@ -138,7 +138,7 @@ public class PopupTest {
         // the rule: one pixel high, 10 in from each side of the box
         int rules = 0;
         for (int[] rule : screen.rules) {
-            rules += rule[0] == popup.contentHeight + 10 && rule[2] == popup.capacity + 2 - 20 ? 1 : 0;
+            rules += rule[0] == popup.x + 10 && rule[2] == popup.capacity + 2 - 20 ? 1 : 0;
         }
         assertEquals(1, rules);
         assertEquals("3 s left", paint(popup).get(1));

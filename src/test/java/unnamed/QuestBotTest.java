@@ -26,7 +26,7 @@ public class QuestBotTest {
     @AfterClass
     public static void leave() throws Exception {
         MapController.resetState();
-        TaskContext.getInstance().active = false;
+        taskContext.getInstance().active = false;
         session.active2 = null;
         session.stop();
         server.close();
