@@ -203,4 +203,31 @@ public class DataUtils {
         }
         return elapsed;
     }
+
+    /**
+     * The lines of a text resource (UTF-8), each split at whitespace into at most limit words (0:
+     * no limit); blank lines and lines starting with "#" are left out, and a missing resource gives
+     * no rows.
+     */
+    public static java.util.Vector readRows(String resource, int limit) {
+        java.util.Vector rows = new java.util.Vector();
+        try {
+            java.io.InputStream in = DataUtils.class.getResourceAsStream(resource);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            for (int c = in.read(); c != -1; c = in.read()) {
+                bytes.write(c);
+            }
+            in.close();
+            String[] lines = new String(bytes.toByteArray(), "UTF-8").split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i].trim();
+                if (line.length() > 0 && !line.startsWith("#")) {
+                    rows.addElement(line.split("\\s+", limit));
+                }
+            }
+        } catch (Exception e) {
+            Log.log(resource + ": " + e);
+        }
+        return rows;
+    }
 }

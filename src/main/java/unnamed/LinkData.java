@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Vector;
 
 /**
@@ -21,32 +19,10 @@ public final class LinkData {
         public int nodeC;
     }
 
-    private static final Vector rows = read();
+    private static final Vector rows = DataUtils.readRows("/maps.txt", 0);
     public static final ItemEntry[] entries = entries();
     public static final int[][] routes = routes();
 
-    /** The lines of the resource, each split into its words; comments left out. */
-    private static Vector read() {
-        Vector rows = new Vector();
-        try {
-            InputStream in = LinkData.class.getResourceAsStream("/maps.txt");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            for (int c = in.read(); c != -1; c = in.read()) {
-                bytes.write(c);
-            }
-            in.close();
-            String[] lines = new String(bytes.toByteArray(), "UTF-8").split("\n");
-            for (int i = 0; i < lines.length; i++) {
-                String line = lines[i].trim();
-                if (line.length() > 0 && !line.startsWith("#")) {
-                    rows.addElement(line.split("\\s+"));
-                }
-            }
-        } catch (Exception e) {
-            Log.log("maps.txt: " + e);
-        }
-        return rows;
-    }
 
     private static Vector rows(String kind) {
         Vector found = new Vector();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
@@ -12,23 +10,10 @@ public final class OptionTemplates {
 
     private static Hashtable read() {
         Hashtable names = new Hashtable();
-        try {
-            InputStream in = OptionTemplates.class.getResourceAsStream("/options.txt");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            for (int c = in.read(); c != -1; c = in.read()) {
-                bytes.write(c);
-            }
-            in.close();
-            String[] lines = new String(bytes.toByteArray(), "UTF-8").split("\n");
-            for (int i = 0; i < lines.length; i++) {
-                String line = lines[i].trim();
-                if (line.length() > 0 && !line.startsWith("#")) {
-                    int space = line.indexOf(' ');
-                    names.put(Integer.valueOf(line.substring(0, space)), line.substring(space + 1).trim());
-                }
-            }
-        } catch (Exception e) {
-            Log.log("options.txt: " + e);
+        java.util.Vector rows = DataUtils.readRows("/options.txt", 2);
+        for (int i = 0; i < rows.size(); i++) {
+            String[] row = (String[]) rows.elementAt(i);
+            names.put(Integer.valueOf(row[0]), row[1]);
         }
         return names;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
 import java.util.Vector;
 
 /**
@@ -19,23 +18,7 @@ public final class Part {
     public Piece[] pieces;
 
     static Part[] loadAll() {
-        Vector rows = new Vector();
-        try {
-            InputStream in = Part.class.getResourceAsStream("/parts.txt");
-            StringBuffer text = new StringBuffer();
-            for (int c = in.read(); c != -1; c = in.read()) {
-                text.append((char) c);
-            }
-            in.close();
-            String[] lines = text.toString().split("\n");
-            for (int i = 0; i < lines.length; i++) {
-                if (lines[i].trim().length() > 0) {
-                    rows.addElement(lines[i].trim().split("\\s+"));
-                }
-            }
-        } catch (Exception e) {
-            Log.log("parts.txt: " + e);
-        }
+        Vector rows = DataUtils.readRows("/parts.txt", 0);
         int size = 0;
         for (int i = 0; i < rows.size(); i++) {
             size = Math.max(size, Integer.parseInt(((String[]) rows.elementAt(i))[0]) + 1);

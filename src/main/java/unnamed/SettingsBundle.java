@@ -11,26 +11,10 @@ public final class SettingsBundle {
 	 * id of each frame; lines starting with # are comments.
 	 */
 	static SettingsBundle[] loadAll(String name) {
-		java.util.Vector rows = new java.util.Vector();
+		java.util.Vector rows = DataUtils.readRows(name, 0);
 		int size = 0;
-		try {
-			java.io.InputStream in = Burst.open(name);
-			StringBuffer text = new StringBuffer();
-			for (int c = in.read(); c != -1; c = in.read()) {
-				text.append((char) c);
-			}
-			in.close();
-			String[] lines = text.toString().split("\n");
-			for (int i = 0; i < lines.length; i++) {
-				String line = lines[i].trim();
-				if (line.length() > 0 && !line.startsWith("#")) {
-					String[] row = line.split("\\s+");
-					rows.addElement(row);
-					size = Math.max(size, Integer.parseInt(row[0]));
-				}
-			}
-		} catch (Exception e) {
-			Log.log(name + ": " + e);
+		for (int i = 0; i < rows.size(); i++) {
+			size = Math.max(size, Integer.parseInt(((String[]) rows.elementAt(i))[0]));
 		}
 		SettingsBundle[] bundles = new SettingsBundle[size];
 		for (int i = 0; i < rows.size(); i++) {
