@@ -46,7 +46,6 @@ public class GameStarter extends Canvas implements Runnable {
     /** A text shown over the screen until the next screen change. */
     private static String message;
     private static GameStarter instance;
-    // members added for issue 5 (world, play)
     /** The tabbed list panel (the shop's pages), and the tab bar shown over it. */
     public static unnamed.Tabs counters = new unnamed.Tabs();
     public static unnamed.Tabs menuBar = new unnamed.Tabs();
@@ -77,7 +76,6 @@ public class GameStarter extends Canvas implements Runnable {
             instance.sizeChanged(canvasWidth, canvasHeight);
         }
     }
-    // members added for issue 6 (popups and panels)
     /** Touch layout: popups sit at the bottom edge and are drawn even when placed off the screen. */
     public static boolean alwaysDraw;
     /** Dialogs place their buttons on the screen (large UI). */
@@ -146,7 +144,6 @@ public class GameStarter extends Canvas implements Runnable {
         }
         return true;
     }
-    // members added for issue 7 (effects)
     /** Vertical shifts of the scene, of the effects that follow a character and of lifted sprite parts. */
     public static int headerHeight;
     public static int offsetY;
@@ -183,7 +180,6 @@ public class GameStarter extends Canvas implements Runnable {
         }
         return y;
     }
-    // members added for issue 8 (map travel, add-on wiring)
     /** The game's chat input (ChatController.getInstance()), taken each tick in the game; the map-travel
      * loader reads the capsule's destinations on it. */
     public static unnamed.ChatController chat;
@@ -202,13 +198,11 @@ public class GameStarter extends Canvas implements Runnable {
                 unnamed.MapController.openMenu();
             }
         }));
-        // add-on menu entries added for issue 9 (boss finder, commands)
         list.addElement(new unnamed.MenuItem("Boss", addonAction, 1, new Runnable() {
             public void run() {
                 unnamed.BossFinderBot.getInstance().sendBossMenu();
             }
         }));
-        // add-on menu entries added for issue 10 (beans, pick-up, auto items, sets)
         list.addElement(new unnamed.MenuItem("\u0110\u1eadu th\u1ea7n", addonAction, 2, new Runnable() {
             public void run() {
                 unnamed.PeanAutoManager.getInstance().buildMenu();
@@ -229,7 +223,6 @@ public class GameStarter extends Canvas implements Runnable {
                 unnamed.SetManager.getInstance().showMenu();
             }
         }));
-        // add-on menu entries added for issue 11 (daily quest)
         list.addElement(new unnamed.MenuItem("B\u00f2 M\u1ed9ng", addonAction, 11, new Runnable() {
             public void run() {
                 unnamed.QuestBot.getInstance().showMenu();
@@ -237,12 +230,10 @@ public class GameStarter extends Canvas implements Runnable {
         }));
         menu.show(list);
     }
-    // members added for issue 9 (boss finder, commands)
     /** The hotkey commands, on keys 1, 3, 7 and 9 of the game screen (each command's id is its key). */
     private static final unnamed.CommandDispatcher[] commands = {new unnamed.CommandDispatcher(1, "useCapsule"),
         new unnamed.CommandDispatcher(3, "usePorata"), new unnamed.CommandDispatcher(7, "menuZone"), new unnamed.CommandDispatcher(9, "toggleDebug")};
     private static final int[] commandKeys = {1, 3, 7, 9};
-    // members added for issue 10 (beans, pick-up, auto items, sets)
     /** Draws the pick-up radius over the game screen (ItemAutoHandler.paint, in screen space). */
     private static final unnamed.CacheBase pickupCircle = new unnamed.CacheBase() {
         public void update() {
@@ -256,7 +247,6 @@ public class GameStarter extends Canvas implements Runnable {
             unnamed.ItemAutoHandler.getInstance().paint(g);
         }
     };
-    // members added for issue 11 (daily quest)
     private final ScaledGraphics graphics = new ScaledGraphics();
 
     public GameStarter() {
@@ -328,9 +318,7 @@ public class GameStarter extends Canvas implements Runnable {
     private void update() {
         tickCounter++;
         screen.updateSelection();
-        // ticks added for issue 5 (world, play)
         unnamed.Dialog.getInstance().update();
-        // ticks added for issue 6 (popups and panels)
         if (unnamed.MobSkin.countB != null) {
             unnamed.MobSkin.countB.animateStep();
         }
@@ -350,7 +338,6 @@ public class GameStarter extends Canvas implements Runnable {
             list.addElement(new unnamed.MenuItem("Th\u00f4ng b\u00e1o", gameMenu, 2, null));
             menu.show(list);
         }
-        // ticks added for issue 7 (effects)
         unnamed.CacheBase.updateAll();
         Object[] mobs = unnamed.CacheBase.snapshot(unnamed.Registry.entries);
         for (int i = 0; i < mobs.length; i++) {
@@ -366,7 +353,6 @@ public class GameStarter extends Canvas implements Runnable {
         if (unnamed.Camera.shakeTicks > 0) {
             unnamed.Camera.y += unnamed.Camera.shakeTicks-- % 2 == 0 ? 4 : -4;
         }
-        // ticks added for issue 8 (map travel, add-on wiring)
         if (unnamed.GameSession.sessionActive) {
             chat = unnamed.ChatController.getInstance();
             unnamed.MapController.updateMapState();
@@ -374,7 +360,6 @@ public class GameStarter extends Canvas implements Runnable {
                 showAddons();
             }
         }
-        // ticks added for issue 9 (boss finder, commands)
         if (screen == unnamed.GameScreen.instance()) {
             unnamed.BossFinderBot.getInstance().update();
             for (int i = 0; i < commands.length; i++) {
@@ -383,7 +368,6 @@ public class GameStarter extends Canvas implements Runnable {
                 }
             }
         }
-        // ticks added for issue 10 (beans, pick-up, auto items, sets)
         if (screen == unnamed.GameScreen.instance()) {
             if (!unnamed.CacheBase.entities.contains(pickupCircle)) {
                 unnamed.CacheBase.entities.addElement(pickupCircle);
@@ -393,7 +377,6 @@ public class GameStarter extends Canvas implements Runnable {
             unnamed.AutoItemSettings.getInstance().useItemsIfReady();
             unnamed.SetManager.expireItems();
         }
-        // ticks added for issue 11 (daily quest)
         if (screen == unnamed.GameScreen.instance()) {
             unnamed.QuestBot.getInstance().step();
             unnamed.MapNavigator.getInstance().update();
@@ -416,14 +399,11 @@ public class GameStarter extends Canvas implements Runnable {
         this.graphics.graphics = g;
         g.setClip(0, 0, canvasWidth, canvasHeight);
         screen.onPointerPressed(this.graphics);
-        // overlays added for issue 5 (world, play)
         unnamed.Dialog.getInstance().paint(this.graphics);
-        // overlays added for issue 6 (popups and panels)
         unnamed.MessageOverlay.drawMessage(this.graphics);
         if (screenWidth > 0) {
             unnamed.ChatController.getInstance().draw(this.graphics);
         }
-        // overlays added for issue 7 (effects)
         unnamed.Registry.spawnTimer = 0;
         unnamed.CacheBase.paintAll(this.graphics);
         drawTimers(this.graphics, unnamed.Registry.hudTimers, drawTimers(this.graphics, unnamed.GameSession.activeTimers, 30, true), false);

@@ -93,7 +93,6 @@ public class BitStepDecoder {
         }
     }
 
-    // members added for issue 7 (effects)
     /** Whether the mob's template is one of the special kinds 58..65, 67 and 68. */
     boolean isSpecialType() {
         return this.templateId >= 58 && this.templateId <= 65 || this.templateId == 67 || this.templateId == 68;

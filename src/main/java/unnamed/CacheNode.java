@@ -29,5 +29,4 @@ public final class CacheNode {
         FontRenderer.defaultFont.drawText(g, this.name, this.x, this.y - 44, 2, 0xffff80);
     }
 
-    // members added for issue 6 (popups and panels)
 }

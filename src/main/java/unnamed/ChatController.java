@@ -211,7 +211,7 @@ public final class ChatController implements Drawable
         }
     }
 
-    // members added for issue 8 (map travel): the hop executor of MapController
+    // The hop executor of MapController (map travel).
     /** The capsule's destinations, as the server listed them (a kind-4 link holds an index in it). */
     public String[] pendingNames;
     /** The capsule's destination list is open and waits for a choice. */

@@ -12,7 +12,6 @@ public final class ChatNotifier {
         return on ? "Bật" : "Tắt";
     }
 
-    // members added for issue 6 (popups and panels)
     /**
      * The info panel of the game screen: shown (enabled) unless a popup's scroll controller takes
      * the screen; ready while it is opened in full, when popups are not drawn.

@@ -47,12 +47,10 @@ public final class ChatService {
         write(-101, user, pass, version, mode);
     }
 
-    // requests added for issue 4 (start, log in)
     /** Enter the game with the chosen character: the server answers with its map and world. */
     public void selectCharacter(int charId) {
         write(1, charId);
     }
-    // requests added for issue 5 (world, play)
     /** The time since the last pause (-121) and resume (-120), and when each came. */
     public static long pauseElapsed;
     public static long pauseBase;
@@ -95,12 +93,10 @@ public final class ChatService {
         MapScreen.getInstance().init();
         DeviceInfo.mapId = -1;
     }
-    // requests added for issue 6 (popups and panels)
     /** Asks for the server's notices: the server answers with a popup (message 20). */
     public void askNotices() {
         write(20);
     }
-    // requests added for issue 7 (effects)
     /** Asks the server for the effect data of a mob template that failed to load (request 80). */
     public void report(int templateId) {
         write(80, (short) templateId);
@@ -109,7 +105,6 @@ public final class ChatService {
     public void queueMessage(int templateId) {
         report(templateId);
     }
-    // requests added for issue 8 (map travel)
     /** LinkScheduler's name for getInstance(). */
     public static ChatService get() {
         return getInstance();
@@ -129,7 +124,6 @@ public final class ChatService {
         }
         write(30, fields);
     }
-    // requests added for issue 9 (boss finder, commands)
     /** Asks for the current map's zone list: the server answers with message 70. */
     public void clearDirty() {
         write(40);
@@ -163,7 +157,6 @@ public final class ChatService {
     public void useItem(byte action, byte place, byte index, short templateId) {
         send(action, place, index, templateId);
     }
-    // requests added for issue 10 (beans, pick-up, auto items, sets)
     /** Uses (action 0) or drops (action 2) an item of a place (1 = bag): the slot of that index, or with
      * index -1 the first slot holding the template. */
     public void send(byte action, byte place, byte index, short templateId) {
@@ -211,7 +204,6 @@ public final class ChatService {
     public void request(int npcId) {
         handleMenuAction(npcId);
     }
-    // requests added for issue 11 (daily quest)
     /** Menu work pending: the NPC's next menus are answered from the texts setPendingValue queued. */
     public boolean isSettled;
     private short pendingNpc;

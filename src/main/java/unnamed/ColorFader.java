@@ -364,6 +364,7 @@ public class ColorFader {
                return;
             case -119:
                MobSkin.player().rank = marker.data().readInt();
+               MobSkin.isDead = MobSkin.player().rank <= 0;
                return;
             case -117:
                // The item count is cleared on every update. Count 100 and count 101 also set

@@ -24,7 +24,7 @@ public final class DeviceInfo {
         return mapId >= 0 && mapId < mapNames.length && mapNames[mapId] != null ? mapNames[mapId] : "";
     }
 
-    /** PathFinder's name for TileMap.tileAt (added for issue 8, map travel). */
+    /** PathFinder's name for TileMap.tileAt. */
     public static int tileAt(int tx, int ty) {
         return TileMap.tileAt(tx, ty);
     }

@@ -61,7 +61,7 @@ public final class FontRenderer {
         return result;
     }
 
-    // members added for issue 6 (popups and panels): the fonts that popup lines pick by number
+    // The fonts that popup lines pick by number.
     // ("|n|": -1 default, 0 primary, 1 secondary, 2 tertiary, 3 label, 4 menuItem, 5 itemRef,
     // 7 counter, 8 and 9 scale) and the message list's fonts
     public static FontRenderer primaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffffff);
@@ -76,7 +76,6 @@ public final class FontRenderer {
     public static FontRenderer smallAltFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffe060);
     public static FontRenderer subtitleFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_ITALIC, 0xb0d0ff);
 
-    // members added for issue 7 (effects)
     /** The font of the timers, and the timers' colour. */
     public static FontRenderer rowOffset = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static int defaultStyle = 0xffff80;

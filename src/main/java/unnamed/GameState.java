@@ -11,7 +11,6 @@ public final class GameState {
         return instance;
     }
 
-    // members added for issue 6 (popups and panels)
     /** The screen's state; in states 3 and 5 the chat window is neither fed nor drawn. */
     public static int state;
 }

@@ -8,12 +8,10 @@ public final class Log {
         System.out.println(text);
     }
 
-    // members added for issue 6 (popups and panels)
     public static void debug(String text) {
         log(text);
     }
 
-    // members added for issue 7 (effects)
     private static java.util.Random random = new java.util.Random();
 
     /** A random number from min to max, both included. */

@@ -13,7 +13,6 @@ public final class MessageHandler implements SettingsListener {
     public void onSettingsChanged(ByteMarker message) {
         try {
             switch (message.opcode) {
-                // messages added for issue 4 (start, log in)
                 case 11: {
                     // the account's characters: byte n, then per character int id, utf name,
                     // short head, body and leg parts, byte level; the character choice shows them
@@ -34,7 +33,6 @@ public final class MessageHandler implements SettingsListener {
                     GameStarter.switchScreen(menu);
                     break;
                 }
-                // messages added for issue 5 (world, play)
                 case -128: case -127: case -126: case -125: case -124: case -123: case -122: case -121:
                 case -120: case -119: case -117: case -116: case -115: case -113: case -111: case -110:
                 case -106: case -105: case -103: case -102: case -101: case -100: case -89: case 31:
@@ -91,6 +89,7 @@ public final class MessageHandler implements SettingsListener {
                     // the player: character fields, then int gold
                     MobSkin.player().read(message.data());
                     MobSkin.player().gold = message.data().readInt();
+                    MobSkin.isDead = MobSkin.player().rank <= 0;
                     break;
                 case -67: {
                     // the zone: byte n, n x character; byte n, n x mob; byte n, n x NPC; byte n, n x ground item
@@ -192,7 +191,6 @@ public final class MessageHandler implements SettingsListener {
                     }
                     break;
                 }
-                // messages added for issue 6 (popups and panels)
                 case 20: {
                     // a popup: short npc (the NPC it speaks for, -1 none), utf text (pages parted
                     // by a blank line); it waits while another popup chain shows
@@ -206,7 +204,6 @@ public final class MessageHandler implements SettingsListener {
                     ImageCache.build(message.data().readUTF(), node);
                     break;
                 }
-                // messages added for issue 7 (effects)
                 case 54: {
                     // a HUD timer: byte type, utf label, int seconds (-1 without end)
                     byte type = message.data().readByte();
@@ -228,7 +225,6 @@ public final class MessageHandler implements SettingsListener {
                     }
                     break;
                 }
-                // messages added for issue 8 (map travel)
                 case 60: {
                     // the used capsule's destinations: byte n, n x utf map name; the list waits for
                     // a choice (a hop of kind 4 takes one by its index)
@@ -240,7 +236,6 @@ public final class MessageHandler implements SettingsListener {
                     ChatController.getInstance().connected = true;
                     break;
                 }
-                // messages added for issue 9 (boss finder, commands)
                 case 70: {
                     // the zone list of the map: byte n, n x byte characters in the zone; the zone
                     // menu opens and the boss finder's wait for it ends
@@ -259,9 +254,11 @@ public final class MessageHandler implements SettingsListener {
                     if (character != null) {
                         character.rank = hp;
                     }
+                    if (character == MobSkin.player()) {
+                        MobSkin.isDead = hp <= 0;
+                    }
                     break;
                 }
-                // messages added for issue 10 (beans, pick-up, auto items, sets)
                 case 80: {
                     // the box (place 2): byte n, n x (short template, -1 empty; else int quantity)
                     java.io.DataInputStream in = message.data();
@@ -292,7 +289,6 @@ public final class MessageHandler implements SettingsListener {
                     Registry.getState().shape.count = message.data().readByte();
                     Registry.shapeCount = message.data().readShort();
                     break;
-                // messages added for issue 11 (daily quest)
                 case 94: {
                     // an NPC's menu: short npc, utf text, byte n, n x utf option (none: the talk ended)
                     short npc = message.data().readShort();

@@ -19,7 +19,6 @@ public class MobSkin {
         return player;
     }
 
-    // members added for issue 5 (world, server messages)
     public int maxRank;
     public long gold;
     /** The art's head, body and leg parts (Registry.parts). */
@@ -139,10 +138,8 @@ public class MobSkin {
         this.x = x;
         this.y = y;
     }
-    // members added for issue 6 (popups and panels)
     /** The popup shown now (the last one built), or null. */
     public static ImageCache countB;
-    // members added for issue 7 (effects)
     /** A hit of the special mobs: the character loses that much HP. */
     public void takeDamage(int damage, int kind, boolean critical, boolean miss) {
         this.rank = Math.max(0, this.rank - damage);
@@ -151,7 +148,6 @@ public class MobSkin {
     public void applyDamage(int damage, int kind, boolean critical, boolean miss) {
         takeDamage(damage, kind, critical, miss);
     }
-    // members added for issue 8 (map travel)
     /** The player is dead. */
     public static boolean isDead;
     /** A move of the player is locked; map travel clears it when a hop is overdue. */
@@ -180,7 +176,6 @@ public class MobSkin {
     public boolean isSettled() {
         return isDead;
     }
-    // members added for issue 9 (boss finder, commands)
     /** The character or mob the player aims at (a MobSkin or a BitStepDecoder), or null. */
     public Object currentTarget;
     /** The other aims the boss finder drops when its attack starts. */
@@ -204,12 +199,10 @@ public class MobSkin {
     public static MobSkin getPlayer() {
         return player();
     }
-    // members added for issue 10 (beans, pick-up, auto items, sets)
     /** The box (place 2): a stack moves from it to the bag with ChatService.send(1, index). */
     public Item[] box = new Item[0];
     /** The point the player walks to (first = x, second = y), or null. */
     public IndexTriple moveTarget;
-    // members added for issue 11 (daily quest)
     /** The character's level: the daily quest's default gold map depends on it. */
     public Stats stats = new Stats();
 

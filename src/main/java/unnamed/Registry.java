@@ -25,7 +25,6 @@ public final class Registry {
         return null;
     }
 
-    // members added for issue 5 (world, server messages)
     /** Vector of CacheNode: the NPCs of the map. */
     public static Vector npcs = new Vector();
     /** Vector of Entry: the flag images (kind = flag id, value = image id). */
@@ -71,17 +70,12 @@ public final class Registry {
     public void clearDirty2() {
         locked = false;
     }
-    // members added for issue 6 (popups and panels)
-    // members added for issue 7 (effects)
     /** The effects' frame sequences by id (1-based: effect n is bundles[n - 1]), from /effects.txt. */
     public static SettingsBundle[] bundles = SettingsBundle.loadAll("/effects.txt");
     /** Effect frames drawn in this paint: effects stop drawing past a few per paint (reset each paint). */
     public static int spawnTimer;
     /** The HUD timers (CountdownTimer.configure) shown on the game screen. */
     public static Vector hudTimers = new Vector();
-    // members added for issue 8 (map travel)
-    // members added for issue 9 (boss finder, commands)
-    // members added for issue 10 (beans, pick-up, auto items, sets)
     private static final HomeTree home = new HomeTree();
     /** The beans the player holds (bag and box), as the server counts them. */
     public static int shapeCount;
@@ -90,5 +84,4 @@ public final class Registry {
     public static HomeTree getState() {
         return home;
     }
-    // members added for issue 11 (daily quest)
 }

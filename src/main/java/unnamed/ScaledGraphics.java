@@ -260,13 +260,11 @@ public final class ScaledGraphics {
 		return image.getHeight();
 	}
 
-	// members added for issue 6 (popups and panels)
 	/** The x shift that centres an image (drawn with a centre anchor) in a cell it starts. */
 	public static int getX(Image image) {
 		return getScaledWidth(image) / 2;
 	}
 
-	// members added for issue 7 (effects)
 	public static int imageWidth(Image image) {
 		return getWidth(image);
 	}

@@ -39,7 +39,6 @@ public class StringTable {
         return String.valueOf(number);
     }
 
-    // members added for issue 6 (popups and panels)
     /** The popup's next-page key. */
     public static String continueLabel;
 }

@@ -21,7 +21,6 @@ public final class TileMap {
         return px >= 0 && py >= 0 && (tileAt(px / cellSize, py / cellSize) & flag) != 0;
     }
 
-    // members added for issue 7 (effects)
     public static boolean isInBounds(int px, int py, int flag) {
         return isSolid(px, py, flag);
     }

@@ -79,4 +79,21 @@ public class MapTravelTest {
         MapController.openMenu();
         assertFalse(MapController.isPendingRefresh());
     }
+
+    @Test
+    public void aLongTravelUsesTheCapsuleAndTakesItsDestination() throws Exception {
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        WorldTest.await(() -> DeviceInfo.mapId == 21 && MobSkin.player().bag[1] != null);
+        main.GameStarter.chat = ChatController.getInstance();
+
+        // home 21 to Namek 3 is 13 hops on foot: capsule 193 is used and its station 24 is the first hop
+        MapController.handleEvent(10);
+        WorldTest.await(() -> {
+            MapController.updateMapState();
+            return !MapController.isPendingRefresh();
+        });
+        assertEquals(10, DeviceInfo.mapId);
+        assertEquals(1, MobSkin.player().bag[1].quantity);
+    }
 }

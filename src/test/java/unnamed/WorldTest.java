@@ -65,12 +65,13 @@ public class WorldTest {
         assertNull(player.bag[2]);
         assertEquals(0, player.slots[0].template.id);
 
-        // ColorFader: an effect on the player, the option menu, a status skill, an item, a position
+        // ColorFader: an effect on the player, the option menu, a status skill, an item, a position, the HP at 0
         StandInAccess.send(server, me, -128, (byte) 0, me, (short) 5, (byte) 1, (byte) 2, (short) 0, (byte) 0);
         StandInAccess.send(server, me, -125, "Chọn", (byte) 2, "Nhận", (byte) 0, "Hủy", (byte) 2);
         StandInAccess.send(server, me, -124, (byte) 1, (byte) 0, (byte) 39, me);
         StandInAccess.send(server, me, 100, (byte) 1, (byte) 0, (short) 13, 4, "", "", (byte) 1, (byte) 7, (short) 30);
         StandInAccess.send(server, me, 123, me, (short) 300, (short) 150, (byte) 0);
+        StandInAccess.send(server, me, -119, 0);
         // the handler's own: a character comes and another leaves, a ground item is picked, a timer ends
         StandInAccess.send(server, me, 2, 77, "Cell", (byte) 1, (short) 1, (short) 4, (short) 7, 900, 900, (short) 40, (short) 216);
         StandInAccess.send(server, me, 4, 1000);
@@ -88,6 +89,7 @@ public class WorldTest {
         assertEquals(30, player.bag[0].extra[0].value);
         assertEquals(300, player.x);
         assertEquals(150, player.y);
+        assertTrue(MobSkin.isDead);
         assertEquals("Cell", Registry.find(77).name);
         assertEquals(900, Registry.find(77).rank);
         assertNull(Registry.find(1000));

@@ -37,7 +37,6 @@ final class World {
     }
 
     final List<Account> accounts = new ArrayList<>();
-    // world state added for issue 5 (world, play)
     /** An item template: id, kind, level, title, description, icon. */
     static final class Template {
         final int id;
@@ -332,7 +331,6 @@ final class World {
             hero.y = Math.max(1, Math.min(hero.map.ground(), y));
         }
     }
-    // world state added for issue 6 (popups and panels)
     /** How often each player has read the notices. */
     private final java.util.Map<Integer, Integer> noticeReads = new java.util.HashMap<>();
 
@@ -354,7 +352,6 @@ final class World {
                 + "\nL\u1ea7n xem th\u1ee9 " + reads
                 + "\n\n|1|2|Nhi\u1ec7m v\u1ee5 h\u1eb1ng ng\u00e0y\n--\n<" + left + ">gi\u00e2y n\u1eefa l\u00e0m m\u1edbi");
     }
-    // world state added for issue 7 (effects)
     /**
      * The special mobs of map 21, zone 2: the falling boss (kind 2, template 72) and the hovering
      * one (kind 3, template 71). Every two seconds they take a turn against the players of their
@@ -441,6 +438,8 @@ final class World {
                             target.hp = Math.max(0, target.hp - damage);
                             fields.add(target.player.id);
                             fields.add(damage);
+                            // the hit player hears its HP (-119)
+                            target.client.send(-119, target.hp);
                         }
                         frame = fields.toArray();
                     }
@@ -455,7 +454,14 @@ final class World {
         this.bossWarned.retainAll(warned);
         this.bossWarned.addAll(warned);
     }
-    // world state added for issue 8 (map travel)
+    /** Per player id, the destinations its last used capsule offered (60), until it takes a link (30). */
+    private final java.util.Map<Integer, List<Integer>> capsuleOffers = new java.util.HashMap<>();
+
+    /** Capsule 194 is kept when used (193 is spent). */
+    {
+        templates.add(new Template(194, CAPSULE, 1, "Capsule đặc biệt", "Dịch chuyển", 194));
+    }
+
     /** The map travel data the client reads too (its resource maps.txt), each line split into words. */
     private final List<String[]> travel = travelData();
 
@@ -487,13 +493,18 @@ final class World {
 
     /**
      * Whether a link of that kind and values leads from the hero's map to map to: a route or link
-     * of the data (a link of a kind other than 1 and 3 walks, with no values), or one of the race's
-     * own: home 21+r and village 7*r, and 84 to the station 24+r (NPC 10, option 0).
+     * of the data (a link of a kind other than 1 and 3 walks, with no values), one of the race's
+     * own: home 21+r and village 7*r, and 84 to the station 24+r (NPC 10, option 0), or a
+     * destination of the capsule used last (kind 4, its index in the list 60 offered).
      */
     private boolean linked(InGame hero, int to, int kind, int[] values) {
         int from = hero.map.id;
         int race = hero.player.race;
         boolean walk = kind == 0 && values.length == 0;
+        List<Integer> offer = this.capsuleOffers.get(hero.player.id);
+        if (kind == 4 && values.length == 1 && offer != null && values[0] >= 0 && values[0] < offer.size()) {
+            return offer.get(values[0]) == to;
+        }
         if (walk && (from == 21 + race && to == 7 * race || from == 7 * race && to == 21 + race)
                 || kind == 1 && from == 84 && to == 24 + race && java.util.Arrays.equals(values, new int[] {10, 0})) {
             return true;
@@ -522,8 +533,8 @@ final class World {
 
     /**
      * The hero takes a link of its map (30: byte kind, short map, byte n, n x short value): it
-     * arrives in the first zone of that map, at its left side, and gets the map; a link its map
-     * lacks changes nothing.
+     * arrives in the first zone of that map, at its left side, and gets the map (a capsule's offer
+     * is then spent); a link its map lacks changes nothing.
      */
     private void takeLink(StandInServer.Client client, DataInputStream in) throws IOException {
         int kind = in.readByte();
@@ -534,6 +545,7 @@ final class World {
         }
         InGame hero = client.player == null ? null : this.inGame.get(client.player.id);
         if (hero != null && this.maps.containsKey(to) && linked(hero, to, kind, values)) {
+            this.capsuleOffers.remove(hero.player.id);
             hero.map = this.maps.get(to);
             hero.zone = 0;
             hero.x = 3 * GameMap.CELL;
@@ -541,7 +553,6 @@ final class World {
             sendMap(hero);
         }
     }
-    // world state added for issue 9 (boss finder, commands)
     /** Map 1 ("Trái Đất 1"), a map the boss finder may scan, with four zones: players and
      * look-alikes of bosses in zones 0 and 1 (a boss at the map's right edge among them), two
      * bosses in zone 2. */
@@ -647,7 +658,6 @@ final class World {
             }
         }
     }
-    // world state added for issue 10 (beans, pick-up, auto items, sets)
     /** A clan member's bean request: its id, the member, the beans given and asked. */
     static final class BeanRequest {
         final int id;
@@ -874,6 +884,7 @@ final class World {
                 fields.add(this.maps.get(map).name);
             }
             client.send(60, fields.toArray());
+            this.capsuleOffers.put(hero.player.id, capsuleMaps(hero));
             if (template.id == 193) {
                 take(hero.bag, slot, 1);
             }
@@ -1058,7 +1069,6 @@ final class World {
         }
         return true;
     }
-    // world state added for issue 11 (daily quest)
     /**
      * The daily quest: NPC 17 (Bò Mộng) on map 47 gives each player TASKS_A_DAY tasks a day, their
      * kinds in turn: gold (mobs of any map fall), mobs (one kind of mob of one map), fights (the
@@ -1315,24 +1325,18 @@ final class World {
             case -101:
                 login(client, in.readUTF(), in.readUTF(), in.readUTF(), in.readByte());
                 break;
-            // requests added for issue 4 (start, log in)
-            // requests added for issue 5 (world, play)
             case 1:
                 enterGame(client, in.readInt());
                 break;
             case 2:
                 move(client, in.readShort(), in.readShort());
                 break;
-            // requests added for issue 6 (popups and panels)
             case 20:
                 notices(client);
                 break;
-            // requests added for issue 7 (effects)
-            // requests added for issue 8 (map travel)
             case 30:
                 takeLink(client, in);
                 break;
-            // requests added for issue 9 (boss finder, commands)
             case 40:
                 zoneList(client);
                 break;
@@ -1342,7 +1346,6 @@ final class World {
             case 42:
                 attack(client, in);
                 break;
-            // requests added for issue 10 (beans, pick-up, auto items, sets)
             case 50:
                 useItem(client, in.readByte(), in.readByte(), in.readByte(), in.readShort());
                 break;
@@ -1364,7 +1367,6 @@ final class World {
             case 56:
                 pickItem(client, in.readInt());
                 break;
-            // requests added for issue 11 (daily quest)
             case 70:
                 talk(client, in.readShort());
                 break;
