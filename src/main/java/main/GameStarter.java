@@ -367,8 +367,6 @@ public class GameStarter extends Canvas implements Runnable {
                     commands[i].onMessage(commandKeys[i], null);
                 }
             }
-        }
-        if (screen == unnamed.GameScreen.instance()) {
             if (!unnamed.CacheBase.entities.contains(pickupCircle)) {
                 unnamed.CacheBase.entities.addElement(pickupCircle);
             }
@@ -376,8 +374,6 @@ public class GameStarter extends Canvas implements Runnable {
             unnamed.ItemAutoHandler.getInstance().tick();
             unnamed.AutoItemSettings.getInstance().useItemsIfReady();
             unnamed.SetManager.expireItems();
-        }
-        if (screen == unnamed.GameScreen.instance()) {
             unnamed.QuestBot.getInstance().step();
             unnamed.MapNavigator.getInstance().update();
         }
