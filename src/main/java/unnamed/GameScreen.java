@@ -97,8 +97,7 @@ public final class GameScreen extends BaseTask {
             this.stick.update();
             walk();
         }
-        Object[] items = new Object[itemMaps.size()];
-        itemMaps.copyInto(items);
+        Object[] items = CacheBase.snapshot(itemMaps);
         for (int i = 0; i < items.length; i++) {
             ((AuraSprite) items[i]).updateMotion();
         }
@@ -153,17 +152,21 @@ public final class GameScreen extends BaseTask {
                 }
             }
         }
-        for (int i = 0; i < Registry.npcs.size(); i++) {
-            ((CacheNode) Registry.npcs.elementAt(i)).paint(g);
+        Object[] all = CacheBase.snapshot(Registry.npcs);
+        for (int i = 0; i < all.length; i++) {
+            ((CacheNode) all[i]).paint(g);
         }
-        for (int i = 0; i < Registry.entries.size(); i++) {
-            ((BitStepDecoder) Registry.entries.elementAt(i)).paint(g);
+        all = CacheBase.snapshot(Registry.entries);
+        for (int i = 0; i < all.length; i++) {
+            ((BitStepDecoder) all[i]).paint(g);
         }
-        for (int i = 0; i < itemMaps.size(); i++) {
-            ((AuraSprite) itemMaps.elementAt(i)).paint(g);
+        all = CacheBase.snapshot(itemMaps);
+        for (int i = 0; i < all.length; i++) {
+            ((AuraSprite) all[i]).paint(g);
         }
-        for (int i = 0; i < GameRegistry.entries.size(); i++) {
-            paintCharacter(g, (MobSkin) GameRegistry.entries.elementAt(i), 0xffffff);
+        all = CacheBase.snapshot(GameRegistry.entries);
+        for (int i = 0; i < all.length; i++) {
+            paintCharacter(g, (MobSkin) all[i], 0xffffff);
         }
         paintCharacter(g, MobSkin.player(), 0xffff00);
         g.translate(Camera.x, Camera.y);

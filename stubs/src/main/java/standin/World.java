@@ -1392,9 +1392,10 @@ final class World {
     void leave(StandInServer.Client client) {
     }
 
-    /** An empty user gets a new account, handed out by -101; a known user and pass get the character list. */
+    /** An empty user, or a handed-out one (mode 1) this world does not know, gets a new account, handed
+     * out by -101; a known user and pass get the character list. */
     private void login(StandInServer.Client client, String user, String pass, String version, byte mode) {
-        if (user.isEmpty()) {
+        if (user.isEmpty() || mode == 1 && find(user) == null) {
             Account guest = account("guest" + this.nextId, "");
             guest.players.add(new Player(this.nextId++, "Guest" + guest.players.size(), 0, 1));
             client.send(-101, guest.user);
