@@ -46,8 +46,9 @@ public final class MapNavigator implements Drawable {
         }
         MobSkin player = MobSkin.player();
         if (PlayerState.getInstance().active) {
-            for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
-                AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+            Object[] items = CacheBase.snapshot(GameScreen.itemMaps);
+            for (int i = 0; i < items.length; i++) {
+                AuraSprite item = (AuraSprite) items[i];
                 if (item.ownerId == player.id || item.ownerId == -1) {
                     Teleporter.teleport(item.x, item.y);
                     ChatService.getInstance().pickItem(item.size);
@@ -58,16 +59,18 @@ public final class MapNavigator implements Drawable {
         MenuList mobs = new MenuList();
         MenuList characters = new MenuList();
         BitStepDecoder mob = null;
-        for (int i = 0; this.kind != 0 && i < Registry.entries.size(); i++) {
-            BitStepDecoder next = (BitStepDecoder) Registry.entries.elementAt(i);
+        Object[] all = CacheBase.snapshot(Registry.entries);
+        for (int i = 0; this.kind != 0 && i < all.length; i++) {
+            BitStepDecoder next = (BitStepDecoder) all[i];
             if (next.hp > 0 && (this.kind == 2 || next.templateId == this.templateId)
                     && (mob == null || Math.abs(next.posX - player.x) < Math.abs(mob.posX - player.x))) {
                 mob = next;
             }
         }
         MobSkin character = null;
-        for (int i = 0; mob == null && pvpService.getInstance().active && !PlayerFlags.isGuarding && i < GameRegistry.entries.size(); i++) {
-            MobSkin next = (MobSkin) GameRegistry.entries.elementAt(i);
+        Object[] others = CacheBase.snapshot(GameRegistry.entries);
+        for (int i = 0; mob == null && pvpService.getInstance().active && !PlayerFlags.isGuarding && i < others.length; i++) {
+            MobSkin next = (MobSkin) others[i];
             if (next.rank > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
                 character = next;
             }
