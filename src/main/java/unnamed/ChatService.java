@@ -20,6 +20,11 @@ public final class ChatService {
 
     /** Writes one request: each field by its type (Byte, Short, Integer, String, byte[]). */
     private static void write(int opcode, Object... fields) {
+        AppState.send(message(opcode, fields));
+    }
+
+    /** A message of the fields written in order, by type (Byte, Short, Integer, String, byte[]). */
+    static ByteMarker message(int opcode, Object... fields) {
         ByteMarker message = new ByteMarker((byte) opcode);
         DataOutputStream out = message.writer();
         try {
@@ -39,7 +44,7 @@ public final class ChatService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppState.send(message);
+        return message;
     }
 
     /** Log in; mode 1 logs in with the user name the server handed out. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
@@ -61,21 +59,8 @@ public class EffectsTest {
     }
 
     /** Feeds the handler one frame of the fields written in order (Byte, Short, Integer, String). */
-    private void frame(int opcode, Object... fields) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        for (Object field : fields) {
-            if (field instanceof Byte) {
-                out.writeByte((Byte) field);
-            } else if (field instanceof Short) {
-                out.writeShort((Short) field);
-            } else if (field instanceof Integer) {
-                out.writeInt((Integer) field);
-            } else {
-                out.writeUTF((String) field);
-            }
-        }
-        this.handler.onSettingsChanged(new ByteMarker((byte) opcode, bytes.toByteArray()));
+    private void frame(int opcode, Object... fields) {
+        this.handler.onSettingsChanged(new ByteMarker((byte) opcode, ChatService.message(opcode, fields).payload()));
     }
 
     /** The zone of the stand-in's map 21, zone 2: the falling boss (kind 2) and the hovering one (kind 3). */
