@@ -20,6 +20,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public CacheNode swimmingMob;
 	private static long lastLoadTime;
 	private static long lastUpdateTime;
+	private int pendingTime;
 	private String[] fieldNames;
 	private String[] treeLines;
 	public int cameraY;
@@ -32,14 +33,28 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public static ImageCache sharedCache;
 	private static String pendingKey;
 	private static CacheNode defaultEntry;
+	public byte style = 0;
+	public byte variant = 0;
 	public ImageLoader hotItem;
 
 	private int delayTicks;
+	private static boolean initialized;
+	private static int idleCount;
+	private int sparks;
 
 	public static int maxRetries = 7;
 	private int hiddenRows = 0;
+	private int flag = 0;
 	private int remainingRows = 0;
 	private Image cachedImage;
+	public int menuIndex;
+	public boolean isRunning = false;
+	public static int frameCount;
+	private int stepDelta = 0;
+	public int offsetX = 100;
+	public int maxEntries;
+	public int scrollSpeed;
+	public int preloadCount;
 	public int mode;
 	private static int counter;
 	private static boolean loading;
