@@ -339,6 +339,7 @@ public class GameStarter extends Canvas implements Runnable {
             menu.show(list);
         }
         unnamed.CacheBase.updateAll();
+        unnamed.PriorityList.purgeAll();
         Object[] mobs = unnamed.CacheBase.snapshot(unnamed.Registry.entries);
         for (int i = 0; i < mobs.length; i++) {
             Object mob = mobs[i];
@@ -402,6 +403,10 @@ public class GameStarter extends Canvas implements Runnable {
         }
         unnamed.Registry.spawnTimer = 0;
         unnamed.CacheBase.paintAll(this.graphics);
+        unnamed.PriorityList.lowLevel.dispatch(this.graphics);
+        unnamed.PriorityList.midLevel.dispatch(this.graphics);
+        unnamed.PriorityList.midLevel2.dispatch(this.graphics);
+        unnamed.PriorityList.highLevel.dispatch(this.graphics);
         drawTimers(this.graphics, unnamed.Registry.hudTimers, drawTimers(this.graphics, unnamed.GameSession.activeTimers, 30, true), false);
         if (message != null) {
             FontRenderer.defaultFont.drawText(this.graphics, message, centerX, screenHeight / 2, 2);

@@ -10,34 +10,34 @@ public final class AnimationTask extends CacheBase {
 
     public static void spawn(int index, int tileX, int tileY, int reserved) {
         AnimationTask task;
-        (task = new AnimationTask()).sequence = ChatNotifier.levels[index - 1];
+        (task = new AnimationTask()).sequence = Registry.bundles[index - 1];
         task.tileX = tileX;
         task.tileY = tileY;
         // The full sequence plays twice before advance removes the task from list.
         task.repeatsLeft = 2;
-        list.addElement(task);
+        entities.addElement(task);
     }
 
     @Override
     public void paint(ScaledGraphics gc) {
         // Each paint at scale 1 counts a hit, and drawing stops once eight hits accumulate.
         if (gc.scale == 1)
-            ChatNotifier.scaleHits++;
-        if (ChatNotifier.scaleHits < 8) {
+            Registry.spawnTimer++;
+        if (Registry.spawnTimer < 8) {
             int x = this.tileX + this.sequence.items[this.frameIndex].x;
             int y = this.tileY + this.sequence.items[this.frameIndex].y;
-            GlyphDrawer.drawGlyph(gc, this.sequence.items[this.frameIndex].weight, x, y, 0, 3);
+            ItemIcons.draw(gc, this.sequence.items[this.frameIndex].weight, x, y, 0, 3);
         }
     }
 
     @Override
-    public void advance() {
+    public void update() {
         this.frameIndex += 1;
         if (this.frameIndex >= this.sequence.items.length) {
             // One pass is used up per wrap, and the frame resets only while passes remain.
             this.repeatsLeft--;
             if (repeatsLeft <= 0) {
-                list.removeElement(this);
+                entities.removeElement(this);
                 return;
             }
 

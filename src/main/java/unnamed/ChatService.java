@@ -110,6 +110,10 @@ public final class ChatService {
     public void queueMessage(int templateId) {
         report(templateId);
     }
+    /** Tells the server of a clan emblem the client holds (request 21): the low byte of its key. */
+    public void registerImageKey(byte key) {
+        write(21, key);
+    }
     /** LinkScheduler's name for getInstance(). */
     public static ChatService get() {
         return getInstance();

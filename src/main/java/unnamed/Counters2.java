@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder of three ints. Every field starts at zero.
  */
 public final class Counters2{
-    public int itemId;
-    public int count;
+    public int x;
+    public int y;
     public int weight;
 }

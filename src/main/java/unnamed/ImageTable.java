@@ -7,7 +7,7 @@ public final class ImageTable {
     public int width;
     public int height;
 
-    public static ItemList clanImage = new ItemList("vClanImage");
+    public static MenuList clanImage = new MenuList("vClanImage");
     public static ThreadSafeTable imageGroup = new ThreadSafeTable("h id images");
 
     public static void register(ImageTable image) {

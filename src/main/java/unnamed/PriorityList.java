@@ -35,7 +35,7 @@ public final class PriorityList extends MenuList{
     /**
      * Size is re-read on every pass. Null and finished entries are skipped.
      */
-    public void dispatch(DispatchContext g){
+    public void dispatch(ScaledGraphics g){
        
         for(int i = 0; i < size(); i++){
             totalSize gr;

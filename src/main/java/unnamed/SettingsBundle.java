@@ -23,8 +23,8 @@ public final class SettingsBundle {
 			bundle.items = new Counters2[(row.length - 1) / 3];
 			for (int f = 0; f < bundle.items.length; f++) {
 				bundle.items[f] = new Counters2();
-				bundle.items[f].itemId = Integer.parseInt(row[1 + 3 * f]);
-				bundle.items[f].count = Integer.parseInt(row[2 + 3 * f]);
+				bundle.items[f].x = Integer.parseInt(row[1 + 3 * f]);
+				bundle.items[f].y = Integer.parseInt(row[2 + 3 * f]);
 				bundle.items[f].weight = Integer.parseInt(row[3 + 3 * f]);
 			}
 			bundles[Integer.parseInt(row[0]) - 1] = bundle;

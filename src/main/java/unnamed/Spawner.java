@@ -67,8 +67,8 @@ public final class Spawner extends CacheBase {
                 startX = target.posX;
                 startY = target.posY + GameStarter.offsetY;
             }
-            int itemX = startX + tileSize.items[frame].itemId;
-            int itemY = startY + tileSize.items[frame].count;
+            int itemX = startX + tileSize.items[frame].x;
+            int itemY = startY + tileSize.items[frame].y;
             if (GameStarter.isFree(itemX, itemY)) { // only draws where the position is free
                 ItemIcons.draw(currentFrame, tileSize.items[frame].weight, itemX, itemY, phase, 3);
             }

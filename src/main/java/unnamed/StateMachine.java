@@ -28,11 +28,11 @@ public final class StateMachine {
         offset = 0;
         length = 0;
         table = new int[] {0, 1, 2, 1};
-        tailIndex = Logger.randomInt(0, 3);
+        tailIndex = Log.randomBetween(0, 3);
     }
 
     public void trigger() {
         // the vertical position shifts by one during part of every ten ticks
-        Spawner.spawn(60, step, capacity + 3 + (main.autoPickup.tickCounter % 10 > 5 ? 1 : 0), 1);
+        Spawner.spawn(60, step, capacity + 3 + (main.GameStarter.tickCounter % 10 > 5 ? 1 : 0), 1);
     }
 }

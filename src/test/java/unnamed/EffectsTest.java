@@ -204,4 +204,48 @@ public class EffectsTest {
         assertFalse(CountdownTimer.hasHudTimerOfType(2));
         assertTrue(CountdownTimer.hasHudTimerOfType(3));
     }
+
+    @Test
+    public void anAnimationPlaysItsFramesTwiceThenLeaves() {
+        AnimationTask.spawn(60, 100, 100, 0);
+        CacheBase task = (CacheBase) CacheBase.entities.elementAt(0);
+        int frames = Registry.bundles[60 - 1].items.length;
+        for (int i = 0; i < 2 * frames - 1; i++) {
+            CacheBase.updateAll();
+        }
+        assertTrue(CacheBase.entities.contains(task));
+        CacheBase.updateAll();
+        assertFalse(CacheBase.entities.contains(task));
+    }
+
+    /** A job of the priority lists: finished after two ticks; counts its draws. */
+    private static final class Job extends totalSize {
+        int ticks, draws;
+
+        public void update() {
+            finished = ++ticks >= 2;
+        }
+
+        public void handle(ScaledGraphics g) {
+            draws++;
+        }
+    }
+
+    @Test
+    public void priorityJobsAreDrawnUntilFinishedThenPurged() {
+        Job job = new Job();
+        Job cancelled = new Job();
+        PriorityList.submitHigh(job);
+        PriorityList.submitLow(cancelled);
+        PriorityList.purgeAll();
+        PriorityList.highLevel.dispatch(this.g);
+        assertEquals(1, job.draws);
+        PriorityList.purgeAll();
+        PriorityList.highLevel.dispatch(this.g);
+        assertEquals(1, job.draws);
+        assertFalse(PriorityList.highLevel.contains(job));
+        PriorityList.cancelAll();
+        assertTrue(cancelled.finished);
+        assertEquals(0, PriorityList.lowLevel.size());
+    }
 }
