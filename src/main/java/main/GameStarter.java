@@ -15,7 +15,7 @@ import unnamed.SettingsListener;
  * The game canvas and its loop: the current screen is updated and painted each tick; keys and the
  * pointer are kept in the static arrays and fields that the screens read.
  */
-public class GameStarter extends Canvas implements Runnable {
+public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     /** The message handler of the sessions. */
     public static SettingsListener handler = new MessageHandler();
     public static int screenWidth;
@@ -45,7 +45,11 @@ public class GameStarter extends Canvas implements Runnable {
     public static unnamed.MenuState menu = new unnamed.MenuState((byte) 0);
     /** A text shown over the screen until the next screen change. */
     private static String message;
-    private static GameStarter instance;
+    /** EntryQueue's pointer stays hidden while status is active, and moves (state 1) if enabled. */
+    public static final unnamed.SettingsRecord status = new unnamed.SettingsRecord();
+    public static boolean enabled;
+    /** The canvas. */
+    public static GameStarter display;
     /** The tabbed list panel (the shop's pages), and the tab bar shown over it. */
     public static unnamed.Tabs counters = new unnamed.Tabs();
     public static unnamed.Tabs menuBar = new unnamed.Tabs();
@@ -64,16 +68,16 @@ public class GameStarter extends Canvas implements Runnable {
     }
 
     public static void refresh() {
-        if (instance != null) {
-            instance.repaint();
+        if (display != null) {
+            display.repaint();
         }
     }
 
     /** Applies the screen mode: the sizes are computed again. */
     public static void setMode(int value) {
         mode = value;
-        if (instance != null && canvasWidth > 0) {
-            instance.sizeChanged(canvasWidth, canvasHeight);
+        if (display != null && canvasWidth > 0) {
+            display.sizeChanged(canvasWidth, canvasHeight);
         }
     }
     /** Touch layout: popups sit at the bottom edge and are drawn even when placed off the screen. */
@@ -94,7 +98,7 @@ public class GameStarter extends Canvas implements Runnable {
         public void onCancel() {
         }
     };
-    /** The menu of key 0 in the game: 1 opens the chat window, 2 asks the server for its notices. */
+    /** The listener of the game menu. */
     private static final unnamed.Drawable gameMenu = new unnamed.Drawable() {
         public void onMessage(int id, Object data) {
             if (id == 1) {
@@ -114,6 +118,33 @@ public class GameStarter extends Canvas implements Runnable {
 
     public static void getInstance(ScaledGraphics g) {
         advance(g);
+    }
+
+    /** The canvas, as the listener of the dialogs' "Menu" button (id 8882). */
+    public static unnamed.Drawable getInstance() {
+        return display;
+    }
+
+    public void onMessage(int id, Object data) {
+        if (id == 8882) {
+            showGameMenu();
+        }
+    }
+
+    /** The game menu (key 0): 1 opens the chat window, 2 asks the server for its notices. */
+    static void showGameMenu() {
+        unnamed.MenuList list = new unnamed.MenuList("vGame");
+        list.addElement(new unnamed.MenuItem(unnamed.StringTable.chatLabel, gameMenu, 1, null));
+        list.addElement(new unnamed.MenuItem("Th\u00f4ng b\u00e1o", gameMenu, 2, null));
+        menu.show(list);
+    }
+
+    /** Draws a column of text lines in a panel at (x, top), width wide and height high. */
+    public void drawMenu(ScaledGraphics g, int top, int x, int height, int width, String[] lines) {
+        unnamed.PanelPainter.drawPanel(g, x, top, width, height, 0xffffff, false);
+        for (int i = 0; lines != null && i < lines.length; i++) {
+            FontRenderer.defaultFont.drawText(g, lines[i], x + width / 2, top + 5 + i * FontRenderer.defaultFont.lineHeight(), 2);
+        }
     }
 
     /** Leaves the game: the MIDlet ends. */
@@ -250,7 +281,7 @@ public class GameStarter extends Canvas implements Runnable {
     private final ScaledGraphics graphics = new ScaledGraphics();
 
     public GameStarter() {
-        instance = this;
+        display = this;
         setFullScreenMode(true);
     }
 
@@ -277,12 +308,37 @@ public class GameStarter extends Canvas implements Runnable {
         message = unnamed.StringTable.timeoutText;
     }
 
+    /** LayoutCell's names: the intro toast is shown, then the screen drawn again. */
+    public static void showIntro() {
+        unnamed.MessageOverlay.showIntro();
+    }
+
+    public static void drawMessage() {
+        refresh();
+    }
+
     public static void showMessage(String text) {
         message = text;
     }
 
     public static void drawBackground(ScaledGraphics g) {
         g.fillRect(0, 0, screenWidth, screenHeight, 0x10304a);
+    }
+
+    /** The width and the height of a button of that size (MenuItem.maxHeight). */
+    public static int getPosition(int size) {
+        return unnamed.MenuItem.WIDTH * size;
+    }
+
+    public static int getTextHeight(int size) {
+        return unnamed.MenuItem.HEIGHT * size;
+    }
+
+    /** Draws the small marker, a downward arrow, centred on x from y down. */
+    public static void drawMarker(int x, int y, ScaledGraphics g) {
+        for (int i = 0; i < 5; i++) {
+            g.fillRect(x - 4 + i, y + i, 9 - 2 * i, 1, 0xffff00);
+        }
     }
 
     public static boolean pointerInRect(int x, int y, int width, int height) {
@@ -333,10 +389,7 @@ public class GameStarter extends Canvas implements Runnable {
             }
             input.flushQueue();
         } else if (flags[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen) {
-            unnamed.MenuList list = new unnamed.MenuList("vGame");
-            list.addElement(new unnamed.MenuItem(unnamed.StringTable.chatLabel, gameMenu, 1, null));
-            list.addElement(new unnamed.MenuItem("Th\u00f4ng b\u00e1o", gameMenu, 2, null));
-            menu.show(list);
+            showGameMenu();
         }
         unnamed.CacheBase.updateAll();
         unnamed.PriorityList.purgeAll();

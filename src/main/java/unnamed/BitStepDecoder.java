@@ -13,7 +13,6 @@ public class BitStepDecoder {
     public int hp;
     public int maxHp;
     public boolean visible = true;
-    public long timeout;
     public boolean flag;
     public int state;
     /** Skill 32: this mob holds a character; skill 40 and 41 states. */

@@ -114,6 +114,26 @@ public final class ChatService {
     public void registerImageKey(byte key) {
         write(21, key);
     }
+    public static ChatService instance() {
+        return getInstance();
+    }
+
+    /** Sends where the player stands (LayoutCell's step): the server moves it in its world. */
+    public void advance() {
+        MobSkin player = MobSkin.player();
+        move((short) player.x, (short) player.y);
+    }
+
+    /** Whether an NPC's menu work waits (isSettled). */
+    public boolean hasPending() {
+        return isSettled;
+    }
+
+    /** Chooses a clan emblem by its key: type 2 founds the clan of that name with it, type 4 changes it. */
+    public void setPosition(byte type, byte key, String name) {
+        write(22, type, key, name);
+    }
+
     /** LinkScheduler's name for getInstance(). */
     public static ChatService get() {
         return getInstance();

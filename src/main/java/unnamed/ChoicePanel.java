@@ -29,14 +29,14 @@ public final class ChoicePanel extends Panel {
 
     public void restartTimer() {
         setLabelWithButtons(Messages.timeoutText, null, null, null);
-        Canvas.currentPanel = this;
+        Canvas.currentMenu = this;
         // This must follow the setLabelWithButtons call, because that call resets deadline to -1
         // and would cancel the timer.
         deadline = GameClock.now() + 5000;
     }
 
     public void clearDeadline() {
-        Canvas.currentPanel = this;
+        Canvas.currentMenu = this;
         deadline = -1;
     }
 
@@ -65,7 +65,7 @@ public final class ChoicePanel extends Panel {
         }
 
         // layout!
-        if (Canvas.buttonsEnabled) {
+        if (Canvas.largeUi) {
 
             if (autoPickup != null) {
                 // With three buttons, their y values sit at half the width minus 73, minus 35 and
@@ -92,7 +92,7 @@ public final class ChoicePanel extends Panel {
     }
 
     @Override
-    public void draw(Graphics g) {
+    public void draw(ScaledGraphics g) {
         g.clear(0, 0, Canvas.screenWidth, Canvas.screenHeight);
 
         if (!Layout.rowOffset) {

@@ -24,6 +24,18 @@ public final class DeviceInfo {
         return mapId >= 0 && mapId < mapNames.length && mapNames[mapId] != null ? mapNames[mapId] : "";
     }
 
+    /** The map's cells that the player can walk to or act at (LayoutCell). */
+    public static java.util.Vector layoutList = new java.util.Vector();
+
+    /** The touch layout is on. */
+    public static boolean isTouch() {
+        return main.GameStarter.alwaysDraw;
+    }
+
+    public static boolean isSmallScreen() {
+        return main.GameStarter.screenWidth <= 176;
+    }
+
     /** PathFinder's name for TileMap.tileAt. */
     public static int tileAt(int tx, int ty) {
         return TileMap.tileAt(tx, ty);

@@ -8,7 +8,7 @@ import main.GameMidlet;
 public final class DialogTextStrings extends StringTable {
 
     // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
-    private static String menuLabel, pressYAcceptLabel, pressHashAcceptLabel, quitServerPrompt, goToWhisHint, proficiencyMaxHint, proficiencyTitle,
+    private static String quitServerPrompt, goToWhisHint, proficiencyMaxHint, proficiencyTitle,
             deleteAccountTitle, gemLimitNotice, consignRubyNotice, equipLabel, unlockLabel,
             collectionBook, notEnough, maintenanceNotice, pickItemConfirm, luckyNumberLabel,
             whoToChoose, notificationLabel, autoRebornLabel, autoFunctionLabel,
@@ -389,9 +389,9 @@ public final class DialogTextStrings extends StringTable {
         canHarvestLabel = "Can harvest";
         // Ends with an open parenthesis. The text that follows is expected to supply the rest and
         // the closing bracket.
-        pressYAcceptLabel = "Press Y to accept (";
+        pressYLabel = "Press Y to accept (";
         // Same shape as the Y-key prompt: it ends at "(" and is completed by later text.
-        pressHashAcceptLabel = "Press # to accept (";
+        pressHashLabel = "Press # to accept (";
         restartUpdateNotice = "Please restart game to update data";
         onlineLabel = "Online";
         offlineLabel = "Offline";

@@ -21,7 +21,7 @@ public final class EntryQueue {
 	 * items count is zero. The second argument is not used.
 	 */
 	public static boolean isCurrent(final int position, final int phase) {
-		return MobSkin.getCurrent().current != null && MobSkin.getCurrent().current.state == position && MobSkin.getCurrent().current.items == 0;
+		return MobSkin.getCurrent().frames != null && MobSkin.getCurrent().frames.state == position && MobSkin.getCurrent().frames.items == 0;
 	}
 	
 	public static void activate() {
@@ -46,9 +46,9 @@ public final class EntryQueue {
 			return;
 		final Node battleSlot;
 		// For example, active 10 and timeout 40 give items 30.
-		EntryQueue.items = (battleSlot = (Node) Node.entries.elementAt(currentScene)).active
+		EntryQueue.items = (battleSlot = (Node) Node.entries.elementAt(currentScene)).x
 				+ battleSlot.timeout / 2;
-		EntryQueue.timeout = battleSlot.state + 30;
+		EntryQueue.timeout = battleSlot.y + 30;
 		if (battleSlot.frozen || !battleSlot.countB)
 			EntryQueue.pending = false;
 		else
@@ -78,10 +78,10 @@ public final class EntryQueue {
 		for (int i = 0; i < Registry.entries.size();) {
 			final BitStepDecoder battleSlot;
 			if ((battleSlot = (BitStepDecoder) Registry.entries.elementAt(i)).visible) {
-				EntryQueue.items = battleSlot.position;
-				EntryQueue.timeout = battleSlot.timeout + 5;
+				EntryQueue.items = battleSlot.posX;
+				EntryQueue.timeout = battleSlot.posY + 5;
 				EntryQueue.countB = true;
-				if (battleSlot.flag == 0) {
+				if (!battleSlot.flag) {
 					battleSlot.visible = false;
 					return;
 				}
@@ -90,7 +90,7 @@ public final class EntryQueue {
 				// With nothing visible, zero-flag entries are hidden until the first non-zero
 				// flag, which is shown and returns without setting items or timeout.
 				if (!anyVisible) {
-					if (battleSlot.flag != 0) {
+					if (battleSlot.flag) {
 						battleSlot.visible = true;
 						return;
 					}
@@ -107,7 +107,7 @@ public final class EntryQueue {
 			EntryQueue.pending = false;
 		// The first match wins; with none found, every field except pending stays unchanged.
 		for (int i = 0; i < Registry.pending.size(); i++) {
-			final AuraSprite battleSlot = (AuraSprite) Registry.pending.elementAt(i);
+			final BattleSlot battleSlot = (BattleSlot) Registry.pending.elementAt(i);
 			if (battleSlot.slot != MobSkin.getCurrent().target
 					|| battleSlot.data.kind != 73)
 				continue;

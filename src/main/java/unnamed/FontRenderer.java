@@ -6,15 +6,15 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A font of the game: draws text anchored left (0), right (1) or centred (2), and wraps it.
  */
-public final class FontRenderer {
+public final class FontRenderer implements ImageDrawer {
     public static FontRenderer defaultFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static FontRenderer focusedFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffff00);
     public static FontRenderer normalFont = defaultFont;
-    private final Font font;
+    private final Font face;
     private final int colour;
 
     private FontRenderer(int size, int style, int colour) {
-        this.font = Font.getFont(Font.FACE_SYSTEM, style, size);
+        this.face = Font.getFont(Font.FACE_SYSTEM, style, size);
         this.colour = colour;
     }
 
@@ -24,18 +24,18 @@ public final class FontRenderer {
 
     public void drawText(ScaledGraphics g, String text, int x, int y, int anchor, int colour) {
         Graphics graphics = g.graphics;
-        graphics.setFont(this.font);
+        graphics.setFont(this.face);
         graphics.setColor(colour);
         int align = anchor == 1 ? Graphics.RIGHT : anchor == 2 ? Graphics.HCENTER : Graphics.LEFT;
         graphics.drawString(text, x * ScaledGraphics.scale, y * ScaledGraphics.scale, align | Graphics.TOP);
     }
 
     public int lineHeight() {
-        return this.font.getHeight() / ScaledGraphics.scale;
+        return this.face.getHeight() / ScaledGraphics.scale;
     }
 
     public int stringWidth(String text) {
-        return this.font.stringWidth(text) / ScaledGraphics.scale;
+        return this.face.stringWidth(text) / ScaledGraphics.scale;
     }
 
     /** Splits the text into lines no wider than width, breaking at spaces and at newlines. */
@@ -79,6 +79,23 @@ public final class FontRenderer {
     /** The font of the timers, and the timers' colour. */
     public static FontRenderer rowOffset = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static int defaultStyle = 0xffff80;
+    /** The fonts and colours of ScrollingTextRenderer: its message, its countdown and its key hint. */
+    public static FontRenderer font = defaultFont;
+    public static FontRenderer labelFont = secondaryFont;
+    public static int color = 0xffffff;
+    public static int highlightColor = 0xffff00;
+
+    public void drawBorder(ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(g, text, x, y, anchor);
+    }
+
+    public String[] wrap(String text, int width) {
+        return lookup(text, width);
+    }
+
+    public void drawLine(ScaledGraphics g, String text, int x, int y, int anchor) {
+        drawText(g, text, x, y, anchor);
+    }
 
     public void drawString(ScaledGraphics g, String text, int x, int y, int anchor, int colour) {
         drawText(g, text, x, y, anchor, colour);

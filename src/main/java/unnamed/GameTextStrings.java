@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class GameTextStrings extends StringTable {
     // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
-    private static String menuLabel, pressYToAcceptLabel, pressHashToAcceptLabel, confirmServerChangeText, whisTrainHint, maxSkillHint, skillLabel,
+    private static String confirmServerChangeText, whisTrainHint, maxSkillHint, skillLabel,
             deleteAccountLabel, gemPurchaseLimitText, sellConfirmText, mengalatiLabel, unlockLabel,
             collectionBookLabel, noMoneyLabel, maintenanceText, confirmItemPickText, movedToText,
             luckyNumberResult, whoToPickText, noticeTitle, autoRebornLabel, autoFunctionLabel,
@@ -361,8 +361,8 @@ public final class GameTextStrings extends StringTable {
         // The text deliberately ends with an open parenthesis, because the rest of the prompt is
         // appended after it. The Y and # variants are the same prompt for two key layouts, like
         // the two hotkey arrays.
-        pressYToAcceptLabel = "Tekan Y untuk terima (";
-        pressHashToAcceptLabel = "Tekan # untuk terima (";
+        pressYLabel = "Tekan Y untuk terima (";
+        pressHashLabel = "Tekan # untuk terima (";
         replayGameText = "Harap ulangi game";
         onlineLabel = "Online";
         offlineLabel = "Offline";

@@ -10,7 +10,7 @@ public final class GameTexts
     extends StringTable
 {
     // Texts that no other class reads; the ones read elsewhere are declared in StringTable.
-    private static String menuWordLabel, pressYLabel, pressHashLabel, serverSwitchPrompt, whisTrainingLabel, maxSkillHint, masteryLabel,
+    private static String serverSwitchPrompt, whisTrainingLabel, maxSkillHint, masteryLabel,
             deleteAccountLabel, dailyTopUpMsg, sellSuccessPrompt, useLabel, unlockLabel,
             collectionLabel, notEnoughMsg, maintenanceMsg, topUpLabel, pickUpConfirm, floorLabel,
             luckyNumberLabel, miniGameLabel, noticeLabel, autoReviveLabel, autoFunctionLabel,
@@ -363,7 +363,7 @@ public final class GameTexts
         enterCodeMsg = "Vui l\u00f2ng nh\u1eadp m\u00e3 code";
         tiLabel = "T\u1ec9";
         trLabel = "Tr";
-        menuWordLabel = "Menu";
+        menuLabel = "Menu";
         dongLabel = "\u0110\u00f3ng";
         clearLabel = "X\u00f3a";
         continueLabel = "Ti\u1ebfp t\u1ee5c";

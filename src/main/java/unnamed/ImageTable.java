@@ -3,11 +3,13 @@ package unnamed;
 public final class ImageTable {
     public int key;
     public String label;
-    public short[] codes;
-    public int width;
-    public int height;
+    public short[] slot;
+    public int count;
+    public int total;
 
     public static MenuList clanImage = new MenuList("vClanImage");
+    /** ItemListPanel's name for clanImage. */
+    public static final MenuList entries = clanImage;
     public static ThreadSafeTable imageGroup = new ThreadSafeTable("h id images");
 
     public static void register(ImageTable image) {

@@ -66,8 +66,8 @@ public final class ItemListPanel implements Drawable {
 					font = ImageDrawer.highlighted;
 				}
 
-				if(itmEntry.key != null)
-					font.drawBorder(g, itmEntry.key, rowX+20, rowY, 0);
+				if(itmEntry.label != null)
+					font.drawBorder(g, itmEntry.label, rowX+20, rowY, 0);
 				// A positive count takes precedence over total. Neither is drawn when both are
 				// zero or less.
 				if(itmEntry.count > 0) 
@@ -113,7 +113,7 @@ public final class ItemListPanel implements Drawable {
 		baseX = ImageTable.entries.size();
 		
 		// if it has a scroll
-		if(main.version.hasScroll) {
+		if(main.version.largeUi) {
 			listItem.x = tileSize;
 			listItem.y = cellY + cellPadding + 5;
 			frameItem.x = tileSize + anchorY - 68;
@@ -137,16 +137,16 @@ public final class ItemListPanel implements Drawable {
 		if(command == 1)
 			if(!flagC && counterD >= 0) {
 				recalcRadius();
-				if(MobSkin.advance().owner== null) {
+				if(MobSkin.advance().current== null) {
 				    // The id is cast to byte, so ids above 127 wrap to negative values.
 				    ChatService.getInstance().setPosition(
 			    		(byte) 2, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).id, 
+			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
 			    		statusText);
 				} else {
 					ChatService.getInstance().setPosition(
 			    		(byte) 4, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).id, 
+			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
 			    		"");
 				}
 			}

@@ -20,13 +20,13 @@ public final class LayoutCell implements Dispatcher {
         this.blocked = blocked;
         this.reversed = reversed;
         // The cell is only shown when the device type and player variant allow it
-        if ((DeviceInfo.deviceType != 21 && DeviceInfo.deviceType != 22 && DeviceInfo.deviceType != 23 || this.left < 0 || this.left > 24)
-                && ((DeviceInfo.deviceType != 0 || MobSkin.player().variant == 0)
-                && (DeviceInfo.deviceType != 7 || MobSkin.player().variant == 1)
-                && (DeviceInfo.deviceType != 14 || MobSkin.player().variant == 2) || !reversed)) {
+        if ((DeviceInfo.mapId != 21 && DeviceInfo.mapId != 22 && DeviceInfo.mapId != 23 || this.left < 0 || this.left > 24)
+                && ((DeviceInfo.mapId != 0 || MobSkin.player().variant == 0)
+                && (DeviceInfo.mapId != 7 || MobSkin.player().variant == 1)
+                && (DeviceInfo.mapId != 14 || MobSkin.player().variant == 2) || !reversed)) {
             // Reached only when the cell is visible. Otherwise node stays null and the cell never
             // joins layoutList.
-            if (!DeviceInfo.isTouch() && DeviceInfo.deviceType != 47) {
+            if (!DeviceInfo.isTouch() && DeviceInfo.mapId != 47) {
                 if (!blocked && !reversed) {
                     node = new Node(caption, left, top - 24);
                     // The action code chosen here picks the dispatch case. Blocked or reversed
@@ -86,8 +86,8 @@ public final class LayoutCell implements Dispatcher {
                     y = (top + bottom) / 2;
                 }
                 Registry.tracker().progress = 0;
-                MobSkin.player().target = new IndexTriple(x, y);
-                MobSkin.player().reset = MobSkin.player().posX - MobSkin.player().target.value <= 0 ? 1 : -1;
+                MobSkin.player().moveTarget = new IndexTriple(x, y);
+                MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
                 ChatService.instance().advance();
                 break;
             }
@@ -114,9 +114,9 @@ public final class LayoutCell implements Dispatcher {
                 }
                 int x = (left + right) / 2;
                 short y = bottom;
-                MobSkin.player().target = new IndexTriple(x, y);
-                MobSkin.player().reset = MobSkin.player().posX - MobSkin.player().target.value <= 0 ? 1 : -1;
-                MobSkin.player().pending = new MenuItem((String) null, this, 2, null);
+                MobSkin.player().moveTarget = new IndexTriple(x, y);
+                MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
+                MobSkin.player().pendingRequest = new MenuItem((String) null, this, 2, null);
                 break;
             }
             default:

@@ -13,6 +13,11 @@ public class MenuItem {
     /** The button's top-left corner; -1 for an entry of a menu list. */
     public int x = -1;
     public int y = -1;
+    /** The button's size (1: WIDTH x HEIGHT), its label's length (0: any), and its width and height. */
+    public int maxHeight = 1;
+    public int charCount;
+    public int defense = WIDTH;
+    public int textHeight = HEIGHT;
 
     public MenuItem(String label, Drawable listener, int id, Object data) {
         this.label = label;
@@ -39,8 +44,12 @@ public class MenuItem {
     }
 
     public void paint(ScaledGraphics g) {
-        PanelPainter.drawPanel(g, this.x, this.y, WIDTH, HEIGHT, 0xe0c080, Flags2.isEnabled(this));
-        FontRenderer.defaultFont.drawText(g, this.label, this.x + WIDTH / 2, this.y + (HEIGHT - FontRenderer.defaultFont.lineHeight()) / 2, 2);
+        PanelPainter.drawPanel(g, this.x, this.y, this.defense, this.textHeight, 0xe0c080, Flags2.isEnabled(this));
+        FontRenderer.defaultFont.drawText(g, this.label, this.x + this.defense / 2, this.y + (this.textHeight - FontRenderer.defaultFont.lineHeight()) / 2, 2);
+    }
+
+    public void render(ScaledGraphics g) {
+        paint(g);
     }
 
     /** An option's kind in the server's option menu (OptionMenu). */

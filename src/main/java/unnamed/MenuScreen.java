@@ -77,7 +77,7 @@ public final class MenuScreen extends Panel {
 		// The shift doubles the row, e.g. 40px rows take 80px off the wrap limit.
 		labels = TextUtil.layout.wrap(param1, GameStarter.screenHeight - (rowHeight << 1));
 		autoPickup = new MenuItem(StringTable.menuLabel, GameStarter.getInstance(), 8882, null);
-		autoTrash = param2;
+		secondButton = param2;
 		// Registered last, so the labels and items are already in place.
 		GameStarter.currentMenu = this;
 	}
@@ -93,7 +93,7 @@ public final class MenuScreen extends Panel {
 	 * @param e the canvas to draw on
 	 */
 	@Override
-	public void onEvent(Canvas e) {
+	public void onEvent(ScaledGraphics e) {
 		GameStarter.display.drawMenu(e, rowHeight, GameStarter.screenWidth - 77 - SolverBase.edge, GameStarter.screenHeight - (rowHeight << 1), 69, labels);
 		// The runner is drawn after the label list, so it paints over it.
 		handler.render(e);

@@ -160,6 +160,9 @@ public class MobSkin {
     /** A task: count is its number. */
     public static final class Task {
         public int count;
+        /** The task's step, and the items still to bring for it. */
+        public int state;
+        public int items;
     }
 
     /** MapController's and CommandDispatcher's name for player(). */
@@ -209,4 +212,40 @@ public class MobSkin {
     public static final class Stats {
         public short level;
     }
+
+    /** The player's clan emblem, or null. */
+    public ImageTable current;
+
+    /** Draws the icons in a row centred on (x, y), facing dir (1 right, -1 left), mirrored if flip. */
+    public void drawIcons(ScaledGraphics g, short[] icons, int x, int y, int dir, boolean flip) {
+        for (int i = 0; icons != null && i < icons.length; i++) {
+            ItemIcons.draw(g, icons[i], x + (i * 2 + 1 - icons.length) * 8 * dir, y, flip ? 2 : 0, 3);
+        }
+    }
+
+    /** Draws the icons of the emblem (none for null) as drawIcons does. */
+    public void drawCurrent(ScaledGraphics g, int x, int y, int dir, ImageTable emblem, boolean flip) {
+        if (emblem != null) {
+            drawIcons(g, emblem.slot, x, y, dir, flip);
+        }
+    }
+
+    public static MobSkin getCurrent() {
+        return player();
+    }
+
+    public Object currentTarget() {
+        return currentTarget;
+    }
+    /** The way the character faces: 1 right, -1 left. */
+    public int reset = 1;
+    /** The cell's action (a MenuItem of a LayoutCell) that waits until the player arrives, or null. */
+    public MenuItem pendingRequest;
+
+    public MenuItem pendingRequest() {
+        return pendingRequest;
+    }
+    /** A cell's action was taken: the player stands (paused) and acts (active). */
+    public static boolean paused;
+    public static boolean active;
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A marker of the map that the server places and moves by id (-106; MobSkin.nodes).
+ * A marker of the map that the server places and moves by id (-106; MobSkin.nodes), or a caption
+ * of the map (a LayoutCell's name) at (x, y) whose menu item is performed when it is chosen.
  */
 public final class Node {
     public short id;
@@ -9,9 +10,41 @@ public final class Node {
     /** The last move is drawn as a glide. */
     public boolean animate;
 
+    public String text;
+    public int x;
+    public int y;
+    public MenuItem menu;
+    public boolean expanded;
+    public boolean active;
+    /** The captions of the map. */
+    public static java.util.Vector entries = new java.util.Vector();
+    /** The caption's width; it can be frozen or shown (countB). */
+    public int timeout;
+    public boolean frozen;
+    public boolean countB;
+
     public Node(short id, short position) {
         this.id = id;
         this.position = position;
+    }
+
+    public Node(String text, int x, int y) {
+        this.text = text;
+        this.x = x;
+        this.y = y;
+    }
+
+    /** ScrollingTextRenderer's and ItemListPanel's names for PanelPainter.drawPanel. */
+    public static void drawBox(ScaledGraphics g, int x, int y, int width, int height, int colour, boolean lit) {
+        PanelPainter.drawPanel(g, x, y, width, height, colour, lit);
+    }
+
+    public static void drawNode(ScaledGraphics g, int x, int y, int width, int height, int colour, boolean lit) {
+        PanelPainter.drawPanel(g, x, y, width, height, colour, lit);
+    }
+
+    public static void add(Node node) {
+        entries.addElement(node);
     }
 
     public static boolean exists(short id) {

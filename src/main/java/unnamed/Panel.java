@@ -10,10 +10,26 @@ public class Panel {
     public MenuItem autoPickup;
     public MenuItem thirdButton;
     public MenuItem secondButton;
+    /** The dialog's list runs (MenuScreen's runner is alive). */
+    public boolean cacheLimit;
 
     /** Draws the buttons; a subclass draws its content first. */
     public void draw(ScaledGraphics g) {
         Renderer.draw(g, this.autoPickup, this.thirdButton, this.secondButton);
+    }
+
+    /** Draws the dialog. */
+    public void onEvent(ScaledGraphics g) {
+        draw(g);
+    }
+
+    /** The selection of the dialog's list changed to that index. */
+    public void onSelect(int index) {
+    }
+
+    /** One tick of the dialog. */
+    public void onRefresh() {
+        tick();
     }
 
     /** One tick: a pressed button performs its action. */

@@ -70,6 +70,19 @@ public final class Registry {
     public void clearDirty2() {
         locked = false;
     }
+    /** The steps of the player's walk, from 0 when a walk to a map cell begins. */
+    public int progress;
+
+    /** The spots that EntryQueue's pointer can show, and the first of them (null: none). */
+    public static Vector pending = new Vector();
+
+    public static BattleSlot getEntries() {
+        return pending.isEmpty() ? null : (BattleSlot) pending.firstElement();
+    }
+
+    public static Registry tracker() {
+        return instance;
+    }
     /** The effects' frame sequences by id (1-based: effect n is bundles[n - 1]), from /effects.txt. */
     public static SettingsBundle[] bundles = SettingsBundle.loadAll("/effects.txt");
     /** Effect frames drawn in this paint: effects stop drawing past a few per paint (reset each paint). */

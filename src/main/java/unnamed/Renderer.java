@@ -6,7 +6,7 @@ import main.GameStarter;
  * Draws the soft keys: the left, centre and right buttons along the bottom of the screen. A
  * button not placed yet (x -1) takes its soft-key place, where taps find it (Flags2.isEnabled).
  */
-public final class Renderer {
+public class Renderer {
     public static void draw(ScaledGraphics g, MenuItem left, MenuItem centre, MenuItem right) {
         int y = GameStarter.screenHeight - MenuItem.HEIGHT - 1;
         draw(g, left, 1, y);

@@ -76,6 +76,20 @@ public final class ScaledGraphics {
 		this.fillScaledRect(x, y, width, height);
 	}
 
+	/** ItemListPanel's names for setClip and getOriginY. */
+	public void drawBox(int x, int y, int width, int height) {
+		setClip(x, y, width, height);
+	}
+
+	public final int getLimit() {
+		return getOriginY();
+	}
+
+	/** Fills the rectangle in black. */
+	public void clear(int x, int y, int width, int height) {
+		this.fillRect(x, y, width, height, 0);
+	}
+
 	public void advance(int x, int y, int width, int height) {
 		this.fillRect(x, y, width, height);
 	}

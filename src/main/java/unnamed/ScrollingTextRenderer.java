@@ -56,25 +56,25 @@ public final class ScrollingTextRenderer implements Drawable {
         TextLayer.update();
     }
 
-    public void render(Canvas canvas) {
+    public void render(ScaledGraphics canvas) {
 
         // Without autoPickup the box is 10 pixels taller, which leaves room for the label drawn at
         // posY + lineSpacing.
-        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.autoPickup.enabled ? 0 : 10), 16777215, false);
+        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.autoPickup.largeUi ? 0 : 10), 16777215, false);
 
         if(lines != null) {
 
-            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.autoPickup.enabled ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
+            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.autoPickup.largeUi ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
 
-            if (main.autoPickup.enabled) {
+            if (main.autoPickup.largeUi) {
 
                 display.render(canvas);
 
                 FontRenderer.font.drawText(
                         canvas,
                         String.valueOf(charCount),
-                        display.anchorX + display.defense/2,
-                        display.anchorY + display.textHeight + 5,
+                        display.x + display.defense/2,
+                        display.y + display.textHeight + 5,
                         2,
                         FontRenderer.highlightColor
                 );
@@ -83,7 +83,7 @@ public final class ScrollingTextRenderer implements Drawable {
                 if (Settings.compact) {
                     FontRenderer.labelFont.drawText(
                             canvas,
-                            StringTable.countLabel + charCount + ")",
+                            StringTable.pressYLabel + charCount + ")",
                             posX + cycleLength / 2,
                             posY + lineSpacing,
                             2
@@ -91,7 +91,7 @@ public final class ScrollingTextRenderer implements Drawable {
                 } else {
                     FontRenderer.labelFont.drawText(
                             canvas,
-                            StringTable.lineLabel + charCount + ")",
+                            StringTable.pressHashLabel + charCount + ")",
                             posX + cycleLength / 2,
                             posY + lineSpacing,
                             2
@@ -116,8 +116,8 @@ public final class ScrollingTextRenderer implements Drawable {
                 posY = 5;
             }
 
-            display.anchorX = posX - 35;
-            display.anchorY = posY;
+            display.x = posX - 35;
+            display.y = posY;
 
             lastCycleTime = System.currentTimeMillis();
 
@@ -138,7 +138,7 @@ public final class ScrollingTextRenderer implements Drawable {
     }
 
     @Override
-    public void onEvent(int eventId, Object payload) {
+    public void onMessage(int eventId, Object payload) {
         // nothing to do here
     }
 

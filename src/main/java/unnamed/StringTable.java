@@ -41,4 +41,9 @@ public class StringTable {
 
     /** The popup's next-page key. */
     public static String continueLabel;
+    /** The dialogs' menu key. */
+    public static String menuLabel;
+    /** The key hints "press Y" and "press #" before a countdown, which closes their parenthesis. */
+    public static String pressYLabel;
+    public static String pressHashLabel;
 }
