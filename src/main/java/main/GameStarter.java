@@ -32,6 +32,12 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     /** The pointer was released this tick. */
     public static boolean releaseRequested;
     public static boolean stopped;
+    /** Input since the last tick began: the keys pressed, a pointer press and a release. The next
+     * tick takes it, so input that comes while a tick runs is not cleared unseen at its end. */
+    private static final boolean[] pressedKeys = new boolean[16];
+    private static boolean pressed;
+    private static boolean released;
+    private static boolean pointerHeld;
     public static int pressX;
     public static int pressY;
     public static int cursorX;
@@ -40,7 +46,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     public static IndexTriple[] pointerTrail = {new IndexTriple(0, 0), new IndexTriple(0, 0), new IndexTriple(0, 0)};
     /** The shown screen, and the one "back" returns to. */
     public static BaseTask screen = new BaseTask();
-    public static BaseTask returnScreen = screen;
+    public static BaseTask returnScreen = new unnamed.LoginScreen();
     /** The menu shown over the screen. */
     public static unnamed.MenuState menu = new unnamed.MenuState((byte) 0);
     /** A text shown over the screen until the next screen change. */
@@ -166,12 +172,17 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
             return false;
         }
         unnamed.ChatController chat = unnamed.ChatController.getInstance();
-        if (code == 12 || code == 5 && keyCode < 0) {
-            chat.chatPacket.clearDragState();
-        } else if (code == 13) {
-            chat.secondChatPacket.clearDragState();
-        } else {
-            chat.refreshChat(keyCode);
+        try {
+            if (code == 12 || code == 5 && keyCode < 0) {
+                chat.chatPacket.clearDragState();
+            } else if (code == 13) {
+                chat.secondChatPacket.clearDragState();
+            } else {
+                chat.refreshChat(keyCode);
+            }
+        } catch (RuntimeException e) {
+            // the typed text's receiver failed: the keys stay with the game
+            e.printStackTrace();
         }
         return true;
     }
@@ -371,8 +382,19 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         }
     }
 
-    private void update() {
+    protected void update() {
         tickCounter++;
+        synchronized (pressedKeys) {
+            for (int i = 0; i < flags.length; i++) {
+                flags[i] |= pressedKeys[i];
+                pressedKeys[i] = false;
+            }
+            pointerDown = pointerHeld || pressed;
+            releaseRequested = released;
+            pressed = released = false;
+        }
+        // the game's own keys as pressed: the touch stick clears the keys in the screen's tick
+        boolean[] keys = (boolean[]) flags.clone();
         screen.updateSelection();
         unnamed.Dialog.getInstance().update();
         if (unnamed.MobSkin.countB != null) {
@@ -388,7 +410,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
                 input.secondChatPacket.clearDragState();
             }
             input.flushQueue();
-        } else if (flags[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen) {
+        } else if (keys[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen) {
             showGameMenu();
         }
         unnamed.CacheBase.updateAll();
@@ -410,14 +432,14 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (unnamed.GameSession.sessionActive) {
             chat = unnamed.ChatController.getInstance();
             unnamed.MapController.updateMapState();
-            if (flags[11] && !unnamed.MenuState.menuOpen) {
+            if (keys[11] && !unnamed.MenuState.menuOpen) {
                 showAddons();
             }
         }
         if (screen == unnamed.GameScreen.instance()) {
             unnamed.BossFinderBot.getInstance().update();
             for (int i = 0; i < commands.length; i++) {
-                if (flags[commandKeys[i]] && !unnamed.MenuState.menuOpen) {
+                if (keys[commandKeys[i]] && !unnamed.MenuState.menuOpen) {
                     commands[i].onMessage(commandKeys[i], null);
                 }
             }
@@ -504,9 +526,17 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
             return;
         }
         if (code >= 0) {
-            flags[code] = true;
+            synchronized (pressedKeys) {
+                pressedKeys[code] = true;
+            }
             keyHeld[code] = true;
         }
+    }
+
+    /** A key held or pressed again: MicroEmulator may report a release as another key, so that the
+     * next press of the key comes as a repeat. */
+    protected void keyRepeated(int keyCode) {
+        keyPressed(keyCode);
     }
 
     protected void keyReleased(int keyCode) {
@@ -528,7 +558,9 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         pointerAt(x, y);
         pressX = cursorX;
         pressY = cursorY;
-        pointerDown = true;
+        synchronized (pressedKeys) {
+            pointerHeld = pressed = true;
+        }
     }
 
     protected void pointerDragged(int x, int y) {
@@ -537,7 +569,9 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
 
     protected void pointerReleased(int x, int y) {
         pointerAt(x, y);
-        pointerDown = false;
-        releaseRequested = true;
+        synchronized (pressedKeys) {
+            pointerHeld = false;
+            released = true;
+        }
     }
 }

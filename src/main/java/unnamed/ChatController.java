@@ -205,6 +205,7 @@ public final class ChatController implements Drawable
                     chatSocket.onCancel();
                 }
                 session.clear();
+                secondChatPacket.label = StringTable.closeLabel;
                 break;
             default:
                 break;

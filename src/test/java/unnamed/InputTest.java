@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import main.GameStarter;
+
+import org.junit.Test;
+
+import standin.StandInServer;
+
+/** The canvas's input as the game loop takes it: keys and clicks between and during ticks, the
+ * touch stick, repeated keys and the typed text's receiver. */
+public class InputTest {
+    /** The canvas with its input events and its tick in reach of the test. */
+    static final class Device extends GameStarter {
+        void press(int keyCode) {
+            keyPressed(keyCode);
+        }
+
+        void repeat(int keyCode) {
+            keyRepeated(keyCode);
+        }
+
+        void click(int x, int y) {
+            pointerPressed(x, y);
+            pointerReleased(x, y);
+        }
+
+        void tick() {
+            update();
+        }
+    }
+
+    @Test
+    public void aClickBetweenTwoTicksFocusesTheRowAndAKeyPressedDuringATickReachesTheNext() throws Exception {
+        Headless.install();
+        GameStarter.screenWidth = 480;
+        GameStarter.screenHeight = 320;
+        Device device = new Device();
+        MainMenu.frames = new MenuFrame[] {new MenuFrame(), new MenuFrame()};
+        MainMenu menu = new MainMenu();
+        menu.initMenu((byte) 2);
+        GameStarter.switchScreen(menu);
+        // the second row lies from y 145 to 205; press and release come before the tick
+        device.click(200, 170);
+        device.tick();
+        java.lang.reflect.Field focused = MainMenu.class.getDeclaredField("focusedIndex");
+        focused.setAccessible(true);
+        assertEquals(1, focused.getInt(menu));
+
+        final boolean[] seen = new boolean[3];
+        GameStarter.switchScreen(new BaseTask() {
+            int ticks;
+
+            public void updateSelection() {
+                seen[this.ticks] = GameStarter.flags[5];
+                if (this.ticks++ == 0) {
+                    device.press(GameStarter.KEY_NUM5);
+                }
+            }
+        });
+        device.tick();
+        device.tick();
+        device.tick();
+        assertEquals("[false, true, false]", java.util.Arrays.toString(seen));
+    }
+
+    @Test
+    public void afterATouchTheHashKeyPressedOrRepeatedAndTheZeroKeyOpenTheirMenus() throws Exception {
+        StandInServer server = new StandInServer(0).start();
+        AppState session = Headless.enterGame(server, new MessageHandler());
+        try {
+            Device device = new Device();
+            device.tick();
+            device.click(300, 100);
+            device.tick();
+            assertEquals(1, Registry.state);
+            device.press(GameStarter.KEY_POUND);
+            device.tick();
+            assertTrue(MenuState.menuOpen);
+            MenuState.menuOpen = false;
+            // MicroEmulator reports the release of # as '3': the next # comes as a repeat
+            device.repeat(GameStarter.KEY_POUND);
+            device.tick();
+            assertTrue(MenuState.menuOpen);
+            MenuState.menuOpen = false;
+            device.press(GameStarter.KEY_NUM0);
+            device.tick();
+            assertTrue(MenuState.menuOpen);
+        } finally {
+            session.active2 = null;
+            session.stop();
+            server.close();
+        }
+    }
+
+    @Test
+    public void aReceiverThatFailsOnTheTypedTextLeavesTheKeysWithTheGame() throws Exception {
+        Headless.install();
+        GameStarter.screenWidth = 240;
+        GameStarter.screenHeight = 320;
+        Device device = new Device();
+        // the daily quest asks for its gold map's id
+        QuestBot.getInstance().onMessage(9, null);
+        ChatController chat = ChatController.getInstance();
+        device.press(GameStarter.KEY_STAR);
+        device.press(GameStarter.KEY_POUND);
+        // sent: "*#" is no number, and the receiver's failure stays in the key's handler
+        device.press(-6);
+        device.press(GameStarter.KEY_NUM7);
+        assertEquals("*#7", chat.session.getText());
+        assertTrue(chat.waiting);
+    }
+}
