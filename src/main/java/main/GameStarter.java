@@ -110,6 +110,8 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
             if (id == 1) {
                 unnamed.ChatController.getInstance().chatSocket = chatLine;
                 unnamed.ChatController.getInstance().queueMessage("");
+            } else if (id == 3) {
+                currentMenu = new unnamed.MessagePanel();
             } else {
                 unnamed.ChatService.getInstance().askNotices();
             }
@@ -137,11 +139,13 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         }
     }
 
-    /** The game menu (key 0): 1 opens the chat window, 2 asks the server for its notices. */
+    /** The game menu (key 0): 1 opens the chat window, 2 asks the server for its notices, 3 shows the
+     * clan's messages. */
     static void showGameMenu() {
         unnamed.MenuList list = new unnamed.MenuList("vGame");
         list.addElement(new unnamed.MenuItem(unnamed.StringTable.chatLabel, gameMenu, 1, null));
         list.addElement(new unnamed.MenuItem("Th\u00f4ng b\u00e1o", gameMenu, 2, null));
+        list.addElement(new unnamed.MenuItem("Bang h\u1ed9i", gameMenu, 3, null));
         menu.show(list);
     }
 
@@ -328,8 +332,9 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         refresh();
     }
 
+    /** Shows the text in the message dialog, line by line, until a key or a tap closes it. */
     public static void showMessage(String text) {
-        message = text;
+        unnamed.Dialog.getInstance().show("", text);
     }
 
     public static void drawBackground(ScaledGraphics g) {
@@ -395,8 +400,12 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         }
         // the game's own keys as pressed: the touch stick clears the keys in the screen's tick
         boolean[] keys = (boolean[]) flags.clone();
-        screen.updateSelection();
+        // the dialogs over the screen take their keys first
         unnamed.Dialog.getInstance().update();
+        if (currentMenu != null) {
+            currentMenu.onRefresh();
+        }
+        screen.updateSelection();
         if (unnamed.MobSkin.countB != null) {
             unnamed.MobSkin.countB.animateStep();
         }
@@ -471,11 +480,6 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         this.graphics.graphics = g;
         g.setClip(0, 0, canvasWidth, canvasHeight);
         screen.onPointerPressed(this.graphics);
-        unnamed.Dialog.getInstance().paint(this.graphics);
-        unnamed.MessageOverlay.drawMessage(this.graphics);
-        if (screenWidth > 0) {
-            unnamed.ChatController.getInstance().draw(this.graphics);
-        }
         unnamed.Registry.spawnTimer = 0;
         unnamed.CacheBase.paintAll(this.graphics);
         unnamed.PriorityList.lowLevel.dispatch(this.graphics);
@@ -483,6 +487,14 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.PriorityList.midLevel2.dispatch(this.graphics);
         unnamed.PriorityList.highLevel.dispatch(this.graphics);
         drawTimers(this.graphics, unnamed.Registry.hudTimers, drawTimers(this.graphics, unnamed.GameSession.activeTimers, 30, true), false);
+        if (currentMenu != null) {
+            currentMenu.onEvent(this.graphics);
+        }
+        unnamed.Dialog.getInstance().paint(this.graphics);
+        unnamed.MessageOverlay.drawMessage(this.graphics);
+        if (screenWidth > 0) {
+            unnamed.ChatController.getInstance().draw(this.graphics);
+        }
         if (message != null) {
             FontRenderer.defaultFont.drawText(this.graphics, message, centerX, screenHeight / 2, 2);
         }

@@ -10,7 +10,7 @@ public final class MenuState {
     public static boolean menuOpen;
     /** Input to the menu is ignored while locked. */
     public static boolean locked;
-    private static final int ROW = 28;
+    private static final int ROW = 40;
     private static final int WIDTH = 180;
     public byte type;
     private MenuList list;
@@ -87,8 +87,8 @@ public final class MenuState {
             PanelPainter.drawPanel(g, left(), y, WIDTH, ROW - 2, 0xe0c080, i == this.selected);
             String[] lines = ((MenuItem) this.list.elementAt(i)).label.split("\n");
             FontRenderer font = i == this.selected ? FontRenderer.focusedFont : FontRenderer.defaultFont;
-            for (int l = 0; l < lines.length && l < 2; l++) {
-                font.drawText(g, lines[l], left() + WIDTH / 2, y + 1 + l * 12, 2, i == this.selected ? 0x202020 : 0xffffff);
+            for (int l = 0; l < lines.length; l++) {
+                font.drawText(g, lines[l], left() + WIDTH / 2, y + (ROW - 2 - lines.length * 12) / 2 + l * 12, 2, i == this.selected ? 0x202020 : 0xffffff);
             }
         }
     }

@@ -10,6 +10,13 @@ import main.GameStarter;
  * pick-up, items and sets; 94-99 daily quest.
  */
 public final class MessageHandler implements SettingsListener {
+    /** A destination chosen from the capsule's list: the hop of kind 4 to the map of that name. */
+    private static final Drawable CAPSULE_HOP = new Drawable() {
+        public void onMessage(int index, Object name) {
+            ChatService.getInstance().takeLink(4, TravelState.indexOf((String) name), new int[] {index});
+        }
+    };
+
     public void onSettingsChanged(ByteMarker message) {
         try {
             switch (message.opcode) {
@@ -234,6 +241,14 @@ public final class MessageHandler implements SettingsListener {
                     }
                     ChatController.getInstance().pendingNames = names;
                     ChatController.getInstance().connected = true;
+                    if (!MapController.isPendingRefresh()) {
+                        // no map travel waits for the list: the player chooses the hop
+                        MenuList list = new MenuList("vCapsule");
+                        for (int i = 0; i < names.length; i++) {
+                            list.addElement(new MenuItem(names[i], CAPSULE_HOP, i, names[i]));
+                        }
+                        GameStarter.menu.show(list);
+                    }
                     break;
                 }
                 case 70: {

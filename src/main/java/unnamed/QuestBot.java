@@ -277,6 +277,7 @@ public class QuestBot implements InputReceiver, Drawable {
         // run once now reaches 6200.
         if (startTime == 0) startTime = now;
         if (now - startTime < CacheBase) return;
+        main.GameLoop.tick++;
 
         switch (state) {
 
@@ -477,7 +478,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 if (autoRetryEnabled) { pvpService.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
                 // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
                 // ms.
-                if (!MobSkin.isDead && (main.GameStarter.tickCounter % 5 == 0)) {
+                if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
                     int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
                     if (DeviceInfo.mapId != pvpMap) { setDelay(1700); break; }
                     if (DeviceInfo.zoneId != getMaxTaskCount()) {

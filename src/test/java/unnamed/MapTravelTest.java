@@ -81,6 +81,22 @@ public class MapTravelTest {
     }
 
     @Test
+    public void theCapsuleHotkeyWithNoTravelListsTheDestinationsAndTheChoiceIsTheHop() throws Exception {
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        WorldTest.await(() -> DeviceInfo.mapId == 21 && MobSkin.player().bag.length > 1 && MobSkin.player().bag[1] != null);
+        MenuState.menuOpen = false;
+        new CommandDispatcher(1, "useCapsule").onMessage(1, null);
+        WorldTest.await(() -> MenuState.menuOpen);
+        // home, village and station: down twice and fire take the station, map 24
+        for (int key : new int[] {8, 8, 5}) {
+            main.GameStarter.flags[key] = true;
+            main.GameStarter.menu.update();
+        }
+        WorldTest.await(() -> DeviceInfo.mapId == 24);
+    }
+
+    @Test
     public void aLongTravelUsesTheCapsuleAndTakesItsDestination() throws Exception {
         server = new StandInServer(0).start();
         session = Headless.enterGame(server, new MessageHandler());

@@ -63,6 +63,30 @@ public class QuestBotTest {
     }
 
     @Test
+    public void theFightBranchStartsWithinAFewSecondsOfTheGameLoop() throws Exception {
+        InputTest.Device loop = new InputTest.Device();
+        QuestBot bot = QuestBot.getInstance();
+        pvpService.getInstance().active = false;
+        bot.active = true;
+        // the fight on map 42 (progress 0), zone 5
+        bot.zone = 5;
+        bot.resumePvP();
+        long fightFrom = 0;
+        for (long end = System.currentTimeMillis() + 90000; !pvpService.getInstance().active && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            loop.tick();
+            if (fightFrom == 0 && bot.state == QuestBot.State.PvP_Execute) {
+                fightFrom = System.currentTimeMillis();
+            }
+        }
+        bot.active = false;
+        bot.autoRepair = false;
+        assertTrue(pvpService.getInstance().active);
+        pvpService.getInstance().active = false;
+        assertEquals(42, DeviceInfo.mapId);
+        assertTrue(System.currentTimeMillis() - fightFrom < 3000);
+    }
+
+    @Test
     public void aMobWithoutAMapStopsTheBot() {
         QuestBot bot = new QuestBot();
         bot.active = true;

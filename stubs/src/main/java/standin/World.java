@@ -1071,8 +1071,8 @@ final class World {
     }
     /**
      * The daily quest: NPC 17 (Bò Mộng) on map 47 gives each player TASKS_A_DAY tasks a day, their
-     * kinds in turn: gold (mobs of any map fall), mobs (one kind of mob of one map), fights (the
-     * fighters of map 42). A task counts the falls of the mobs or characters it names; the quest's
+     * kinds in turn: gold (mobs of any map or the fighters of map 42 fall), mobs (one kind of mob of
+     * one map), fights (the fighters of map 42). A task counts the falls of the mobs or characters it names; the quest's
      * clock tells the player when enough have fallen, and brings the quest maps' fallen back.
      */
     static final int QUEST_NPC = 17;
@@ -1245,7 +1245,8 @@ final class World {
                         }
                     }
                     for (Figure figure : zone.figures) {
-                        if (kind == 2 && map.id == 42 && figure.hp > 0) {
+                        // a gold task counts the fighters of map 42 too: the quest fights there for gold ("Tự pem")
+                        if (kind != 1 && map.id == 42 && figure.hp > 0) {
                             marks.add(figure);
                         }
                     }
