@@ -405,10 +405,10 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (currentMenu != null) {
             currentMenu.onRefresh();
         }
-        screen.updateSelection();
         if (unnamed.MobSkin.countB != null) {
             unnamed.MobSkin.countB.animateStep();
         }
+        screen.updateSelection();
         unnamed.MessageOverlay.tickDown();
         unnamed.ChatController input = unnamed.ChatController.getInstance();
         if (input.waiting) {
@@ -419,7 +419,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
                 input.secondChatPacket.clearDragState();
             }
             input.flushQueue();
-        } else if (keys[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen) {
+        } else if (keys[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen && currentMenu == null) {
             showGameMenu();
         }
         unnamed.CacheBase.updateAll();
@@ -441,7 +441,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (unnamed.GameSession.sessionActive) {
             chat = unnamed.ChatController.getInstance();
             unnamed.MapController.updateMapState();
-            if (keys[11] && !unnamed.MenuState.menuOpen) {
+            if (keys[11] && !unnamed.MenuState.menuOpen && currentMenu == null) {
                 showAddons();
             }
         }

@@ -96,6 +96,29 @@ public class InputTest {
     }
 
     @Test
+    public void afterATouchFireTurnsThePopupsPage() throws Exception {
+        StandInServer server = new StandInServer(0).start();
+        AppState session = Headless.enterGame(server, new MessageHandler());
+        try {
+            Device device = new Device();
+            ImageCache.build("Trang một\n\nTrang hai", null);
+            for (int i = 0; i < 12; i++) {
+                device.tick();
+            }
+            device.click(300, 100);
+            device.tick();
+            assertEquals(1, Registry.state);
+            device.press(GameStarter.KEY_NUM5);
+            device.tick();
+            assertEquals("Trang hai", MobSkin.countB.labels[0]);
+        } finally {
+            session.active2 = null;
+            session.stop();
+            server.close();
+        }
+    }
+
+    @Test
     public void aReceiverThatFailsOnTheTypedTextLeavesTheKeysWithTheGame() throws Exception {
         Headless.install();
         GameStarter.screenWidth = 240;

@@ -303,7 +303,7 @@ final class World {
         }
         client.send(-67, fields.toArray());
         sendItems(hero, 0, hero.slots);
-        sendItems(hero, 1, hero.bag);
+        sendBag(hero);
         for (java.util.Map.Entry<Integer, Integer> timer : hero.timers.entrySet()) {
             client.send(9, (short) (int) timer.getKey(), timer.getValue());
         }
