@@ -32,8 +32,11 @@ public class WorldTest {
     @BeforeClass
     public static void enterTheGame() throws Exception {
         server = new StandInServer(0).start();
+        // the stand-in's first half-second report (the home's box, then the bag) comes before the test's own frames
+        final Item[] noBox = new Item[0];
+        MobSkin.player().box = noBox;
         session = Headless.enterGame(server, new MessageHandler());
-        await(() -> DeviceInfo.mapId == 21 && MobSkin.player().bag.length > 0 && CountdownTimer.hasTimerOfType(3));
+        await(() -> DeviceInfo.mapId == 21 && MobSkin.player().bag.length > 0 && CountdownTimer.hasTimerOfType(3) && MobSkin.player().box != noBox);
     }
 
     @AfterClass
@@ -62,7 +65,7 @@ public class WorldTest {
         assertEquals(-1, ((AuraSprite) GameScreen.itemMaps.elementAt(0)).ownerId);
         assertEquals(13, player.bag[0].template.id);
         assertEquals(10, player.bag[0].quantity);
-        assertNull(player.bag[2]);
+        assertNull(player.bag[player.bag.length - 1]);
         assertEquals(0, player.slots[0].template.id);
 
         // ColorFader: an effect on the player, the option menu, a status skill, an item, a position, the HP at 0
