@@ -448,7 +448,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (screen == unnamed.GameScreen.instance()) {
             unnamed.BossFinderBot.getInstance().update();
             for (int i = 0; i < commands.length; i++) {
-                if (keys[commandKeys[i]] && !unnamed.MenuState.menuOpen) {
+                if (keys[commandKeys[i]] && !unnamed.MenuState.menuOpen && currentMenu == null) {
                     commands[i].onMessage(commandKeys[i], null);
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import main.GameStarter;
@@ -111,6 +112,33 @@ public class InputTest {
             device.press(GameStarter.KEY_NUM5);
             device.tick();
             assertEquals("Trang hai", MobSkin.countB.labels[0]);
+        } finally {
+            session.active2 = null;
+            session.stop();
+            server.close();
+        }
+    }
+
+    @Test
+    public void underTheClanPanelTheCapsuleHotkeyOpensNoMenuAndAfterTheRightKeyClosesItItDoes() throws Exception {
+        StandInServer server = new StandInServer(0).start();
+        AppState session = Headless.enterGame(server, new MessageHandler());
+        try {
+            Device device = new Device();
+            WorldTest.await(() -> MobSkin.player().bag.length > 1 && MobSkin.player().bag[1] != null);
+            device.tick();
+            MenuState.menuOpen = false;
+            GameStarter.currentMenu = new MessagePanel();
+            device.press(GameStarter.KEY_NUM1);
+            device.tick();
+            // the stand-in answers a used capsule with its destinations at once
+            Thread.sleep(500);
+            assertFalse(MenuState.menuOpen);
+            device.press(-7);
+            device.tick();
+            device.press(GameStarter.KEY_NUM1);
+            device.tick();
+            WorldTest.await(() -> MenuState.menuOpen);
         } finally {
             session.active2 = null;
             session.stop();
