@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import main.GameStarter;
 
+import org.junit.After;
 import org.junit.Test;
 
 import standin.StandInServer;
@@ -30,6 +31,20 @@ public class InputTest {
 
         void tick() {
             update();
+        }
+    }
+
+    private StandInServer server;
+    private AppState session;
+
+    @After
+    public void stop() throws Exception {
+        if (session != null) {
+            session.active2 = null;
+            session.stop();
+        }
+        if (server != null) {
+            server.close();
         }
     }
 
@@ -69,81 +84,63 @@ public class InputTest {
 
     @Test
     public void afterATouchTheHashKeyPressedOrRepeatedAndTheZeroKeyOpenTheirMenus() throws Exception {
-        StandInServer server = new StandInServer(0).start();
-        AppState session = Headless.enterGame(server, new MessageHandler());
-        try {
-            Device device = new Device();
-            device.tick();
-            device.click(300, 100);
-            device.tick();
-            assertEquals(1, Registry.state);
-            device.press(GameStarter.KEY_POUND);
-            device.tick();
-            assertTrue(MenuState.menuOpen);
-            MenuState.menuOpen = false;
-            // MicroEmulator reports the release of # as '3': the next # comes as a repeat
-            device.repeat(GameStarter.KEY_POUND);
-            device.tick();
-            assertTrue(MenuState.menuOpen);
-            MenuState.menuOpen = false;
-            device.press(GameStarter.KEY_NUM0);
-            device.tick();
-            assertTrue(MenuState.menuOpen);
-        } finally {
-            session.active2 = null;
-            session.stop();
-            server.close();
-        }
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        Device device = new Device();
+        device.tick();
+        device.click(300, 100);
+        device.tick();
+        assertEquals(1, Registry.state);
+        device.press(GameStarter.KEY_POUND);
+        device.tick();
+        assertTrue(MenuState.menuOpen);
+        MenuState.menuOpen = false;
+        // MicroEmulator reports the release of # as '3': the next # comes as a repeat
+        device.repeat(GameStarter.KEY_POUND);
+        device.tick();
+        assertTrue(MenuState.menuOpen);
+        MenuState.menuOpen = false;
+        device.press(GameStarter.KEY_NUM0);
+        device.tick();
+        assertTrue(MenuState.menuOpen);
     }
 
     @Test
     public void afterATouchFireTurnsThePopupsPage() throws Exception {
-        StandInServer server = new StandInServer(0).start();
-        AppState session = Headless.enterGame(server, new MessageHandler());
-        try {
-            Device device = new Device();
-            ImageCache.build("Trang một\n\nTrang hai", null);
-            for (int i = 0; i < 12; i++) {
-                device.tick();
-            }
-            device.click(300, 100);
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        Device device = new Device();
+        ImageCache.build("Trang một\n\nTrang hai", null);
+        for (int i = 0; i < 12; i++) {
             device.tick();
-            assertEquals(1, Registry.state);
-            device.press(GameStarter.KEY_NUM5);
-            device.tick();
-            assertEquals("Trang hai", MobSkin.countB.labels[0]);
-        } finally {
-            session.active2 = null;
-            session.stop();
-            server.close();
         }
+        device.click(300, 100);
+        device.tick();
+        assertEquals(1, Registry.state);
+        device.press(GameStarter.KEY_NUM5);
+        device.tick();
+        assertEquals("Trang hai", MobSkin.countB.labels[0]);
     }
 
     @Test
     public void underTheClanPanelTheCapsuleHotkeyOpensNoMenuAndAfterTheRightKeyClosesItItDoes() throws Exception {
-        StandInServer server = new StandInServer(0).start();
-        AppState session = Headless.enterGame(server, new MessageHandler());
-        try {
-            Device device = new Device();
-            WorldTest.await(() -> MobSkin.player().bag.length > 1 && MobSkin.player().bag[1] != null);
-            device.tick();
-            MenuState.menuOpen = false;
-            GameStarter.currentMenu = new MessagePanel();
-            device.press(GameStarter.KEY_NUM1);
-            device.tick();
-            // the stand-in answers a used capsule with its destinations at once
-            Thread.sleep(500);
-            assertFalse(MenuState.menuOpen);
-            device.press(-7);
-            device.tick();
-            device.press(GameStarter.KEY_NUM1);
-            device.tick();
-            WorldTest.await(() -> MenuState.menuOpen);
-        } finally {
-            session.active2 = null;
-            session.stop();
-            server.close();
-        }
+        server = new StandInServer(0).start();
+        session = Headless.enterGame(server, new MessageHandler());
+        Device device = new Device();
+        WorldTest.await(() -> MobSkin.player().bag.length > 1 && MobSkin.player().bag[1] != null);
+        device.tick();
+        MenuState.menuOpen = false;
+        GameStarter.currentMenu = new MessagePanel();
+        device.press(GameStarter.KEY_NUM1);
+        device.tick();
+        // the stand-in answers a used capsule with its destinations at once
+        Thread.sleep(500);
+        assertFalse(MenuState.menuOpen);
+        device.press(-7);
+        device.tick();
+        device.press(GameStarter.KEY_NUM1);
+        device.tick();
+        WorldTest.await(() -> MenuState.menuOpen);
     }
 
     @Test
