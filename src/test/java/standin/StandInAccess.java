@@ -15,6 +15,13 @@ public final class StandInAccess {
         }
     }
 
+    /** The quest's day stays today's, so a test's daily tasks are not given again after midnight. */
+    public static void stopTheDay(StandInServer server) {
+        synchronized (server.world) {
+            server.world.clock = java.time.Clock.fixed(java.time.Instant.now(), java.time.ZoneId.systemDefault());
+        }
+    }
+
     /** The player goes to the first zone of the map, at x on its ground: the map's frames follow. */
     public static void putOnMap(StandInServer server, int playerId, int mapId, int x) {
         synchronized (server.world) {

@@ -34,6 +34,7 @@ public class QuestBotTest {
 
     @Test
     public void takesTasksCancelsSkippedKindsHandsInTheMobTaskAndStopsAtTheDaysEnd() throws Exception {
+        StandInAccess.stopTheDay(server);
         StandInAccess.putOnMap(server, 1, 47, 100);
         WorldTest.await(() -> DeviceInfo.mapId == 47);
         QuestBot bot = QuestBot.getInstance();

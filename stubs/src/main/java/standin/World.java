@@ -1098,6 +1098,8 @@ final class World {
     private final java.util.Map<Integer, Task> tasks = new java.util.HashMap<>();
     /** Per player id: the day (epoch day), the tasks taken that day, the tasks taken in all. */
     private final java.util.Map<Integer, long[]> taken = new java.util.HashMap<>();
+    /** The clock that tells the quest's day. */
+    java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Per player id: the quest NPC's menu shown (0 first, 1 difficulty, 2 the task's). */
     private final java.util.Map<Integer, Integer> questMenus = new java.util.HashMap<>();
     /** The fallen mobs and fighters of the quest maps, since when; the fighters' zones. */
@@ -1221,8 +1223,8 @@ final class World {
         int id = hero.player.id;
         Task task = this.tasks.get(id);
         long[] day = this.taken.computeIfAbsent(id, k -> new long[3]);
-        if (day[0] != java.time.LocalDate.now().toEpochDay()) {
-            day[0] = java.time.LocalDate.now().toEpochDay();
+        if (day[0] != java.time.LocalDate.now(this.clock).toEpochDay()) {
+            day[0] = java.time.LocalDate.now(this.clock).toEpochDay();
             day[1] = 0;
         }
         String time = " Thời gian nhận nhiệm vụ: " + java.time.LocalTime.now().withNano(0) + ".";
