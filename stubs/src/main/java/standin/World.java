@@ -345,7 +345,7 @@ final class World {
         if (player != null) {
             reads = this.noticeReads.merge(player.id, 1, Integer::sum);
         }
-        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(this.clock);
         long left = java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).getSeconds();
         client.send(20, (short) -1, "|1|2|Th\u00f4ng b\u00e1o\n--\nXin ch\u00e0o "
                 + (player != null ? player.name + " (c\u1ea5p " + player.level + ")" : "b\u1ea1n")
@@ -1098,7 +1098,7 @@ final class World {
     private final java.util.Map<Integer, Task> tasks = new java.util.HashMap<>();
     /** Per player id: the day (epoch day), the tasks taken that day, the tasks taken in all. */
     private final java.util.Map<Integer, long[]> taken = new java.util.HashMap<>();
-    /** The clock that tells the quest's day. */
+    /** The clock that tells the day: the daily tasks' and the notice's countdown to their renewal. */
     java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Per player id: the quest NPC's menu shown (0 first, 1 difficulty, 2 the task's). */
     private final java.util.Map<Integer, Integer> questMenus = new java.util.HashMap<>();
