@@ -1098,7 +1098,7 @@ final class World {
     private final java.util.Map<Integer, Task> tasks = new java.util.HashMap<>();
     /** Per player id: the day (epoch day), the tasks taken that day, the tasks taken in all. */
     private final java.util.Map<Integer, long[]> taken = new java.util.HashMap<>();
-    /** The clock that tells the day: the daily tasks' and the notice's countdown to their renewal. */
+    /** The clock of the daily tasks: their day, the time a task is taken, the notice's countdown to their renewal. */
     java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Per player id: the quest NPC's menu shown (0 first, 1 difficulty, 2 the task's). */
     private final java.util.Map<Integer, Integer> questMenus = new java.util.HashMap<>();
@@ -1223,11 +1223,12 @@ final class World {
         int id = hero.player.id;
         Task task = this.tasks.get(id);
         long[] day = this.taken.computeIfAbsent(id, k -> new long[3]);
-        if (day[0] != java.time.LocalDate.now(this.clock).toEpochDay()) {
-            day[0] = java.time.LocalDate.now(this.clock).toEpochDay();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(this.clock);
+        if (day[0] != now.toLocalDate().toEpochDay()) {
+            day[0] = now.toLocalDate().toEpochDay();
             day[1] = 0;
         }
-        String time = " Thời gian nhận nhiệm vụ: " + java.time.LocalTime.now().withNano(0) + ".";
+        String time = " Thời gian nhận nhiệm vụ: " + now.toLocalTime().withNano(0) + ".";
         if (menu == 0 && option == 0 && task != null) {
             questMenu(hero, 2, "Nhiệm vụ: " + task.text, "Chi tiết nhiệm vụ", "Hủy nhiệm vụ", "Nhận thưởng");
         } else if (menu == 0 && option == 0 && day[1] >= TASKS_A_DAY) {
