@@ -190,7 +190,7 @@ public final class ScrollAnimator
 								GameStarter.keyHeld[6] = true;
 								GameStarter.flags[6] = true;
 							}
-							else if (angle > 40 && angle < 70)
+							else if (angle > 20 && angle < 70)
 							{
 								GameStarter.keyHeld[6] = true;
 								GameStarter.flags[6] = true;

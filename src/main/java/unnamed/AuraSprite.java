@@ -40,7 +40,7 @@ public final class AuraSprite implements SceneObject {
 	public AuraSprite(short size, short itemId, int x, int y, int x2, int y2) {
 		this.size = size;
 		this.item = ItemRegistry.find(itemId);
-		this.x = x2;
+		this.x = x;
 		this.y = y;
 		this.targetX = x2;
 		this.targetY = y2;

@@ -329,7 +329,7 @@ public class BossFinderBot implements Drawable {
             if (distance <= 100.0) {
                 // Exceptions are swallowed so a failed attack never breaks the update loop.
                 try {
-                    if (!MobSkin.getPlayer().canAttack) {
+                    if (MobSkin.getPlayer().canAttack) {
                         MenuList menuList = new MenuList();
                         menuList.addElement(MobSkin.getPlayer().currentTarget);
                         ChatService.getInstance().attack(new MenuList(), menuList, 2);

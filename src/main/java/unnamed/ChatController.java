@@ -149,7 +149,8 @@ public final class ChatController implements Drawable
                 // Cleared before the callback so each submit is delivered at most once.
                 session.submitted = false;
 
-                chatSocket.onInput(session.getText(), message);
+                if (chatSocket != null)
+                    chatSocket.onInput(session.getText(), message);
                 session.setText("");
                 secondChatPacket.label = StringTable.closeLabel;
             }
@@ -202,7 +203,8 @@ public final class ChatController implements Drawable
                 if (session.getText().equals(""))
                 {
                     waiting = false;
-                    chatSocket.onCancel();
+                    if (chatSocket != null)
+                        chatSocket.onCancel();
                 }
                 session.clear();
                 secondChatPacket.label = StringTable.closeLabel;

@@ -30,6 +30,7 @@ public final class EffectData {
             return;
         }
         readFull(is);
+        try { is.close(); } catch (Exception e) { }
     }
 
     public void loadSmall(String name) {
@@ -41,6 +42,7 @@ public final class EffectData {
             return;
         }
         readSmall(is);
+        try { is.close(); } catch (Exception e) { }
     }
 
     private void readFull(DataInputStream is) {

@@ -25,6 +25,7 @@ public final class EncryptedImageLoader {
             int size;
             buf = new byte[size = raw.available()];
             raw.read(buf, 0, size);
+            raw.close();
             EncryptedImageLoader decoder;
             (decoder = new EncryptedImageLoader()).keyIndex = 0;
             for (int i = 0; i < buf.length; i++) {

@@ -209,6 +209,9 @@ public class MapController implements Drawable {
 						}
 					}
 				}
+				if (mapListLoaded) {
+					return;
+				}
 			}
 
 			// The first tick on the destination only stamps the arrival time, so the wait is

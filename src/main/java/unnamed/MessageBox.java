@@ -85,7 +85,7 @@ public final class MessageBox implements Drawable
             }
             // Entries whose nonzero MobSkin equals SwimmingMob are dropped during the scan.
             if(m.MobSkin != 0 && m.SwimmingMob == m.MobSkin)
-                messageQueue.removeElement(m);
+                messageQueue.removeElementAt(i--);
         }
 
         // Only -1 appends at the end; any other value puts the new entry first.

@@ -188,8 +188,8 @@ public class MobSkin {
     /** Characters the boss finder never chooses. */
     public boolean excluded;
     public boolean blocked;
-    /** The boss finder attacks while this is false; each attack costs the player attackPattern.cost KI. */
-    public boolean canAttack;
+    /** The boss finder attacks while this is true; each attack costs the player attackPattern.cost KI. */
+    public boolean canAttack = true;
     public int cooldown;
     public Skill attackPattern = new Skill();
 

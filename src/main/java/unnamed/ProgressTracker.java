@@ -65,7 +65,7 @@ public final class ProgressTracker {
 
 			// direction indexes both 24-entry tables, so it must stay within 0 to 23.
 			int i4 = i2 * this.rowSizes[this.direction] + i3;
-			if(target.rowOffset < 3) {
+			if(target.rowOffset > 0 && target.rowOffset < 3) {
 				i4 = this.step / 3 % target.rowOffset;
 			}
 

@@ -120,7 +120,7 @@ public final class ScaledGraphics {
 
 	public void drawRegionAt(Image image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
 		if (image != null) {
-			this.drawRegion(image, 0, srcY, width, height, transform, x, y, anchor);
+			this.drawRegion(image, srcX, srcY, width, height, transform, x, y, anchor);
 		}
 
 	}

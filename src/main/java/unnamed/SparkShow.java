@@ -50,14 +50,14 @@ public final class SparkShow {
       entries.addElement(new hiddenRows(Logger.range(50, main.instance.screenWidth - 50), Logger.range(main.instance.screenHeight - 100, main.instance.screenHeight), 5, 72));
     } 
     display.setColor(0);
-    display.setClip(0, 0, 0, 0);
+    display.setClip(0, 0, main.instance.screenWidth, main.instance.screenHeight);
     display.setColor(16711680);
     for (int f = 0; f < entries.size(); f++) {
       hiddenRows entry = (hiddenRows) entries.elementAt(f);
       for (int j = 0; j < entry.faders.size(); j++) {
         ColorFader fader = (ColorFader) entry.faders.elementAt(j);
         if (fader.countA < -200)
-          entry.faders.removeElementAt(j); 
+          { entry.faders.removeElementAt(j--); continue; }
         // Offsets are subtracted from the base, so a positive endValue draws higher on screen.
         ColorFader.draw(display, fader.sourceX - fader.baseX, fader.anchorY - fader.countA, fader.color);
         for (int k = 0; k < 2; k++) {

@@ -103,6 +103,21 @@ public class BossFinderTest {
         assertSame(rambo, MobSkin.player().currentTarget);
         assertEquals(500, MobSkin.player().x);
 
+        // beside the weakest boss the attack goes out, and costs its KI, only while the player can attack
+        bot.followBossEnabled = false;
+        bot.autoAttackEnabled = true;
+        MobSkin.player().x = kuku.x;
+        MobSkin.player().y = kuku.y;
+        MobSkin.player().attackPattern.cost = 5;
+        MobSkin.player().cooldown = 50;
+        MobSkin.player().canAttack = false;
+        bot.update();
+        assertEquals(50, MobSkin.player().cooldown);
+        MobSkin.player().canAttack = true;
+        bot.update();
+        assertEquals(45, MobSkin.player().cooldown);
+        bot.autoAttackEnabled = false;
+
         kuku.x = 40 * 24 - 5;
         rambo.y = 12 * 24 - 5;
         assertFalse(bot.hasBossNearby());

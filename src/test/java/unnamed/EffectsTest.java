@@ -218,6 +218,30 @@ public class EffectsTest {
         assertFalse(CacheBase.entities.contains(task));
     }
 
+    @Test
+    public void aStripDrawsTheFrameAskedForAnEmptyStripDrawsAndTheSparksKeepTheScreen() {
+        // a strip of two frames, red then blue: the second frame is drawn
+        Image strip = Image.createImage(20, 10);
+        javax.microedition.lcdui.Graphics paint = strip.getGraphics();
+        paint.setColor(0xff0000);
+        paint.fillRect(0, 0, 10, 10);
+        paint.setColor(0x0000ff);
+        paint.fillRect(10, 0, 10, 10);
+        Image screen = Image.createImage(480, 320);
+        this.g.graphics = screen.getGraphics();
+        this.g.drawRegionAt(strip, 10, 0, 10, 10, 0, 0, 0, 0);
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, 5, 5, 1, 1);
+        assertEquals(0x0000ff, pixel[0] & 0xffffff);
+
+        new ProgressTracker().applyTo(this.g, new remainingRows(0, 1), 0, false);
+
+        main.GameStarter.screenWidth = 480;
+        main.GameStarter.screenHeight = 320;
+        SparkShow.draw(this.g);
+        assertEquals(480, this.g.getClipWidth());
+    }
+
     /** A job of the priority lists: finished after two ticks; counts its draws. */
     private static final class Job extends totalSize {
         int ticks, draws;

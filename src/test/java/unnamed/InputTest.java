@@ -83,6 +83,23 @@ public class InputTest {
     }
 
     @Test
+    public void theStickDraggedThirtyDegreesBelowTheRightHoldsTheRightKey() {
+        GameStarter.screenWidth = GameStarter.canvasWidth = 240;
+        GameStarter.screenHeight = GameStarter.canvasHeight = 320;
+        main.ScrollAnimator stick = new main.ScrollAnimator();
+        Registry.state = 1;
+        GameStarter.pointerDown = true;
+        GameStarter.pressX = 50;
+        GameStarter.pressY = 200;
+        GameStarter.cursorX = 80;
+        GameStarter.cursorY = 217;
+        java.util.Arrays.fill(GameStarter.pointerTrail, new IndexTriple(80, 217));
+        stick.update();
+        assertTrue(GameStarter.keyHeld[6]);
+        assertFalse(GameStarter.keyHeld[8]);
+    }
+
+    @Test
     public void afterATouchTheHashKeyPressedOrRepeatedAndTheZeroKeyOpenTheirMenus() throws Exception {
         server = new StandInServer(0).start();
         session = Headless.enterGame(server, new MessageHandler());

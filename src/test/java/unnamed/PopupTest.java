@@ -203,6 +203,30 @@ public class PopupTest {
         chat.secondChatPacket.clearDragState();
         assertTrue(!chat.waiting);
         assertEquals("[id:47, id:48, cancel]", prompt.heard.toString());
+
+        // a window opened with no receiver takes a submitted text and closes
+        chat.chatSocket = null;
+        chat.queueMessage("id");
+        type(chat, "7\n");
+        chat.flushQueue();
+        assertEquals("", chat.session.getText());
+        chat.secondChatPacket.clearDragState();
+        assertTrue(!chat.waiting);
+    }
+
+    @Test
+    public void aFullBeanRequestLeavesTheQueueAndTheNextOneIsStillUpdatedInPlace() {
+        MessageBox.messageQueue.removeAllElements();
+        // two members ask for 5 beans and have 1; then the first request, then the second, is full
+        for (int[] heard : new int[][] {{1, 1}, {2, 1}, {1, 5}, {2, 5}}) {
+            MessageBox request = new MessageBox();
+            request.key = heard[0];
+            request.SwimmingMob = heard[1];
+            request.MobSkin = 5;
+            MessageBox.insertMessage(request, -1, false);
+        }
+        assertEquals(1, MessageBox.messageQueue.size());
+        assertEquals(5, ((MessageBox) MessageBox.messageQueue.elementAt(0)).SwimmingMob);
     }
 
     @Test
