@@ -323,15 +323,6 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         message = unnamed.StringTable.timeoutText;
     }
 
-    /** LayoutCell's names: the intro toast is shown, then the screen drawn again. */
-    public static void showIntro() {
-        unnamed.MessageOverlay.showIntro();
-    }
-
-    public static void drawMessage() {
-        refresh();
-    }
-
     /** Shows the text in the message dialog, line by line, until a key or a tap closes it. */
     public static void showMessage(String text) {
         unnamed.Dialog.getInstance().show("", text);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.Canvas;
+import main.GameStarter;
 
 /**
  * A panel that holds a small amount of text and up to three buttons.
@@ -17,11 +17,11 @@ public final class ChoicePanel extends Panel {
      * Side margin is 10 up to 176 wide, 80 above 320, and 35 otherwise.
      */
     public ChoicePanel() {
-        if (Canvas.screenWidth <= 176) {
+        if (GameStarter.screenWidth <= 176) {
             spacing = 10;
         }
 
-        if (Canvas.screenWidth > 320) {
+        if (GameStarter.screenWidth > 320) {
             spacing = 80;
         }
 
@@ -29,20 +29,20 @@ public final class ChoicePanel extends Panel {
 
     public void restartTimer() {
         setLabelWithButtons(Messages.timeoutText, null, null, null);
-        Canvas.currentMenu = this;
+        GameStarter.currentMenu = this;
         // This must follow the setLabelWithButtons call, because that call resets deadline to -1
         // and would cancel the timer.
         deadline = GameClock.now() + 5000;
     }
 
     public void clearDeadline() {
-        Canvas.currentMenu = this;
+        GameStarter.currentMenu = this;
         deadline = -1;
     }
 
     public void setLabel(String s) {
         // Text wraps at the width minus both margins and 20, so 240 with spacing 35 gives 150.
-        parts = Fonts.primary.lookup(s, Canvas.screenWidth - ((spacing << 1) + 20));
+        parts = Fonts.primary.lookup(s, GameStarter.screenWidth - ((spacing << 1) + 20));
 
         delay = 80;
         if (parts.length >= 5) {
@@ -51,7 +51,7 @@ public final class ChoicePanel extends Panel {
     }
 
     public void setLabelWithButtons(String s, MenuItem autoPickup, MenuItem thirdButton, MenuItem secondButton) {
-        parts = Fonts.primary.lookup(s, Canvas.screenWidth - ((spacing << 1) + 20));
+        parts = Fonts.primary.lookup(s, GameStarter.screenWidth - ((spacing << 1) + 20));
 
         this.autoPickup = autoPickup;
         this.thirdButton = thirdButton;
@@ -65,23 +65,23 @@ public final class ChoicePanel extends Panel {
         }
 
         // layout!
-        if (Canvas.largeUi) {
+        if (GameStarter.largeUi) {
 
             if (autoPickup != null) {
                 // With three buttons, their y values sit at half the width minus 73, minus 35 and
                 // plus 5. For a 240-wide screen that gives 47, 85 and 125.
-                this.autoPickup.y = (Canvas.screenWidth / 2) - 68 - 5;
-                this.autoPickup.x = Canvas.screenHeight - 50;
+                this.autoPickup.y = (GameStarter.screenWidth / 2) - 68 - 5;
+                this.autoPickup.x = GameStarter.screenHeight - 50;
             }
 
             if (secondButton != null) {
-                this.secondButton.y = (Canvas.screenWidth / 2) + 5;
-                this.secondButton.x = Canvas.screenHeight - 50;
+                this.secondButton.y = (GameStarter.screenWidth / 2) + 5;
+                this.secondButton.x = GameStarter.screenHeight - 50;
             }
 
             if (thirdButton != null) {
-                this.thirdButton.y = (Canvas.screenWidth / 2) - 35;
-                this.thirdButton.x = Canvas.screenHeight - 50;
+                this.thirdButton.y = (GameStarter.screenWidth / 2) - 35;
+                this.thirdButton.x = GameStarter.screenHeight - 50;
 
             }
 
@@ -93,11 +93,11 @@ public final class ChoicePanel extends Panel {
 
     @Override
     public void draw(ScaledGraphics g) {
-        g.clear(0, 0, Canvas.screenWidth, Canvas.screenHeight);
+        g.clear(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
 
         if (!Layout.rowOffset) {
-            int dy = Canvas.screenHeight - delay - 38;
-            TextRenderer.drawText(spacing, dy, Canvas.screenWidth - (spacing << 1), delay, g);
+            int dy = GameStarter.screenHeight - delay - 38;
+            TextRenderer.drawText(spacing, dy, GameStarter.screenWidth - (spacing << 1), delay, g);
             // This centres the lines vertically inside the box.
             dy += (delay - parts.length * Fonts.primary.lineHeight()) / 2;
             dy -= 2;
@@ -105,11 +105,11 @@ public final class ChoicePanel extends Panel {
             if (active) {
                 // When active, the text moves down 8 so the marker fits above the first line.
                 dy += 8;
-                Canvas.drawMarker(Canvas.centerX, dy - 12, g);
+                GameStarter.drawMarker(GameStarter.centerX, dy - 12, g);
             }
 
             for (int i = 0; i < parts.length; i++) {
-                Fonts.secondary.drawLine(g, parts[i], Canvas.centerX, dy, 2);
+                Fonts.secondary.drawLine(g, parts[i], GameStarter.centerX, dy, 2);
                 dy += Fonts.primary.lineHeight();
             }
 
@@ -123,7 +123,7 @@ public final class ChoicePanel extends Panel {
 
         // leave once the timeout set by restartTimer has passed
         if (deadline != -1 && GameClock.now() > deadline) {
-            Canvas.exit();
+            GameStarter.exit();
         }
 
     }

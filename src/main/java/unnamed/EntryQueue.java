@@ -25,7 +25,7 @@ public final class EntryQueue {
 	}
 	
 	public static void activate() {
-		if (main.items.status.active)
+		if (main.GameStarter.status.active)
 			EntryQueue.pending = false;
 		// With no entries, nothing is reset and the previous values are kept.
 		if (Registry.getEntries() != null) {
@@ -33,13 +33,13 @@ public final class EntryQueue {
 			EntryQueue.timeout = Registry.getEntries().limit;
 			EntryQueue.indexB = 0;
 			EntryQueue.countB = true;
-			EntryQueue.state = main.items.enabled ? 1 : 0;
+			EntryQueue.state = main.GameStarter.enabled ? 1 : 0;
 		}
 	}
 	
 	
 	public static void advance(final int currentScene) {
-		if (main.items.status.active)
+		if (main.GameStarter.status.active)
 			return;
 		// Index past the end of the entry list.
 		if (Node.entries.size() - 1 < currentScene)
@@ -56,16 +56,16 @@ public final class EntryQueue {
 		EntryQueue.state = 0;
 		EntryQueue.countB = true;
 		EntryQueue.indexB = 0;
-		// This runs after the frozen/countB check, so a disabled main.items always forces pending
+		// This runs after the frozen/countB check, so a disabled main.GameStarter always forces pending
 		// false.
-		if (!main.items.enabled)
+		if (!main.GameStarter.enabled)
 			EntryQueue.pending = false;
 	}
 	
 	
 	public static void tick() {
 		EntryQueue.state = 1;
-		if (main.items.status.active)
+		if (main.GameStarter.status.active)
 			EntryQueue.pending = false;
 		boolean anyVisible = false;
 		for (int i = 0; i < Registry.entries.size(); i++) {
@@ -103,7 +103,7 @@ public final class EntryQueue {
 	
 	
 	public static boolean findMatch() {
-		if (main.items.status.active)
+		if (main.GameStarter.status.active)
 			EntryQueue.pending = false;
 		// The first match wins; with none found, every field except pending stays unchanged.
 		for (int i = 0; i < Registry.pending.size(); i++) {

@@ -43,9 +43,9 @@ public final class ItemListPanel implements Drawable {
 		// selection and draws no icons.
 		if(counterD >= 0 && counterD <= ImageTable.entries.size() - 1
 				&& (selected = (ImageTable)ImageTable.entries.elementAt(counterD)).slot != null) {
-			MobSkin.advance().drawIcons(g, selected.slot, main.version.screenWidth / 2, cellY + 45, 1, false);
+			MobSkin.advance().drawIcons(g, selected.slot, main.GameStarter.screenWidth / 2, cellY + 45, 1, false);
 		}
-		MobSkin.advance().drawCurrent(g, main.version.screenWidth / 2, cellY + 45, 1, MobSkin.advance().current, false);
+		MobSkin.advance().drawCurrent(g, main.GameStarter.screenWidth / 2, cellY + 45, 1, MobSkin.advance().current, false);
 		g.drawBox(tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing - 10);
 		if(imageLoader != null)
 			g.translate(0, -imageLoader.tooltipDelay);
@@ -83,7 +83,7 @@ public final class ItemListPanel implements Drawable {
 			}
 		}
 		g.translate(0, -g.getLimit());
-		g.drawBox(0, 0, main.version.screenWidth, main.version.screenHeight);
+		g.drawBox(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
 		SoftKeys.draw(g, listItem, (MenuItem) null, frameItem);
 	}
 
@@ -95,15 +95,15 @@ public final class ItemListPanel implements Drawable {
 		if(flagC) {
 			anchorY = 170;
 			cellPadding = 118;
-			tileSize = main.version.screenWidth / 2 - anchorY/2;
-			cellY = main.version.screenHeight / 2 - cellPadding/2;
+			tileSize = main.GameStarter.screenWidth / 2 - anchorY/2;
+			cellY = main.GameStarter.screenHeight / 2 - cellPadding/2;
 		} else {
 			anchorY = 170;
 			cellPadding = 170;
 			// Centres the panel. A 240-pixel-wide screen gives tileSize 120 - 85 = 35.
-			tileSize = main.version.screenWidth / 2 - anchorY/2;
-			cellY = main.version.screenHeight / 2 - cellPadding/2;
-			if(main.version.screenHeight < 240)
+			tileSize = main.GameStarter.screenWidth / 2 - anchorY/2;
+			cellY = main.GameStarter.screenHeight / 2 - cellPadding/2;
+			if(main.GameStarter.screenHeight < 240)
 				cellY -= 10;
 		}
 		savedTileSize = tileSize;
@@ -113,7 +113,7 @@ public final class ItemListPanel implements Drawable {
 		baseX = ImageTable.entries.size();
 		
 		// if it has a scroll
-		if(main.version.largeUi) {
+		if(main.GameStarter.largeUi) {
 			listItem.x = tileSize;
 			listItem.y = cellY + cellPadding + 5;
 			frameItem.x = tileSize + anchorY - 68;

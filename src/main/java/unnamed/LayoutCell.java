@@ -107,8 +107,8 @@ public final class LayoutCell implements Dispatcher {
                     ChatService.instance().clearDirty();
                     MobSkin.paused = true;
                     MobSkin.active = true;
-                    main.game.showIntro();
-                    main.game.drawMessage();
+                    MessageOverlay.showIntro();
+                    main.GameStarter.refresh();
                     ScreenManager.reset();
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.GameStarter;
+
 public final class ScrollingTextRenderer implements Drawable {
 
     public MenuItem display;
@@ -36,12 +38,12 @@ public final class ScrollingTextRenderer implements Drawable {
 
         this.display.maxHeight = this.context.maxHeight = ChatNotifier.defaultHeight;
         this.display.charCount = this.context.charCount = ChatNotifier.defaultCount;
-        this.display.defense = Canvas.getPosition(this.display.maxHeight);
+        this.display.defense = GameStarter.getPosition(this.display.maxHeight);
         // This uses display's height, which already equals context's after the shared assignment
         // above.
-        this.context.defense = Canvas.getPosition(this.display.maxHeight);
-        this.display.textHeight = Canvas.getTextHeight(this.display.maxHeight);
-        this.context.textHeight = Canvas.getTextHeight(this.display.maxHeight);
+        this.context.defense = GameStarter.getPosition(this.display.maxHeight);
+        this.display.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
+        this.context.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
 
         lastFrameTime = System.currentTimeMillis();
 
@@ -60,13 +62,13 @@ public final class ScrollingTextRenderer implements Drawable {
 
         // Without autoPickup the box is 10 pixels taller, which leaves room for the label drawn at
         // posY + lineSpacing.
-        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.autoPickup.largeUi ? 0 : 10), 16777215, false);
+        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.GameStarter.largeUi ? 0 : 10), 16777215, false);
 
         if(lines != null) {
 
-            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.autoPickup.largeUi ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
+            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.GameStarter.largeUi ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
 
-            if (main.autoPickup.largeUi) {
+            if (main.GameStarter.largeUi) {
 
                 display.render(canvas);
 
@@ -106,13 +108,13 @@ public final class ScrollingTextRenderer implements Drawable {
         if(lines != null) {
 
             // position change
-            posX = main.autoPickup.screenWidth - 5 - cycleLength;
+            posX = main.GameStarter.screenWidth - 5 - cycleLength;
             posY = 45;
 
             // On wide screens the box moves up and left. For example, width 400 and box width 120
             // give 350 > 275, so the box sits at (225, 5) instead of (275, 45).
-            if (main.autoPickup.screenWidth - 50 > 155 + cycleLength) {
-                posX = main.autoPickup.screenWidth - 55 - cycleLength;
+            if (main.GameStarter.screenWidth - 50 > 155 + cycleLength) {
+                posX = main.GameStarter.screenWidth - 55 - cycleLength;
                 posY = 5;
             }
 

@@ -47,10 +47,10 @@ public final class SparkShow {
     if (ticks > 32 && reset) {
       reset = false;
       entries.removeAllElements();
-      entries.addElement(new hiddenRows(Logger.range(50, main.instance.screenWidth - 50), Logger.range(main.instance.screenHeight - 100, main.instance.screenHeight), 5, 72));
+      entries.addElement(new hiddenRows(Logger.range(50, main.GameStarter.screenWidth - 50), Logger.range(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
     } 
     display.setColor(0);
-    display.setClip(0, 0, main.instance.screenWidth, main.instance.screenHeight);
+    display.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
     display.setColor(16711680);
     for (int f = 0; f < entries.size(); f++) {
       hiddenRows entry = (hiddenRows) entries.elementAt(f);
