@@ -367,8 +367,8 @@ final class World {
         GameMap home = this.maps.get(21);
         home.zones.get(2).mobs.add(new Mob(2, 72, 30000, 24 * GameMap.CELL, home.ground()));
         home.zones.get(2).mobs.add(new Mob(3, 71, 30000, 34 * GameMap.CELL, home.ground() - 40));
-        java.util.Timer clock = new java.util.Timer("standin-bosses", true);
-        clock.schedule(new java.util.TimerTask() {
+        java.util.Timer timer = new java.util.Timer("standin-bosses", true);
+        timer.schedule(new java.util.TimerTask() {
             public void run() {
                 synchronized (World.this) {
                     bossTurns();
@@ -716,8 +716,8 @@ final class World {
         village.zones.get(0).items.add(new GroundItem(this.nextItemId++, 225, -1, 5 * GameMap.CELL, ground));
         village.zones.get(0).items.add(new GroundItem(this.nextItemId++, 225, 1, 30 * GameMap.CELL, ground));
         village.zones.get(0).items.add(new GroundItem(this.nextItemId++, 225, 2, 6 * GameMap.CELL, ground));
-        java.util.Timer clock = new java.util.Timer("standin-clan", true);
-        clock.schedule(new java.util.TimerTask() {
+        java.util.Timer timer = new java.util.Timer("standin-clan", true);
+        timer.schedule(new java.util.TimerTask() {
             public void run() {
                 synchronized (World.this) {
                     tell();
@@ -1125,8 +1125,8 @@ final class World {
                 }
             }
         }
-        java.util.Timer clock = new java.util.Timer("standin-quest", true);
-        clock.schedule(new java.util.TimerTask() {
+        java.util.Timer timer = new java.util.Timer("standin-quest", true);
+        timer.schedule(new java.util.TimerTask() {
             public void run() {
                 synchronized (World.this) {
                     questClock();
