@@ -84,7 +84,7 @@ public final class MapNavigator implements Drawable {
         } else {
             return;
         }
-        player.currentTarget = mob != null ? (Object) mob : character;
+        player.currentTarget = mob != null ? mob : character;
         ChatService.getInstance().attack(mobs, characters, 0);
     }
 }
