@@ -67,7 +67,7 @@ public class QuestBot implements InputReceiver, Drawable {
 	public boolean waiting, lastTime, indexB, countB;
 	public String notice;
 	public boolean autoTrash, armor;
-	public PlanItem[] circleRadius;
+	public PlanItem[] questMobs;
 
 	// ── Timers ──
 	private long lastTick = 0, cacheTime = 0;
@@ -114,7 +114,7 @@ public class QuestBot implements InputReceiver, Drawable {
         ACCEPT_ACTION = "nhận nv";
         mapTrainId = -1;
         // quest mobs: display name, mob template id (-1 when none), index
-        circleRadius = new PlanItem[]{
+        questMobs = new PlanItem[]{
             new PlanItem("Mộc nhân", 14, 0),
             new PlanItem("Khủng long", 1, 1),
             new PlanItem("Lợn lòi", 8, 2),
@@ -265,7 +265,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public int difficultyIndex;
 
     private long startTime = 0L;
-    private long CacheBase = 0L;
+    private long delayMs = 0L;
 
     private int goldMapId;
 
@@ -276,7 +276,7 @@ public class QuestBot implements InputReceiver, Drawable {
         // first call. setDelay restarts the clock, so setDelay(1200) at 5000 ms lets the next step
         // run once now reaches 6200.
         if (startTime == 0) startTime = now;
-        if (now - startTime < CacheBase) return;
+        if (now - startTime < delayMs) return;
         main.GameLoop.tick++;
 
         switch (state) {
@@ -511,7 +511,7 @@ public class QuestBot implements InputReceiver, Drawable {
      * This overwrites any pending delay. A 0 ms delay lets the next call proceed at once.
      */
     private void setDelay(long ms) {
-        CacheBase = ms;
+        delayMs = ms;
         startTime = System.currentTimeMillis();
     }
 
@@ -823,9 +823,9 @@ public class QuestBot implements InputReceiver, Drawable {
             String result = "-1|-1";
             int bestLength = -1;
             String query = text.toLowerCase().trim();
-            for (PlanItem entry : circleRadius) {
+            for (PlanItem entry : questMobs) {
                 String candidate = entry.code.toLowerCase().trim();
-                // Strict > keeps the earlier knownMaps entry when two names tie in length; for
+                // Strict > keeps the earlier questMobs entry when two names tie in length; for
                 // text "north cave 2" with names "cave" and "north cave", "north cave" wins.
                 if (query.contains(candidate) && candidate.length() > bestLength) {
                     bestLength = candidate.length();
