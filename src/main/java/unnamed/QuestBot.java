@@ -78,9 +78,9 @@ public class QuestBot implements InputReceiver, Drawable {
 	private final long mediumDelayMs   = 500;
 	private final long longDelayMs     = 1000;
 	private final long navigateTimeoutMs = 1700;
-	private final long Burst            = 1200;
-	private final long TileSection    = 3000;
-	private final long remainingRows        = 500;
+	private final long zoneDelayMs      = 1200;
+	private final long pvpWaitDelayMs = 3000;
+	private final long retryDelayMs         = 500;
 	private final long waitDelayMs        = 500;
 
     public boolean mapLoaded;
@@ -350,7 +350,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case DoneNV_Navigate:
                 // While dead, chat state is cleared and the step is retried every 500 ms before
                 // any map work.
-                if (MobSkin.isDead) { ChatService.getInstance().clearChatState(); setDelay(500); break; }
+                if (MobSkin.isDead) { ChatService.getInstance().clearChatState(); setDelay(retryDelayMs); break; }
                 if (DeviceInfo.mapId != 47) {
                     if (!MapController.isPendingRefresh()) {
                         MapController.handleEvent(47);
@@ -398,7 +398,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     // getMaxTaskCount returns zone, the zone chosen in the menu, used here as the zone to switch
                     // to.
                     int targetZone = getMaxTaskCount();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainQuai_Execute, 0);
                 }
                 break;
@@ -425,7 +425,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 if (!MapController.isPendingRefresh()) {
                     // maps 10, 68 and 77 are always farmed in zone 1
                     int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getMaxTaskCount();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainVang_Execute, 0);
                 }
                 break;
@@ -461,7 +461,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 }
                 if (!MapController.isPendingRefresh()) {
                     int targetZone = getMaxTaskCount();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(1200); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else {
                         taskContext.getInstance().active = true;
                         taskContext.getInstance().difficulty = DeviceInfo.mapId;
@@ -480,17 +480,17 @@ public class QuestBot implements InputReceiver, Drawable {
                 // ms.
                 if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
                     int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
-                    if (DeviceInfo.mapId != pvpMap) { setDelay(1700); break; }
+                    if (DeviceInfo.mapId != pvpMap) { setDelay(navigateTimeoutMs); break; }
                     if (DeviceInfo.zoneId != getMaxTaskCount()) {
                         int targetZone = getMaxTaskCount();
-                        ChatService.getInstance().selectTab(targetZone); setDelay(1200); break;
+                        ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); break;
                     }
                     performAutoActions();
                     // With a target, the state is rechecked after 1 s. Without one, pvpService is
                     // switched on and the 3000 ms delay replaces the 100 ms one.
                     setDelay(hasTarget ? 1000 : 100);
-                    if (!hasTarget) { pvpService.getInstance().active = true; setDelay(3000); }
-                } else setDelay(500);
+                    if (!hasTarget) { pvpService.getInstance().active = true; setDelay(pvpWaitDelayMs); }
+                } else setDelay(retryDelayMs);
                 break;
             }
 
