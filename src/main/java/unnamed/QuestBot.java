@@ -62,7 +62,7 @@ public class QuestBot implements InputReceiver, Drawable {
 
 	// ── Flags & Settings ──
 	public State state = State.Idle;
-	public boolean autoGoldEnabled;
+	public boolean pvpTaskStarted;
 	public boolean autoRepair;
 	public boolean waiting, lastTime, indexB, countB;
 	public String notice;
@@ -312,7 +312,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case WaitForSignal:
                 // The menu is reopened only when every auto flag is off. While any flag is set,
                 // the state waits here with no delay.
-                if (!lumVangDone && !autoTaskAccepted && !autoGoldEnabled && !autoRepair) {
+                if (!lumVangDone && !autoTaskAccepted && !pvpTaskStarted && !autoRepair) {
                     ChatService.getInstance().handleMenuAction(17);
                     ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
                     setStateAfter(State.WaitForSignal_retry, 200);
@@ -370,7 +370,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case DoneNV_Wait:
                 if (!ChatService.getInstance().isSettled) {
                     autoRepair = false;
-                    autoGoldEnabled = false;
+                    pvpTaskStarted = false;
                     autoTaskAccepted = false;
                     taskContext.getInstance().active = false;
                     autoRetryEnabled = false;
@@ -450,9 +450,9 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case PvP_Navigate: {
                 if (MobSkin.isDead) break;
-                // The field is chosen by autoGoldEnabled: pendingSteps when gold is on, taskIndex
+                // The field is chosen by pvpTaskStarted: pvpMapId when it is set, goldPvpMapId
                 // otherwise. The chosen value is compared against mapId, not zoneId.
-                int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
+                int pvpMap = pvpTaskStarted ? pvpMapId : goldPvpMapId;
                 if (DeviceInfo.mapId != pvpMap) {
                     if (!MapController.isPendingRefresh()) {
                         MapController.handleEvent(pvpMap);
@@ -479,7 +479,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
                 // ms.
                 if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
-                    int pvpMap = autoGoldEnabled ? pendingSteps : taskIndex;
+                    int pvpMap = pvpTaskStarted ? pvpMapId : goldPvpMapId;
                     if (DeviceInfo.mapId != pvpMap) { setDelay(navigateTimeoutMs); break; }
                     if (DeviceInfo.zoneId != getMaxTaskCount()) {
                         int targetZone = getMaxTaskCount();
@@ -542,7 +542,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 // returns to Idle, so nothing keeps running.
                 if (!this.active) {
                     MapController.resetState();
-                    this.autoGoldEnabled = false;
+                    this.pvpTaskStarted = false;
                     this.autoRepair = false;
                     this.autoTaskAccepted = false;
                     taskContext.getInstance().active = false;
@@ -713,7 +713,7 @@ public class QuestBot implements InputReceiver, Drawable {
     private void startAuto() { startQuest(); }
 
     public void startQuest() {
-        this.autoGoldEnabled = false;
+        this.pvpTaskStarted = false;
         this.autoTaskAccepted = false;
         this.autoRepair = false;
         taskContext.getInstance().active = false;
@@ -811,9 +811,9 @@ public class QuestBot implements InputReceiver, Drawable {
 
     public static final int LEN_LOI = 42;
 
-    private int taskIndex;
+    private int goldPvpMapId;
 
-    private int pendingSteps;
+    private int pvpMapId;
 
     private String matchTaskKey(String text) { return resolveMap(text); }
 
@@ -839,10 +839,10 @@ public class QuestBot implements InputReceiver, Drawable {
     }
 
     public void startPvP() {
-        autoGoldEnabled = true;
+        pvpTaskStarted = true;
         PlayerFlags.isGuarding = false;
         // LEN_LOI is added to the current progress, so progress 10 gives 52.
-        pendingSteps = GameSession.getState().progress + LEN_LOI;
+        pvpMapId = GameSession.getState().progress + LEN_LOI;
         setStateAfter(State.PvP_Navigate, 0L);
     }
 
@@ -856,7 +856,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public void resumePvP() {
         autoRepair = true;
         PlayerFlags.isGuarding = false;
-        taskIndex = GameSession.getState().progress + LEN_LOI;
+        goldPvpMapId = GameSession.getState().progress + LEN_LOI;
         setStateAfter(State.PvP_Navigate, 0L);
     }
 
@@ -962,7 +962,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     }
                     break;
                 case 2: // PvP
-                    if (!autoGoldEnabled && !dungeonDone) {
+                    if (!pvpTaskStarted && !dungeonDone) {
                         startPvP();
                     } else if (dungeonDone) {
                         stopTask();
