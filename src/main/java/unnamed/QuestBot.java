@@ -63,7 +63,7 @@ public class QuestBot implements InputReceiver, Drawable {
 	// ── Flags & Settings ──
 	public State state = State.Idle;
 	public boolean pvpTaskStarted;
-	public boolean autoRepair;
+	public boolean taskStarted;
 	public boolean waiting, lastTime, indexB, countB;
 	public String notice;
 	public boolean autoTrash, armor;
@@ -312,7 +312,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case WaitForSignal:
                 // The menu is reopened only when every auto flag is off. While any flag is set,
                 // the state waits here with no delay.
-                if (!lumVangDone && !autoTaskAccepted && !pvpTaskStarted && !autoRepair) {
+                if (!lumVangDone && !autoTaskAccepted && !pvpTaskStarted && !taskStarted) {
                     ChatService.getInstance().handleMenuAction(17);
                     ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
                     setStateAfter(State.WaitForSignal_retry, 200);
@@ -369,7 +369,7 @@ public class QuestBot implements InputReceiver, Drawable {
             // back at map 47.
             case DoneNV_Wait:
                 if (!ChatService.getInstance().isSettled) {
-                    autoRepair = false;
+                    taskStarted = false;
                     pvpTaskStarted = false;
                     autoTaskAccepted = false;
                     taskContext.getInstance().active = false;
@@ -543,7 +543,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 if (!this.active) {
                     MapController.resetState();
                     this.pvpTaskStarted = false;
-                    this.autoRepair = false;
+                    this.taskStarted = false;
                     this.autoTaskAccepted = false;
                     taskContext.getInstance().active = false;
                     this.autoRetryEnabled = false;
@@ -715,7 +715,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public void startQuest() {
         this.pvpTaskStarted = false;
         this.autoTaskAccepted = false;
-        this.autoRepair = false;
+        this.taskStarted = false;
         taskContext.getInstance().active = false;
         this.autoRetryEnabled = false;
         this.lumVangDone = false;
@@ -775,7 +775,7 @@ public class QuestBot implements InputReceiver, Drawable {
 
     public void searchMap() {
         // Set before the lookup; showMessage clears it again when the lookup fails.
-        this.autoRepair = true;
+        this.taskStarted = true;
         if (this.lastMessage != null && !this.lastMessage.isEmpty()) {
             String key = matchTaskKey(this.lastMessage);
             // A map of -1 (no name matched, or the mob has no map) turns the bot off and leaves it Idle.
@@ -798,7 +798,7 @@ public class QuestBot implements InputReceiver, Drawable {
     // PARAM: text = nội dung thông báo
     private void showMessage(String text) {
         this.active = false;
-        this.autoRepair = false;
+        this.taskStarted = false;
         Console.info.show(text, 0);
         // Sets the state directly, without the delay that setStateAfter takes.
         this.state = State.Idle;
@@ -847,14 +847,14 @@ public class QuestBot implements InputReceiver, Drawable {
     }
 
     public void startTrainVang() {
-        autoRepair = true;
+        taskStarted = true;
         // A mapTrainId of -1 means no map was chosen, so the level code is used instead.
         goldMapId = (mapTrainId != -1) ? mapTrainId : getLevelCode();
         setStateAfter(State.TrainVang_Navigate, 0L);
     }
 
     public void resumePvP() {
-        autoRepair = true;
+        taskStarted = true;
         PlayerFlags.isGuarding = false;
         goldPvpMapId = GameSession.getState().progress + LEN_LOI;
         setStateAfter(State.PvP_Navigate, 0L);
@@ -949,7 +949,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     }
                     break;
                 case 1: // Train Vàng
-                    if (!autoRepair && !nhatVang) {
+                    if (!taskStarted && !nhatVang) {
                         if (chooseGodType) {
                             resumePvP();
                             // With chooseGodType set, the break skips startTrainVang and only

@@ -80,7 +80,7 @@ public class QuestBotTest {
             }
         }
         bot.active = false;
-        bot.autoRepair = false;
+        bot.taskStarted = false;
         assertTrue(pvpService.getInstance().active);
         pvpService.getInstance().active = false;
         assertEquals(42, DeviceInfo.mapId);
