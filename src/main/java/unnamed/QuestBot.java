@@ -89,7 +89,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public String lastReply;
     public String lastReply2;
     /**
-     * Starts at -1, the same value the mob table uses when an entry has no template id.
+     * Starts at -1, the same value the mob table uses when an entry has no map id.
      */
     public int mapTrainId;
     /**
@@ -105,7 +105,7 @@ public class QuestBot implements InputReceiver, Drawable {
 
     /**
      * In the mob table, each entry's third argument equals its position in the array, 0 to 94.
-     * Several template ids appear more than once (6, 10, 19, 29, 33, 37, 67, 71, 155, 166), so an
+     * Several map ids appear more than once (6, 10, 19, 29, 33, 37, 67, 71, 155, 166), so an
      * id alone can match more than one entry.
      */
     public QuestBot() {
@@ -113,7 +113,7 @@ public class QuestBot implements InputReceiver, Drawable {
         cancelledCount = 0;
         ACCEPT_ACTION = "nhận nv";
         mapTrainId = -1;
-        // quest mobs: display name, mob template id (-1 when none), index
+        // quest mobs: display name, map id (-1 when none), mob template id
         questMobs = new PlanItem[]{
             new PlanItem("Mộc nhân", 14, 0),
             new PlanItem("Khủng long", 1, 1),
@@ -388,9 +388,9 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainQuai_Navigate:
-                if (DeviceInfo.mapId != mapX) {
+                if (DeviceInfo.mapId != mobMapId) {
                     if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(mapX);
+                        MapController.handleEvent(mobMapId);
                     }
                     setDelay(1000); break;
                 }
@@ -407,7 +407,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 taskContext.getInstance().active = true;
                 taskContext.getInstance().difficulty = DeviceInfo.mapId;
                 taskContext.getInstance().zoneId = DeviceInfo.zoneId;
-                MapNavigator.getInstance().onMessage(1, Integer.valueOf(mapY));
+                MapNavigator.getInstance().onMessage(1, Integer.valueOf(mobTemplateId));
                 setStateAfter(State.TrainQuai_Wait, 1200);
                 break;
 
@@ -703,8 +703,8 @@ public class QuestBot implements InputReceiver, Drawable {
     public boolean autoMode;
     public String messageText;
     public String actionLabel;        // Nhãn hiện trạng hành động
-    private int mapX;                 // Giá trị đầu tách từ kết quả matchTaskKey
-    private int mapY;                 // Giá trị thứ hai tách từ kết quả matchTaskKey
+    private int mobMapId;             // Giá trị đầu tách từ kết quả matchTaskKey
+    private int mobTemplateId;        // Giá trị thứ hai tách từ kết quả matchTaskKey
     public boolean lumVangDone;
     // Map & message
     public String lastMessage;        // Tin nhắn dùng để tìm map quái
@@ -783,10 +783,10 @@ public class QuestBot implements InputReceiver, Drawable {
                 this.showMessage("Lỗi tìm map quái");
                 return;
             }
-            // split takes a regex, so the pipe is escaped; "12|34" gives mapX 12 and mapY 34.
+            // split takes a regex, so the pipe is escaped; "12|34" gives mobMapId 12 and mobTemplateId 34.
             String[] parts = key.split("\\|");
-            this.mapX = Integer.parseInt(parts[0]);
-            this.mapY = Integer.parseInt(parts[1]);
+            this.mobMapId = Integer.parseInt(parts[0]);
+            this.mobTemplateId = Integer.parseInt(parts[1]);
             this.setStateAfter(State.TrainQuai_Navigate, 0L);
         } else {
             // A null or empty message moves to TrainQuai_WaitNameMap after 1000 ms instead.
@@ -817,7 +817,7 @@ public class QuestBot implements InputReceiver, Drawable {
 
     private String matchTaskKey(String text) { return resolveMap(text); }
 
-    // The longest known map name contained in the text wins; returns "mapId|zoneId", or "-1|-1" if none matches.
+    // The longest mob name contained in the text wins; returns "mapId|templateId", or "-1|-1" if none matches.
     public String resolveMap(String text) {
         if (text != null && !text.isEmpty()) {
             String result = "-1|-1";
