@@ -395,9 +395,9 @@ public class QuestBot implements InputReceiver, Drawable {
                     setDelay(1000); break;
                 }
                 if (!MapController.isPendingRefresh()) {
-                    // getMaxTaskCount returns zone, the zone chosen in the menu, used here as the zone to switch
+                    // getZone returns zone, the zone chosen in the menu, used here as the zone to switch
                     // to.
-                    int targetZone = getMaxTaskCount();
+                    int targetZone = getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainQuai_Execute, 0);
                 }
@@ -424,7 +424,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 }
                 if (!MapController.isPendingRefresh()) {
                     // maps 10, 68 and 77 are always farmed in zone 1
-                    int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getMaxTaskCount();
+                    int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainVang_Execute, 0);
                 }
@@ -460,7 +460,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     setDelay(1000); break;
                 }
                 if (!MapController.isPendingRefresh()) {
-                    int targetZone = getMaxTaskCount();
+                    int targetZone = getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else {
                         taskContext.getInstance().active = true;
@@ -481,9 +481,8 @@ public class QuestBot implements InputReceiver, Drawable {
                 if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
                     int pvpMap = pvpTaskStarted ? pvpMapId : goldPvpMapId;
                     if (DeviceInfo.mapId != pvpMap) { setDelay(navigateTimeoutMs); break; }
-                    if (DeviceInfo.zoneId != getMaxTaskCount()) {
-                        int targetZone = getMaxTaskCount();
-                        ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); break;
+                    if (DeviceInfo.zoneId != getZone()) {
+                        ChatService.getInstance().selectTab(getZone()); setDelay(zoneDelayMs); break;
                     }
                     performAutoActions();
                     // With a target, the state is rechecked after 1 s. Without one, pvpService is
@@ -515,7 +514,7 @@ public class QuestBot implements InputReceiver, Drawable {
         startTime = System.currentTimeMillis();
     }
 
-    public int getMaxTaskCount() {
+    public int getZone() {
         return zone;
     }
 
