@@ -6,41 +6,41 @@ import main.GameMidlet;
 public class ColorFader {
 	int sourceX;
 	int  anchorY;
-	int rowOffset;
-	float speed;
-	int phase = 0;
-	int WalkingMob;
-	int baseX;
-	int endValue2;
-	int countA;
+	int angle;
+	float gravity;
+	int ticks = 0;
+	int startX;
+	int offsetX;
+	int speed;
+	int offsetY;
 	int color = 0xFF0000;
-	int[] startValues;
-	int[] endValues;
+	int[] trailX;
+	int[] trailY;
 	long lastTime = 0;
 	long durationMs = 150;
 	boolean running = true;
 	
-	int circleRadius;
+	int startY;
    int baseOffset;
    int playerCount;
 	int state;
-	public  ColorFader(int start, int end, int rowOffset, int endValue2, int color, int x, int y  ) {
-		startValues = new int[2];
-		endValues = new int[2];
-		circleRadius = end;
-		this.WalkingMob = start;
-		speed = 1;
-		this.rowOffset = rowOffset;
-		this.endValue2 = endValue2;
+	public  ColorFader(int startX, int startY, int angle, int speed, int color, int x, int y  ) {
+		trailX = new int[2];
+		trailY = new int[2];
+		this.startY = startY;
+		this.startX = startX;
+		gravity = 1;
+		this.angle = angle;
+		this.speed = speed;
 		this.sourceX = x;
 		// Position is read once here, so later changes to the burst origin do not move this fader.
 		this.anchorY = y;
 		
 		lastTime = System.currentTimeMillis();
-		// Both slots start identical, each holding start and end.
+		// Both slots start identical, each holding startX and startY.
 		for (int i = 0; i < 2; i++) {
-			startValues[i] = start;
-			endValues[i] = end;
+			trailX[i] = startX;
+			trailY[i] = startY;
 		}
 		this.color = color;
 	

@@ -56,22 +56,22 @@ public final class SparkShow {
       hiddenRows entry = (hiddenRows) entries.elementAt(f);
       for (int j = 0; j < entry.faders.size(); j++) {
         ColorFader fader = (ColorFader) entry.faders.elementAt(j);
-        if (fader.countA < -200)
+        if (fader.offsetY < -200)
           { entry.faders.removeElementAt(j--); continue; }
-        // Offsets are subtracted from the base, so a positive endValue draws higher on screen.
-        ColorFader.draw(display, fader.sourceX - fader.baseX, fader.anchorY - fader.countA, fader.color);
+        // Offsets are subtracted from the base, so a positive offsetY draws higher on screen.
+        ColorFader.draw(display, fader.sourceX - fader.offsetX, fader.anchorY - fader.offsetY, fader.color);
         for (int k = 0; k < 2; k++) {
-          ColorFader.draw(display, fader.sourceX - fader.startValues[k], fader.anchorY - fader.endValues[k], fader.color);
+          ColorFader.draw(display, fader.sourceX - fader.trailX[k], fader.anchorY - fader.trailY[k], fader.color);
         }
         if (fader.running && System.currentTimeMillis() - fader.lastTime >= fader.durationMs) {
-          fader.phase++;
+          fader.ticks++;
           fader.lastTime = System.currentTimeMillis();
-          fader.startValues[1] = fader.startValues[0];
-          fader.endValues[1] = fader.endValues[0];
-          fader.startValues[0] = fader.baseX;
-          fader.endValues[0] = fader.countA;
-          fader.baseX = (int) (Math.cos((fader.rowOffset * 3.141592653589793) / 180) * fader.endValue2 * fader.phase) + fader.WalkingMob;
-          fader.countA = (int) ((fader.endValue2 * Math.sin((fader.rowOffset * 3.141592653589793) / 180) * fader.phase) - ((fader.speed * fader.phase) * fader.phase) / 2.0F) + fader.circleRadius;
+          fader.trailX[1] = fader.trailX[0];
+          fader.trailY[1] = fader.trailY[0];
+          fader.trailX[0] = fader.offsetX;
+          fader.trailY[0] = fader.offsetY;
+          fader.offsetX = (int) (Math.cos((fader.angle * 3.141592653589793) / 180) * fader.speed * fader.ticks) + fader.startX;
+          fader.offsetY = (int) ((fader.speed * Math.sin((fader.angle * 3.141592653589793) / 180) * fader.ticks) - ((fader.gravity * fader.ticks) * fader.ticks) / 2.0F) + fader.startY;
         }
       }
     } 
