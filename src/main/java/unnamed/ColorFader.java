@@ -73,34 +73,33 @@ public class ColorFader {
          switch (marker.opcode) {
             // This case has its own catch, which prints the stack trace and returns.
             case -128: {
-               ByteMarker msg = marker;
                try {
-                  byte opcodeType0 = msg.data().readByte();
+                  byte action = marker.data().readByte();
                   int charId;
                   MobSkin character;
-                  if ((charId = msg.data().readInt()) == MobSkin.player().id) {
+                  if ((charId = marker.data().readInt()) == MobSkin.player().id) {
                      character = MobSkin.player();
                   } else {
                      character = Registry.find(charId);
                   }
 
-                  if (opcodeType0 == 0) {
+                  if (action == 0) {
                      // These five fields are read even when no character matched, so the same
                      // bytes are consumed either way.
-                     short id = msg.data().readShort();
-                     byte cFlag = msg.data().readByte();
-                     byte extraLevel = msg.data().readByte();
-                     short mData = msg.data().readShort();
-                     byte ctrlData = msg.data().readByte();
+                     short id = marker.data().readShort();
+                     byte flag = marker.data().readByte();
+                     byte level = marker.data().readByte();
+                     short data = marker.data().readShort();
+                     byte ctrl = marker.data().readByte();
                      if (character != null) {
-                        character.handle(new ShapeEntry(id, character, cFlag, extraLevel, mData, ctrlData));
+                        character.handle(new ShapeEntry(id, character, flag, level, data, ctrl));
                      }
 
                      return;
                   }
 
-                  if (opcodeType0 == 1) {
-                     short value = msg.data().readShort();
+                  if (action == 1) {
+                     short value = marker.data().readShort();
                      if (character != null) {
                         character.setValue(0, value);
                      }
@@ -108,7 +107,7 @@ public class ColorFader {
                      return;
                   }
 
-                  if (opcodeType0 == 2) {
+                  if (action == 2) {
                      if (character != null) {
                         character.setValue(-1, 0);
                      }
