@@ -426,9 +426,9 @@ public class ColorFader {
                   // Cached data is keyed by the decimal string of the id. If nothing is stored,
                   // the reply carries -1 and no bytes.
                   if ((cached = DataStore.loadData(String.valueOf(dataId))) == null) {
-                     ChatService.getInstance().sendCachedData((byte) 1, -1, (byte[]) null);
+                     ChatService.getInstance().sendCachedData((byte) 1, -1, null);
                   } else {
-                     ChatService.getInstance().sendCachedData((byte) 1, dataId, (byte[]) cached);
+                     ChatService.getInstance().sendCachedData((byte) 1, dataId, cached);
                   }
                }
 
@@ -556,7 +556,6 @@ public class ColorFader {
                // Only mode 1 triggers a new login with the stored credentials. Loaded is cleared
                // first.
                if ((loginMode = marker.data().readByte()) != 0 && loginMode == 1) {
-                  Account account = main.GameStarter.account;
                   Account.loaded = false;
                   ChatService.getInstance().login(DataStore.loadString("acc"), DataStore.loadString("pass"), "2.3.7", (byte) 0);
                   return;
@@ -565,7 +564,6 @@ public class ColorFader {
                return;
             }
             case -101: {
-               Account account = main.GameStarter.account;
                // Loaded is set before the refresh. The user is stored per server index, and the
                // session is cleared before logging in with an empty password.
                Account.loaded = true;
@@ -646,11 +644,10 @@ public class ColorFader {
                }
 
                main.GameStarter.counters.refresh();
-               Tabs tabs = main.GameStarter.counters;
                // Width and horizontal offset are reset so the rebuilt page starts from the first
                // column.
                main.GameStarter.counters.width = 0;
-               tabs.pageX = 0;
+               main.GameStarter.counters.pageX = 0;
                return;
             }
             case -89:
@@ -920,7 +917,7 @@ public class ColorFader {
                }
 
                if (action == 7) {
-                  boss.setSkins((MobSkin[]) null, (int[]) null, action);
+                  boss.setSkins(null, null, action);
                }
 
                if (action == 8) {
