@@ -1197,12 +1197,12 @@ public class ColorFader {
 				MobSkin[] units = new MobSkin[n = marker.stream().readByte()];
 				int[] ints = new int[n];
 				for (int i = 0;i < n;i++) {
-					int ID;
+					int charId;
 					units[i] = null;
-					if((ID = marker.stream().readInt())!= MobSkin.player().id)
-						units[i] = Registry.lookup(ID);
+					if((charId = marker.stream().readInt())!= MobSkin.player().id)
+						units[i] = Registry.lookup(charId);
 					else 
-						// the current session's own id refers to the session itself
+						// the player's own id refers to the player itself
 						units[i] = MobSkin.player();
 					ints[i] = marker.stream().readInt();
 				}
