@@ -174,8 +174,8 @@ public class ColorFader {
             }
             case -124: {
                byte effectType = marker.data().readByte();
-               byte flagOut;
-               if ((flagOut = marker.data().readByte()) == 0) {
+               byte targetKind;
+               if ((targetKind = marker.data().readByte()) == 0) {
                   if (effectType == 2) {
                      // Only effect type 2 carries this leading target id, ahead of the skill id.
                      // Other types start directly with the skill id.
@@ -285,7 +285,7 @@ public class ColorFader {
 
                // Mob-side effects. The mob id is a signed byte here and is passed to Registry.mobs
                // as read.
-               if (flagOut == 1) {
+               if (targetKind == 1) {
                   int skillId = marker.data().readUnsignedByte();
                   byte mobId = marker.data().readByte();
                   Log.log("modbHoldID= " + mobId + " skillID= " + skillId + "eff ID= " + effectType);
