@@ -4,7 +4,7 @@ package unnamed;
  * The boss kinds among the zone's mobs (Registry.entries).
  */
 public final class Bosses {
-    public static BigBoss findFirstFrame() {
+    public static BigBoss bigBoss() {
         return (BigBoss) first(BigBoss.class);
     }
 

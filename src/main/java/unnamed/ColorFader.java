@@ -868,7 +868,7 @@ public class ColorFader {
                BigBoss boss;
                // The boss is looked up before the action byte is read. With no boss the whole
                // message is ignored unread.
-               if ((boss = Bosses.findFirstFrame()) == null) {
+               if ((boss = Bosses.bigBoss()) == null) {
                   return;
                }
 
