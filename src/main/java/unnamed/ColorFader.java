@@ -148,7 +148,7 @@ public class ColorFader {
                String title = marker.data().readUTF();
                Log.log("titile= " + title);
                byte count = marker.data().readByte();
-               OptionMenu.getInstance().setTitle(count, title);
+               OptionMenu.getInstance().open(count, title);
 
                for (int i = 0; i < count; i++) {
                   // The options array must hold at least count entries. A non-positive count

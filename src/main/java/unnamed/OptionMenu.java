@@ -14,7 +14,7 @@ public final class OptionMenu implements Drawable {
     }
 
     /** Opens a menu of count options under the title; their labels and kinds follow. */
-    public void setTitle(byte count, String title) {
+    public void open(byte count, String title) {
         this.title = title;
         this.options = new MenuItem[count];
         MenuList list = new MenuList(title);
