@@ -471,7 +471,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         this.graphics.graphics = g;
         g.setClip(0, 0, canvasWidth, canvasHeight);
         screen.onPointerPressed(this.graphics);
-        unnamed.Registry.spawnTimer = 0;
+        unnamed.Registry.effectsDrawn = 0;
         unnamed.CacheBase.paintAll(this.graphics);
         unnamed.PriorityList.lowLevel.dispatch(this.graphics);
         unnamed.PriorityList.midLevel.dispatch(this.graphics);

@@ -22,8 +22,8 @@ public final class AnimationTask extends CacheBase {
     public void paint(ScaledGraphics gc) {
         // Each paint at scale 1 counts a hit, and drawing stops once eight hits accumulate.
         if (gc.scale == 1)
-            Registry.spawnTimer++;
-        if (Registry.spawnTimer < 8) {
+            Registry.effectsDrawn++;
+        if (Registry.effectsDrawn < 8) {
             int x = this.tileX + this.sequence.items[this.frameIndex].x;
             int y = this.tileY + this.sequence.items[this.frameIndex].y;
             ItemIcons.draw(gc, this.sequence.items[this.frameIndex].weight, x, y, 0, 3);

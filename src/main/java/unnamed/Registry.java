@@ -86,7 +86,7 @@ public final class Registry {
     /** The effects' frame sequences by id (1-based: effect n is bundles[n - 1]), from /effects.txt. */
     public static SettingsBundle[] bundles = SettingsBundle.loadAll("/effects.txt");
     /** Effect frames drawn in this paint: effects stop drawing past a few per paint (reset each paint). */
-    public static int spawnTimer;
+    public static int effectsDrawn;
     /** The HUD timers (CountdownTimer.configure) shown on the game screen. */
     public static Vector hudTimers = new Vector();
     private static final HomeTree home = new HomeTree();

@@ -55,9 +55,9 @@ public final class Spawner extends CacheBase {
     @Override
     public void paint(ScaledGraphics currentFrame) {
         if (ScaledGraphics.scale == 1) {
-            Registry.spawnTimer++;
+            Registry.effectsDrawn++;
         }
-        if (Registry.spawnTimer < 11) { // only draws while the shared counter is below 11
+        if (Registry.effectsDrawn < 11) { // only draws while the shared counter is below 11
             // follow the owner or target position when one is set
             if (owner != null) {
                 startX = owner.x;

@@ -179,9 +179,9 @@ public class EffectsTest {
         frame(123, 7, (short) 100, (short) 216, (byte) 0);
         assertEquals(100, MobSkin.player().x);
         assertEquals(1, CacheBase.entities.size());
-        int before = Registry.spawnTimer;
+        int before = Registry.effectsDrawn;
         CacheBase.paintAll(this.g);
-        assertEquals(before + 1, Registry.spawnTimer);
+        assertEquals(before + 1, Registry.effectsDrawn);
         for (int i = 0; i < Registry.bundles[60 - 1].items.length; i++) {
             CacheBase.updateAll();
         }
