@@ -21,7 +21,7 @@ public final class MainMenu extends BaseTask implements Drawable {
         GameSession.sessionActive = false;
         ItemAutoHandler.getInstance().autoTrash = false;
         MenuState.locked = false;
-        Registry.getInstance().clearDirty2();
+        Registry.getInstance().unlock();
         super.onHide();
     }
 

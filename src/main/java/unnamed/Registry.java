@@ -67,7 +67,7 @@ public final class Registry {
     }
 
     /** Clears the world's lock (message -116) when the character choice is left. */
-    public void clearDirty2() {
+    public void unlock() {
         locked = false;
     }
     /** The steps of the player's walk, from 0 when a walk to a map cell begins. */
