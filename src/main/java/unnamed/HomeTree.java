@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class HomeTree {
     /** The beans on the tree (count). */
-    public final ItemRef shape = new ItemRef();
+    public final ItemRef beans = new ItemRef();
 }

@@ -301,8 +301,8 @@ public final class MessageHandler implements SettingsListener {
                 }
                 case 82:
                     // the home's bean tree: byte beans on it; short beans the player holds
-                    Registry.getState().shape.count = message.data().readByte();
-                    Registry.shapeCount = message.data().readShort();
+                    Registry.homeTree().beans.count = message.data().readByte();
+                    Registry.beanCount = message.data().readShort();
                     break;
                 case 94: {
                     // an NPC's menu: short npc, utf text, byte n, n x utf option (none: the talk ended)

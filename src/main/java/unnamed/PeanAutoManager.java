@@ -172,10 +172,10 @@ public class PeanAutoManager implements Drawable {
             }
         }
 
-        if (Registry.getState().shape.count > 0) {
-            // Every 200th tick, and only while shape count is positive, this fires when either
+        if (Registry.homeTree().beans.count > 0) {
+            // Every 200th tick, and only while bean count is positive, this fires when either
             // count is under its threshold.
-            if ((Registry.shapeCount < 10 || commonPeanCount < 20) && main.GameStarter.tickCounter % 200 == 0) {
+            if ((Registry.beanCount < 10 || commonPeanCount < 20) && main.GameStarter.tickCounter % 200 == 0) {
                 ChatService.getInstance().request(4);
                 ChatService.getInstance().sendCommand((short) 4, (byte) 0);
             }

@@ -91,10 +91,10 @@ public final class Registry {
     public static Vector hudTimers = new Vector();
     private static final HomeTree home = new HomeTree();
     /** The beans the player holds (bag and box), as the server counts them. */
-    public static int shapeCount;
+    public static int beanCount;
 
     /** The home's bean tree. */
-    public static HomeTree getState() {
+    public static HomeTree homeTree() {
         return home;
     }
 }

@@ -148,9 +148,9 @@ public class ItemAddonsTest {
     @Test
     public void beansAreGivenAskedAndFetchedByTheirTogglesAndTheSavedTogglesComeBack() throws Exception {
         StandInAccess.putOnMap(server, me, 21, 100);
-        WorldTest.await(() -> asked("Vegeta") && Registry.getState().shape.count > 0);
+        WorldTest.await(() -> asked("Vegeta") && Registry.homeTree().beans.count > 0);
         int bag = held(13);
-        int tree = Registry.getState().shape.count;
+        int tree = Registry.homeTree().beans.count;
         PeanAutoManager beans = PeanAutoManager.getInstance();
         GameStarter.tickCounter = 200;
         beans.tick();
@@ -165,7 +165,7 @@ public class ItemAddonsTest {
         // the clan hears the player's request; with under 20 beans in the bag the box's 20 come to it
         // and the tree is harvested
         WorldTest.await(() -> StandInAccess.beansGiven(server, 601) == 0 && asked("Kakarot") && held(13) == bag - 1 + 20 + tree
-                && Registry.getState().shape.count == 0);
+                && Registry.homeTree().beans.count == 0);
 
         beans.onMessage(4, null);
         Object saved = next(PeanAutoManager.class);
