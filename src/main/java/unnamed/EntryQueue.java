@@ -28,9 +28,9 @@ public final class EntryQueue {
 		if (main.GameStarter.status.active)
 			EntryQueue.pending = false;
 		// With no entries, nothing is reset and the previous values are kept.
-		if (Registry.getEntries() != null) {
-			EntryQueue.items = Registry.getEntries().timeout;
-			EntryQueue.timeout = Registry.getEntries().limit;
+		if (Registry.firstSlot() != null) {
+			EntryQueue.items = Registry.firstSlot().timeout;
+			EntryQueue.timeout = Registry.firstSlot().limit;
 			EntryQueue.indexB = 0;
 			EntryQueue.countB = true;
 			EntryQueue.state = main.GameStarter.enabled ? 1 : 0;

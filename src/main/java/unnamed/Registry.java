@@ -76,7 +76,7 @@ public final class Registry {
     /** The spots that EntryQueue's pointer can show, and the first of them (null: none). */
     public static Vector pending = new Vector();
 
-    public static BattleSlot getEntries() {
+    public static BattleSlot firstSlot() {
         return pending.isEmpty() ? null : (BattleSlot) pending.firstElement();
     }
 
