@@ -45,8 +45,8 @@ public class ColorFader {
 		this.color = color;
 	
 	}
-	public static void configure(ScaledGraphics graphics, int x, int y, int scale) {
-		graphics.setScale(scale);
+	public static void configure(ScaledGraphics graphics, int x, int y, int color) {
+		graphics.setScale(color);
 		graphics.advance(x, y, 1, 2);
 	}
 
