@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The big boss of -101: it walks to a point, hits lists of characters, and parks off the map.
+ * The big boss of 101: it walks to a point, hits lists of characters, and parks off the map.
  */
 public final class BigBoss extends BitStepDecoder {
     public int x;
