@@ -55,7 +55,7 @@ public class ColorFader {
 	}
 
 	/**
-	 * Leaves startValues and endValues null.
+	 * Leaves trailX and trailY null.
 	 */
 	public ColorFader() {
 		
