@@ -7,13 +7,13 @@ import java.util.Vector;
  * neighbouring maps (routes) that LinkScheduler builds its link table from.
  */
 public final class LinkData {
-    /** A one-way link: from map itemId to map count, of kind cacheLimit, with two or three values. */
+    /** A one-way link from map fromMap to map toMap, of a kind as in LinkTable.Link, with two or three values. */
     public static final class ItemEntry {
-        public int itemId;
-        public int count;
-        public int cacheLimit;
+        public int fromMap;
+        public int toMap;
+        public int kind;
         /** The link has a third value, nodeC. */
-        public boolean maxHeight;
+        public boolean hasNodeC;
         public int nodeA;
         public int nodeB;
         public int nodeC;
@@ -45,10 +45,10 @@ public final class LinkData {
                 values[v - 4] = Integer.parseInt(row[v]);
             }
             ItemEntry entry = entries[i] = new ItemEntry();
-            entry.itemId = Integer.parseInt(row[1]);
-            entry.count = Integer.parseInt(row[2]);
-            entry.cacheLimit = Integer.parseInt(row[3]);
-            entry.maxHeight = row.length > 6;
+            entry.fromMap = Integer.parseInt(row[1]);
+            entry.toMap = Integer.parseInt(row[2]);
+            entry.kind = Integer.parseInt(row[3]);
+            entry.hasNodeC = row.length > 6;
             entry.nodeA = values[0];
             entry.nodeB = values[1];
             entry.nodeC = values[2];

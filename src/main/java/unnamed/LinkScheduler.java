@@ -3,35 +3,35 @@ package unnamed;
 import main.GameStarter;
 
 public class LinkScheduler {
-	private static final int cacheLimit = 84;
-	private static final int NODE_A = 19;
-	private static final int NODE_B = 109;
-	private static final int KIND_NONE = 0;
-	private static final int KIND_ONE = 1;
+	private static final int SPACE_STATION_MAP = 84;
+	private static final int COLD_GATE_FROM_MAP = 19;
+	private static final int COLD_GATE_MAP = 109;
+	private static final int KIND_WALK = 0;
+	private static final int KIND_NPC = 1;
 	private static final int KIND_TWO = 2;
 	private static final int KIND_THREE = 3;
 	private int state = 0;
 	private long lastStateChangeTime = 0L;
-	public MenuList[] links;
+	public MenuList[] linksFrom;
 	public boolean started = false;
 	private static final int linkCount = 200;
 
 	public LinkScheduler() {
 		// Every node id used below must fall in 0..199.
-		this.links = new MenuList[linkCount];
+		this.linksFrom = new MenuList[linkCount];
 
-		for (int i = 0; i < this.links.length; ++i) {
-			this.links[i] = new MenuList("Links_" + i);
+		for (int i = 0; i < this.linksFrom.length; ++i) {
+			this.linksFrom[i] = new MenuList("Links_" + i);
 		}
 
 	}
 
 	public void start() {
-		this.sendInitialMessages();
+		this.addListedLinks();
 		this.connectNeighbours();
-		this.queueLinkRequests();
-		this.queueRootMessage();
-		this.queueRetryMessage();
+		this.linkHomeAndVillage();
+		this.linkStation();
+		this.linkColdGate();
 		this.started = true;
 	}
 
@@ -45,38 +45,37 @@ public class LinkScheduler {
 		return this.advance();
 	}
 
-	private void sendInitialMessages() {
+	private void addListedLinks() {
 		LinkData.ItemEntry[] entries = LinkData.entries;
 
 		for (int i = 0; i < entries.length; ++i) {
 			LinkData.ItemEntry entry = entries[i];
-			int state = 0;
-			int[] state_info;
-			// Kind 1 carries two or three nodes depending on maxHeight, kind 3 carries two, and
-			// any other cacheLimit gives kind 0 with no nodes.
-			if (entry.cacheLimit == 1) {
-				state = 1;
-				if (entry.maxHeight) {
-					state_info = new int[]{entry.nodeA, entry.nodeB, entry.nodeC};
+			int linkKind = 0;
+			int[] info;
+			// Kind 1 carries two or three nodes depending on hasNodeC, kind 3 carries two, and
+			// any other kind gives kind 0 with no nodes.
+			if (entry.kind == 1) {
+				linkKind = 1;
+				if (entry.hasNodeC) {
+					info = new int[]{entry.nodeA, entry.nodeB, entry.nodeC};
 				} else {
-					state_info = new int[]{entry.nodeA, entry.nodeB};
+					info = new int[]{entry.nodeA, entry.nodeB};
 				}
-			} else if (entry.cacheLimit == 3) {
-				state = 3;
-				state_info = new int[]{entry.nodeA, entry.nodeB};
+			} else if (entry.kind == 3) {
+				linkKind = 3;
+				info = new int[]{entry.nodeA, entry.nodeB};
 			} else {
-				state = 0;
-				state_info = new int[0];
+				linkKind = 0;
+				info = new int[0];
 			}
 
-			this.links[entry.itemId].addElement(new LinkTable.Link(entry.itemId, entry.count, state, state_info));
+			this.linksFrom[entry.fromMap].addElement(new LinkTable.Link(entry.fromMap, entry.toMap, linkKind, info));
 		}
 
 	}
 
 	private void connectNeighbours() {
 		int[][] routes = LinkData.routes;
-		int added = 0;
 
 		for (int i = 0; i < routes.length; ++i) {
 			int[] route = routes[i];
@@ -87,47 +86,45 @@ public class LinkScheduler {
 			for (int j = 0; j < length; ++j) {
 				int node = route[j];
 				if (j > 0) {
-					this.links[node].addElement(new LinkTable.Link(node, route[j - 1], 0, new int[0]));
-					++added;
+					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j - 1], 0, new int[0]));
 				}
 
 				if (j < length - 1) {
-					this.links[node].addElement(new LinkTable.Link(node, route[j + 1], 0, new int[0]));
-					++added;
+					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j + 1], 0, new int[0]));
 				}
 			}
 		}
 
 	}
 
-	private void queueLinkRequests() {
-		int index = MobSkin.player().variant;
-		int nodeIndex = TravelState.nodeOf(index);
-		int slotIndex = TravelState.slotOf(index);
+	private void linkHomeAndVillage() {
+		int race = MobSkin.player().variant;
+		int homeMap = TravelState.nodeOf(race);
+		int villageMap = TravelState.slotOf(race);
 		// The link is added in both directions.
-		this.links[nodeIndex].addElement(new LinkTable.Link(nodeIndex, slotIndex, 0, null));
-		this.links[slotIndex].addElement(new LinkTable.Link(slotIndex, nodeIndex, 0, null));
+		this.linksFrom[homeMap].addElement(new LinkTable.Link(homeMap, villageMap, 0, null));
+		this.linksFrom[villageMap].addElement(new LinkTable.Link(villageMap, homeMap, 0, null));
 	}
 
-	private void queueRootMessage() {
-		int delay = 10;
-		int offset = 0;
-		int slot = 24 + MobSkin.player().variant;
-		int[] path = new int[]{10, 0};
-		this.links[cacheLimit].addElement(new LinkTable.Link(cacheLimit, slot, KIND_ONE, path));
+	private void linkStation() {
+		int npc = 10;
+		int option = 0;
+		int stationMap = 24 + MobSkin.player().variant;
+		int[] info = new int[]{npc, option};
+		this.linksFrom[SPACE_STATION_MAP].addElement(new LinkTable.Link(SPACE_STATION_MAP, stationMap, KIND_NPC, info));
 	}
 
-	private void queueRetryMessage() {
+	private void linkColdGate() {
 		// Only queued when frames exist and their count is above 30.
 		if (MobSkin.advance().frames != null) {
 			if (MobSkin.advance().frames.count <= 30) {
 				return;
 			}
 
-			int timeout = 12;
-			int offset = 0;
-			int[] path = new int[]{timeout, offset};
-			this.links[NODE_A].addElement(new LinkTable.Link(NODE_A, NODE_B, KIND_ONE, path));
+			int npc = 12;
+			int option = 0;
+			int[] info = new int[]{npc, option};
+			this.linksFrom[COLD_GATE_FROM_MAP].addElement(new LinkTable.Link(COLD_GATE_FROM_MAP, COLD_GATE_MAP, KIND_NPC, info));
 		}
 
 	}
@@ -137,7 +134,7 @@ public class LinkScheduler {
 			ChatService.get()
 					.send((byte) 0, (byte) 1, (byte) -1, (short) 194);
 		} else {
-			// If the registry cannot advance, the scheduler stays idle and no timestamp is taken.
+			// With neither capsule in the bag, the scheduler stays idle and no timestamp is taken.
 			if (!TravelState.isUnlocked()) {
 				this.state = 0;
 				return;
@@ -165,21 +162,19 @@ public class LinkScheduler {
 			}
 			break;
 		case 2:
-			int slot = DeviceInfo.mapId;
-			int added = 0;
+			int map = DeviceInfo.mapId;
 			if (GameStarter.chat.pendingNames != null && GameStarter.chat.pendingNames.length > 0) {
 				String[] names = GameStarter.chat.pendingNames;
 				int count = names.length;
 
 				for (int index = 0; index < count; ++index) {
 					String name = names[index];
-					int nodeId = TravelState.indexOf(name);
-					// Names the registry does not know (index -1) are skipped; the path holds the
+					int toMap = TravelState.indexOf(name);
+					// Names the registry does not know (index -1) are skipped; the info holds the
 					// name's position in pendingNames.
-					if (nodeId != -1) {
-						this.links[slot]
-								.addElement(new LinkTable.Link(slot, nodeId, 4, new int[]{index}));
-						++added;
+					if (toMap != -1) {
+						this.linksFrom[map]
+								.addElement(new LinkTable.Link(map, toMap, 4, new int[]{index}));
 					}
 				}
 			}

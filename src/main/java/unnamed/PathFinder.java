@@ -16,8 +16,8 @@ public class PathFinder {
     * in order (empty when both are the same map), or null when no links join them.
     */
    public static MenuList findPath(int fromMap, int toMap) {
-      LinkTable.Link[] via = new LinkTable.Link[loader.links.length];
-      boolean[] seen = new boolean[loader.links.length];
+      LinkTable.Link[] via = new LinkTable.Link[loader.linksFrom.length];
+      boolean[] seen = new boolean[loader.linksFrom.length];
       List<Integer> queue = new ArrayList<>();
       queue.add(fromMap);
       seen[fromMap] = true;
@@ -29,8 +29,8 @@ public class PathFinder {
                route.insertElementAt(via[m], 0);
             return route;
          }
-         for (int i = 0; i < loader.links[map].size(); i++) {
-            LinkTable.Link link = (LinkTable.Link) loader.links[map].elementAt(i);
+         for (int i = 0; i < loader.linksFrom[map].size(); i++) {
+            LinkTable.Link link = (LinkTable.Link) loader.linksFrom[map].elementAt(i);
             if (!seen[link.toMap]) {
                seen[link.toMap] = true;
                via[link.toMap] = link;
