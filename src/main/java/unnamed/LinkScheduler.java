@@ -99,8 +99,8 @@ public class LinkScheduler {
 
 	private void linkHomeAndVillage() {
 		int race = MobSkin.player().variant;
-		int homeMap = TravelState.nodeOf(race);
-		int villageMap = TravelState.slotOf(race);
+		int homeMap = TravelState.homeMapOf(race);
+		int villageMap = TravelState.villageOf(race);
 		// The link is added in both directions.
 		this.linksFrom[homeMap].addElement(new LinkTable.Link(homeMap, villageMap, 0, null));
 		this.linksFrom[villageMap].addElement(new LinkTable.Link(villageMap, homeMap, 0, null));
@@ -130,12 +130,12 @@ public class LinkScheduler {
 	}
 
 	public void begin() {
-		if (TravelState.isAvailable()) {
+		if (TravelState.hasCapsule194()) {
 			ChatService.get()
 					.send((byte) 0, (byte) 1, (byte) -1, (short) 194);
 		} else {
 			// With neither capsule in the bag, the scheduler stays idle and no timestamp is taken.
-			if (!TravelState.isUnlocked()) {
+			if (!TravelState.hasCapsule193()) {
 				this.state = 0;
 				return;
 			}

@@ -240,7 +240,7 @@ public class MapController implements Drawable {
 	private static boolean hasEnoughMaps() {
 		if (!autoRefresh && !debugEnabled)
 			return false;
-		if (TravelState.isAvailable() || TravelState.isUnlocked()) {
+		if (TravelState.hasCapsule194() || TravelState.hasCapsule193()) {
 			try {
 				MenuList menu = PathFinder.findPath(DeviceInfo.mapId, currentMapId);
 				if (menu != null && menu.size() > minMapCount) {

@@ -11,12 +11,12 @@ public final class TravelState {
     }
 
     /** The bag holds capsule 194. */
-    public static boolean isAvailable() {
+    public static boolean hasCapsule194() {
         return holds(194);
     }
 
     /** The bag holds capsule 193. */
-    public static boolean isUnlocked() {
+    public static boolean hasCapsule193() {
         return holds(193);
     }
 
@@ -31,12 +31,12 @@ public final class TravelState {
     }
 
     /** The home map of a race: 21 + race. */
-    public static int nodeOf(int race) {
+    public static int homeMapOf(int race) {
         return 21 + race;
     }
 
     /** The village next to a race's home map: 0, 7 or 14. */
-    public static int slotOf(int race) {
+    public static int villageOf(int race) {
         return 7 * race;
     }
 
