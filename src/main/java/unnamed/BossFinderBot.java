@@ -141,7 +141,7 @@ public class BossFinderBot implements Drawable {
                         // one zone later. For example, zone 3 scans zones 4 to lastMapIndex.
                         waypointIndex = DeviceInfo.zoneId + 1;
                         navigating = true;
-                        MapController.showMapMenu();
+                        MapController.openZoneMenu();
                         state = -1;
                     }
                     break;

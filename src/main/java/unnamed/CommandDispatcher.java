@@ -71,7 +71,7 @@ public class CommandDispatcher implements Drawable {
     }
 
     private static void openZoneMenu() {
-        MapController.showMapMenu();
+        MapController.openZoneMenu();
     }
 
     private void toggleDebugMode() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A sliding effect (MapController.removeMenuItem finishes it): its position and the position it
+ * A sliding effect (MapController.removeIfFinished finishes it): its position and the position it
  * moves to; the running ones are in active.
  */
 public final class Effect {

@@ -90,7 +90,7 @@ public class ItemAutoHandler implements Drawable {
 	}
 	
 	public void tick() {
-		if(MapController.isPendingRefresh())
+		if(MapController.isTravelling())
 			return;
 
 		loadLists();

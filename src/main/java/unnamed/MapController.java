@@ -8,38 +8,38 @@ public class MapController implements Drawable {
 	private static MapController instance;
 
 	public static boolean debugEnabled = false;
-	private static boolean autoRefresh = true;
+	private static boolean capsuleEnabled = true;
 	private static int refreshInterval = 60;
 	private static int requestDelay = 500;
-	public static boolean autoSwitchEnabled;
+	public static boolean collectOnHomeMaps;
 
 	/**
 	 * Map ids where ground items of template 74 are picked up and arrival waits are longer.
 	 */
-	private static final int[] maxHeight = { 21, 22, 23 };
-	private static final int maxWaitMs = 3000;
+	private static final int[] homeMaps = { 21, 22, 23 };
+	private static final int homeMapWaitMs = 3000;
 
-	private static int currentMapId = -1;
-	private static MenuList mapMenu = null;
-	private static int entryIndex = 0;
+	private static int targetMapId = -1;
+	private static MenuList route = null;
+	private static int hopIndex = 0;
 	private static boolean running = false;
-	private static boolean loadingMaps = false;
+	private static boolean usingCapsule = false;
 
-	private static long lastSwitchTime = 0L;
+	private static long requestTime = 0L;
 	private static boolean waitingForMap = false;
-	private static long lastCheckTime = 0L;
+	private static long arrivalTime = 0L;
 	private static int failCount = 0;
 	private static final int maxRetries = 10;
 
 	private static long cooldownUntil = 0L;
-	private static boolean mapListLoaded = false;
-	private static long nextCheckTime = 0L;
+	private static boolean itemsLeft = false;
+	private static long lastPickTime = 0L;
 
-	private static final int minMapCount = 4;
+	private static final int minCapsuleHops = 4;
 	/**
 	 * LinkedHashMap keeps insertion order, so the menu lists regions in this order.
 	 */
-	private static final LinkedHashMap<String, int[]> mapNames = new LinkedHashMap<String, int[]>() {
+	private static final LinkedHashMap<String, int[]> regionMaps = new LinkedHashMap<String, int[]>() {
 		{
 			put("Trái Đất", MapIds.earth);
 			put("Namek", MapIds.namek);
@@ -69,22 +69,22 @@ public class MapController implements Drawable {
 	 */
 	public static void updateMapState() {
 
-		if (autoSwitchEnabled) {
-			boolean monitoredMap = false;
-			for (int i = 0; i < maxHeight.length; i++) {
-				if (DeviceInfo.mapId == maxHeight[i]) {
-					monitoredMap = true;
+		if (collectOnHomeMaps) {
+			boolean onHomeMap = false;
+			for (int i = 0; i < homeMaps.length; i++) {
+				if (DeviceInfo.mapId == homeMaps[i]) {
+					onHomeMap = true;
 					break;
 				}
 			}
-			if (monitoredMap) {
+			if (onHomeMap) {
 				// pick up the first own or unowned item of template 74
 				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.item.id == 74) {
 						MobSkin.getInstance().lastItem = item;
-						if (System.currentTimeMillis() - nextCheckTime > 600L) {
-							nextCheckTime = System.currentTimeMillis();
+						if (System.currentTimeMillis() - lastPickTime > 600L) {
+							lastPickTime = System.currentTimeMillis();
 							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
 						}
 						break;
@@ -98,7 +98,7 @@ public class MapController implements Drawable {
 
 		long now = System.currentTimeMillis();
 
-		// A start on a listed map is held for maxWaitMs by handleEvent before any path work.
+		// A start on a listed map is held for homeMapWaitMs by travelTo before any path work.
 		if (cooldownUntil > 0L) {
 			if (now < cooldownUntil)
 				return;
@@ -106,101 +106,101 @@ public class MapController implements Drawable {
 		}
 
 		// On the first tick the loader is only created and loaded; the background start needs a
-		// path of more than minMapCount (4) entries.
-		if (mapMenu == null) {
+		// path of more than minCapsuleHops (4) entries.
+		if (route == null) {
 			if (PathFinder.loader == null) {
 				PathFinder.loader = new LinkScheduler();
 				PathFinder.loader.load();
-				if (hasEnoughMaps()) {
+				if (shouldUseCapsule()) {
 					PathFinder.loader.begin();
-					loadingMaps = true;
+					usingCapsule = true;
 				} else {
-					loadingMaps = false;
+					usingCapsule = false;
 				}
 				return;
 			}
 
-			if (loadingMaps) {
+			if (usingCapsule) {
 				if (!PathFinder.loader.isFinished())
 					return;
-				loadingMaps = false;
+				usingCapsule = false;
 			}
 
 			// A path lookup that throws is treated like no path, which ends travel.
 			try {
-				mapMenu = PathFinder.findPath(DeviceInfo.mapId, currentMapId);
+				route = PathFinder.findPath(DeviceInfo.mapId, targetMapId);
 			} catch (Exception e) {
 			}
-			entryIndex = 0;
-			if (mapMenu == null) {
+			hopIndex = 0;
+			if (route == null) {
 				resetState();
 				return;
 			}
 		}
 
-		if (entryIndex >= mapMenu.size()) {
+		if (hopIndex >= route.size()) {
 			resetState();
 			return;
 		}
 
-		LinkTable.Link il = (LinkTable.Link) mapMenu.elementAt(entryIndex);
+		LinkTable.Link hop = (LinkTable.Link) route.elementAt(hopIndex);
 
 		// Standing on the entry's source map: if settled, drop the menu so the next tick
 		// recomputes the path from here.
-		if (DeviceInfo.mapId == il.fromMap) {
+		if (DeviceInfo.mapId == hop.fromMap) {
 			if (MobSkin.getInstance().isSettled()) {
-				mapMenu = null;
+				route = null;
 			} else if (TravelState.isReady() && !waitingForMap) {
-				if (lastCheckTime > 0L && now - lastCheckTime < requestDelay) {
+				if (arrivalTime > 0L && now - arrivalTime < requestDelay) {
 					return;
 				}
-				ChatController.queueLinkRequests(il);
+				ChatController.queueLinkRequests(hop);
 				waitingForMap = true;
-				lastSwitchTime = now;
-			} else if (waitingForMap && lastSwitchTime > 0L && now - lastSwitchTime > 7000L) {
+				requestTime = now;
+			} else if (waitingForMap && requestTime > 0L && now - requestTime > 7000L) {
 				failCount++;
 				if (MobSkin.isAlive || MobSkin.isDead) {
 					MobSkin.isAlive = false;
 					MobSkin.isDead = false;
 				}
 				if (failCount > maxRetries) {
-					entryIndex++;
+					hopIndex++;
 					waitingForMap = false;
-					lastSwitchTime = 0L;
+					requestTime = 0L;
 					failCount = 0;
 				} else {
 					waitingForMap = false;
-					lastSwitchTime = 0L;
+					requestTime = 0L;
 				}
 			}
-		} else if (DeviceInfo.mapId == il.toMap) {
-			if (DeviceInfo.mapId == currentMapId) {
+		} else if (DeviceInfo.mapId == hop.toMap) {
+			if (DeviceInfo.mapId == targetMapId) {
 				resetState();
 				return;
 			}
 
-			boolean monitoredMap = false;
-			for (int i = 0; i < maxHeight.length; i++) {
-				if (DeviceInfo.mapId == maxHeight[i]) {
-					monitoredMap = true;
+			boolean onHomeMap = false;
+			for (int i = 0; i < homeMaps.length; i++) {
+				if (DeviceInfo.mapId == homeMaps[i]) {
+					onHomeMap = true;
 					break;
 				}
 			}
 
 			// In the three listed maps with auto switch on, wait 3000 ms after arrival before
 			// advancing; everywhere else wait requestDelay (500 ms).
-			int waitTime = (monitoredMap && autoSwitchEnabled) ? maxWaitMs : requestDelay;
+			int waitTime = (onHomeMap && collectOnHomeMaps) ? homeMapWaitMs : requestDelay;
 
-			if (autoSwitchEnabled && monitoredMap) {
-				mapListLoaded = false;
+			if (collectOnHomeMaps && onHomeMap) {
+				itemsLeft = false;
 				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1)
 							&& item.item.id == 74) {
-						mapListLoaded = true;
+						itemsLeft = true;
 						MobSkin.getInstance().lastItem = item;
-						if (System.currentTimeMillis() - nextCheckTime > 600L) {
-							nextCheckTime = System.currentTimeMillis();
+						if (System.currentTimeMillis() - lastPickTime > 600L) {
+							lastPickTime = System.currentTimeMillis();
 							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
 							// Returning before the arrival stamp is checked keeps the step here
 							// while items remain to collect; sends are throttled to one per 600
@@ -209,41 +209,41 @@ public class MapController implements Drawable {
 						}
 					}
 				}
-				if (mapListLoaded) {
+				if (itemsLeft) {
 					return;
 				}
 			}
 
 			// The first tick on the destination only stamps the arrival time, so the wait is
 			// measured from here.
-			if (lastCheckTime == 0L) {
-				lastCheckTime = now;
+			if (arrivalTime == 0L) {
+				arrivalTime = now;
 				return;
 			}
 
-			if (now - lastCheckTime < waitTime) {
+			if (now - arrivalTime < waitTime) {
 				return;
 			}
 
-			entryIndex++;
+			hopIndex++;
 			waitingForMap = false;
-			lastSwitchTime = 0L;
+			requestTime = 0L;
 			failCount = 0;
-			lastCheckTime = System.currentTimeMillis();
+			arrivalTime = System.currentTimeMillis();
 
 			ChatController.advance();
 		} else {
-			mapMenu = null;
+			route = null;
 		}
 	}
 
-	private static boolean hasEnoughMaps() {
-		if (!autoRefresh && !debugEnabled)
+	private static boolean shouldUseCapsule() {
+		if (!capsuleEnabled && !debugEnabled)
 			return false;
 		if (TravelState.hasCapsule194() || TravelState.hasCapsule193()) {
 			try {
-				MenuList menu = PathFinder.findPath(DeviceInfo.mapId, currentMapId);
-				if (menu != null && menu.size() > minMapCount) {
+				MenuList menu = PathFinder.findPath(DeviceInfo.mapId, targetMapId);
+				if (menu != null && menu.size() > minCapsuleHops) {
 					return true;
 				}
 			} catch (Exception e) {
@@ -255,64 +255,64 @@ public class MapController implements Drawable {
 	/**
 	 * Starts travelling to the given map.
 	 */
-	public static void handleEvent(int currentMapIdValue) {
+	public static void travelTo(int mapId) {
 		if (running) {
 			resetState();
 		}
-		// Assigned after resetState, which sets currentMapId back to -1.
-		currentMapId = currentMapIdValue;
-		mapMenu = null;
-		entryIndex = 0;
+		// Assigned after resetState, which sets targetMapId back to -1.
+		targetMapId = mapId;
+		route = null;
+		hopIndex = 0;
 		waitingForMap = false;
-		lastCheckTime = 0L;
+		arrivalTime = 0L;
 		failCount = 0;
-		loadingMaps = false;
+		usingCapsule = false;
 		PathFinder.loader = null;
 		cooldownUntil = 0L;
 		running = true;
 
-		boolean monitoredMap = false;
-		for (int i = 0; i < maxHeight.length; i++) {
-			if (DeviceInfo.mapId == maxHeight[i]) {
-				monitoredMap = true;
+		boolean onHomeMap = false;
+		for (int i = 0; i < homeMaps.length; i++) {
+			if (DeviceInfo.mapId == homeMaps[i]) {
+				onHomeMap = true;
 				break;
 			}
 		}
-		if (monitoredMap && autoSwitchEnabled) {
-			cooldownUntil = System.currentTimeMillis() + maxWaitMs;
+		if (onHomeMap && collectOnHomeMaps) {
+			cooldownUntil = System.currentTimeMillis() + homeMapWaitMs;
 		}
 	}
 
 	public static void resetState() {
 		running = false;
-		mapMenu = null;
-		currentMapId = -1;
-		entryIndex = 0;
-		lastSwitchTime = 0L;
+		route = null;
+		targetMapId = -1;
+		hopIndex = 0;
+		requestTime = 0L;
 		waitingForMap = false;
-		lastCheckTime = 0L;
+		arrivalTime = 0L;
 		failCount = 0;
-		loadingMaps = false;
+		usingCapsule = false;
 		PathFinder.loader = null;
 		cooldownUntil = 0L;
-		mapListLoaded = false;
-		nextCheckTime = 0L;
+		itemsLeft = false;
+		lastPickTime = 0L;
 	}
 
-	public static void initialize() {
+	public static void travelHome() {
 		try {
 			// The home map is 21 plus race, e.g. race 2 gives 23; travel starts only when the
 			// player is elsewhere.
-			int baseMapId = 21 + MobSkin.player().variant;
-			if (DeviceInfo.mapId != baseMapId) {
+			int homeMapId = 21 + MobSkin.player().variant;
+			if (DeviceInfo.mapId != homeMapId) {
 				running = true;
-				currentMapId = baseMapId;
+				targetMapId = homeMapId;
 			}
 		} catch (Exception e) {
 		}
 	}
 
-	public static void showMapMenu() {
+	public static void openZoneMenu() {
 		Screen.open((byte) 0);
 		ChatService.getInstance().clearDirty();
 		MobSkin.isAlive = false;
@@ -322,15 +322,15 @@ public class MapController implements Drawable {
 	 * Returns true and removes the effect only once it has finished; snapToTarget wins over
 	 * slideOut.
 	 */
-	public static boolean removeMenuItem(Object o) {
-		Effect i = (Effect) o;
-		if (i.finished) {
-			if (i.snapToTarget) {
-				i.position = i.targetPosition;
-			} else if (i.slideOut) {
-				i.position = -80;
+	public static boolean removeIfFinished(Object o) {
+		Effect slide = (Effect) o;
+		if (slide.finished) {
+			if (slide.snapToTarget) {
+				slide.position = slide.targetPosition;
+			} else if (slide.slideOut) {
+				slide.position = -80;
 			}
-			Effect.active.removeElement(i);
+			Effect.active.removeElement(slide);
 			return true;
 		}
 		return false;
@@ -345,48 +345,48 @@ public class MapController implements Drawable {
 			return;
 		}
 		MenuList menu = new MenuList("Menu Xmap");
-		for (Map.Entry<String, int[]> entry : mapNames.entrySet()) {
+		for (Map.Entry<String, int[]> entry : regionMaps.entrySet()) {
 			menu.addElement(new MenuItem(entry.getKey(), getInstance(), 1, entry.getValue()));
 		}
 		main.GameStarter.menu.show(menu);
 	}
 
 	@Override
-	public void onMessage(int type, Object data) {
-		// Type 1 with int[] shows a map list, type 2 with Integer starts travel; others are
+	public void onMessage(int action, Object data) {
+		// Action 1 with int[] shows a map list, action 2 with Integer starts travel; others are
 		// ignored.
-		if (type == 1) {
+		if (action == 1) {
 			if (data instanceof int[]) {
 				showMapList((int[]) data);
 			}
 			return;
 		}
-		if (type == 2) {
+		if (action == 2) {
 			if (data instanceof Integer) {
-				handleEvent(((Integer) data).intValue());
+				travelTo(((Integer) data).intValue());
 			}
 			return;
 		}
 	}
 
-	private static void showMapList(int[] types) {
+	private static void showMapList(int[] mapIds) {
 		MenuList menu = new MenuList("Danh sách Map");
-		int refresh = MobSkin.player().variant;
+		int race = MobSkin.player().variant;
 
-		for (int i = 0; i < types.length; i++) {
-			int type = types[i];
+		for (int i = 0; i < mapIds.length; i++) {
+			int mapId = mapIds[i];
 			boolean skip = false;
 			// Of maps 21 to 23, only the one matching the player's race stays listed.
-			if (refresh == 0 && (type == 22 || type == 23))
+			if (race == 0 && (mapId == 22 || mapId == 23))
 				skip = true;
-			else if (refresh == 1 && (type == 21 || type == 23))
+			else if (race == 1 && (mapId == 21 || mapId == 23))
 				skip = true;
-			else if (refresh == 2 && (type == 21 || type == 22))
+			else if (race == 2 && (mapId == 21 || mapId == 22))
 				skip = true;
 
 			if (!skip) {
-				String name = getMapName(type);
-				menu.addElement(new MenuItem(name, getInstance(), 2, Integer.valueOf(type)));
+				String name = getMapName(mapId);
+				menu.addElement(new MenuItem(name, getInstance(), 2, Integer.valueOf(mapId)));
 			}
 		}
 		main.GameStarter.menu.show(menu);
@@ -404,15 +404,15 @@ public class MapController implements Drawable {
 		return debugEnabled;
 	}
 
-	public static boolean isAutoRefreshEnabled() {
-		return autoRefresh;
+	public static boolean isCapsuleEnabled() {
+		return capsuleEnabled;
 	}
 
 	public static int getRefreshInterval() {
 		return refreshInterval;
 	}
 
-	public static boolean isPendingRefresh() {
+	public static boolean isTravelling() {
 		return running;
 	}
 

@@ -31,12 +31,12 @@ public final class MapNavigator implements Drawable {
     public void update() {
         taskContext context = taskContext.getInstance();
         long now = System.currentTimeMillis();
-        if (!context.active || MobSkin.isDead || MapController.isPendingRefresh() || now < this.nextAction) {
+        if (!context.active || MobSkin.isDead || MapController.isTravelling() || now < this.nextAction) {
             return;
         }
         this.nextAction = now + 600;
         if (DeviceInfo.mapId != context.difficulty) {
-            MapController.handleEvent(context.difficulty);
+            MapController.travelTo(context.difficulty);
             return;
         }
         if (DeviceInfo.zoneId != context.zoneId) {

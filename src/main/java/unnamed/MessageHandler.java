@@ -241,7 +241,7 @@ public final class MessageHandler implements SettingsListener {
                     }
                     ChatController.getInstance().pendingNames = names;
                     ChatController.getInstance().connected = true;
-                    if (!MapController.isPendingRefresh()) {
+                    if (!MapController.isTravelling()) {
                         // no map travel waits for the list: the player chooses the hop
                         MenuList list = new MenuList("vCapsule");
                         for (int i = 0; i < names.length; i++) {

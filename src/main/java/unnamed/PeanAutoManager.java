@@ -23,7 +23,7 @@ public class PeanAutoManager implements Drawable {
 
     public void tick() {
         // All automation waits while a map refresh is pending.
-        if (MapController.isPendingRefresh()) {
+        if (MapController.isTravelling()) {
             return;
         }
 

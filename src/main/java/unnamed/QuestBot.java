@@ -285,14 +285,14 @@ public class QuestBot implements InputReceiver, Drawable {
             // under way is not sent again. Arrival is rechecked on every call.
             case NavigateToMap:
                 if (DeviceInfo.mapId == 47) {
-                    if (!MapController.isPendingRefresh()) {
+                    if (!MapController.isTravelling()) {
                         setStateAfter(State.TeleConfirmNV, 150);
                     } else {
                         setDelay(1000);
                     }
                 } else {
-                    if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(47);
+                    if (!MapController.isTravelling()) {
+                        MapController.travelTo(47);
                     }
                 }
                 break;
@@ -352,13 +352,13 @@ public class QuestBot implements InputReceiver, Drawable {
                 // any map work.
                 if (MobSkin.isDead) { ChatService.getInstance().clearChatState(); setDelay(retryDelayMs); break; }
                 if (DeviceInfo.mapId != 47) {
-                    if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(47);
+                    if (!MapController.isTravelling()) {
+                        MapController.travelTo(47);
                     }
                     setDelay(1200);
                     break;
                 }
-                if (!MapController.isPendingRefresh()) {
+                if (!MapController.isTravelling()) {
                     ChatService.getInstance().handleMenuAction(17);
                     ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "nhận thưởng");
                     setStateAfter(State.DoneNV_Wait, 150);
@@ -389,12 +389,12 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case TrainQuai_Navigate:
                 if (DeviceInfo.mapId != mobMapId) {
-                    if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(mobMapId);
+                    if (!MapController.isTravelling()) {
+                        MapController.travelTo(mobMapId);
                     }
                     setDelay(1000); break;
                 }
-                if (!MapController.isPendingRefresh()) {
+                if (!MapController.isTravelling()) {
                     // getZone returns zone, the zone chosen in the menu, used here as the zone to switch
                     // to.
                     int targetZone = getZone();
@@ -417,12 +417,12 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case TrainVang_Navigate:
                 if (DeviceInfo.mapId != goldMapId) {
-                    if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(goldMapId);
+                    if (!MapController.isTravelling()) {
+                        MapController.travelTo(goldMapId);
                     }
                     setDelay(1000); break;
                 }
-                if (!MapController.isPendingRefresh()) {
+                if (!MapController.isTravelling()) {
                     // maps 10, 68 and 77 are always farmed in zone 1
                     int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
@@ -435,7 +435,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 taskContext.getInstance().difficulty = DeviceInfo.mapId;
                 taskContext.getInstance().zoneId = DeviceInfo.zoneId;
                 PlayerState.getInstance().active = true;
-                MapController.autoSwitchEnabled = false;
+                MapController.collectOnHomeMaps = false;
                 // Map 77 maps to 53 and map 68 to 39. Any other gold map sends message kind 2 with
                 // a null argument instead of kind 1.
                 int targetId = (goldMapId == 77) ? 53 : ((goldMapId == 68) ? 39 : -1);
@@ -454,12 +454,12 @@ public class QuestBot implements InputReceiver, Drawable {
                 // otherwise. The chosen value is compared against mapId, not zoneId.
                 int pvpMap = pvpTaskStarted ? pvpMapId : goldPvpMapId;
                 if (DeviceInfo.mapId != pvpMap) {
-                    if (!MapController.isPendingRefresh()) {
-                        MapController.handleEvent(pvpMap);
+                    if (!MapController.isTravelling()) {
+                        MapController.travelTo(pvpMap);
                     }
                     setDelay(1000); break;
                 }
-                if (!MapController.isPendingRefresh()) {
+                if (!MapController.isTravelling()) {
                     int targetZone = getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
                     else {
@@ -546,7 +546,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     this.autoTaskAccepted = false;
                     taskContext.getInstance().active = false;
                     this.autoRetryEnabled = false;
-                    MapController.autoSwitchEnabled = true;
+                    MapController.collectOnHomeMaps = true;
                     PlayerState.getInstance().active = false;
                     pvpService.getInstance().active = false;
                     state = State.Idle;
@@ -719,7 +719,7 @@ public class QuestBot implements InputReceiver, Drawable {
         this.autoRetryEnabled = false;
         this.lumVangDone = false;
 
-        MapController.autoSwitchEnabled = true;
+        MapController.collectOnHomeMaps = true;
         PlayerState.getInstance().active = false;
         pvpService.getInstance().active = false;
 
@@ -758,7 +758,7 @@ public class QuestBot implements InputReceiver, Drawable {
         // Nothing happens unless autoRetryEnabled is set.
         if (autoRetryEnabled) {
             if (PlayerState.getInstance().active) PlayerState.getInstance().active = false;
-            if (!MapController.autoSwitchEnabled) MapController.autoSwitchEnabled = true;
+            if (!MapController.collectOnHomeMaps) MapController.collectOnHomeMaps = true;
             taskContext.getInstance().active = false;
             pvpService.getInstance().active = false;
             this.lumVangDone = false;
@@ -979,7 +979,7 @@ public class QuestBot implements InputReceiver, Drawable {
             // Clearing active makes later chat messages return at the top of this method.
             active = false;
             autoRetryEnabled = false;
-            MapController.autoSwitchEnabled = true;
+            MapController.collectOnHomeMaps = true;
             state = State.Idle;
             Console.info.show("Đã hết nhiệm vụ hàng ngày", 0);
         }

@@ -140,9 +140,9 @@ public class BossFinderTest {
         WorldTest.await(() -> ChatController.getInstance().pendingNames != null || Console.info.lines.contains("Capsule kh\u00f4ng d\u00f9ng \u0111\u01b0\u1ee3c"));
         assertFalse(Console.info.lines.contains("Kh\u00f4ng t\u00ecm th\u1ea5y capsule"));
 
-        MapController.handleEvent(47);
-        assertTrue(MapController.isPendingRefresh());
+        MapController.travelTo(47);
+        assertTrue(MapController.isTravelling());
         new CommandDispatcher(9, "toggleDebug").onMessage(9, null);
-        assertFalse(MapController.isPendingRefresh());
+        assertFalse(MapController.isTravelling());
     }
 }

@@ -61,23 +61,23 @@ public class MapTravelTest {
         WorldTest.await(() -> DeviceInfo.mapId == 21 && GameScreen.itemMaps.size() == 1);
 
         // at home with auto switch on, the ground item of template 74 is picked up
-        MapController.autoSwitchEnabled = true;
+        MapController.collectOnHomeMaps = true;
         MapController.updateMapState();
         WorldTest.await(() -> MobSkin.player().bag[2] != null && MobSkin.player().bag[2].template.id == 74);
-        MapController.autoSwitchEnabled = false;
+        MapController.collectOnHomeMaps = false;
 
         // the map entry of the travel menu, three hops away: each hop asked for, each arrival waited
         MapController.getInstance().onMessage(2, Integer.valueOf(2));
         WorldTest.await(() -> {
             MapController.updateMapState();
-            return !MapController.isPendingRefresh();
+            return !MapController.isTravelling();
         });
         assertEquals(2, DeviceInfo.mapId);
 
-        MapController.handleEvent(47);
-        assertTrue(MapController.isPendingRefresh());
+        MapController.travelTo(47);
+        assertTrue(MapController.isTravelling());
         MapController.openMenu();
-        assertFalse(MapController.isPendingRefresh());
+        assertFalse(MapController.isTravelling());
     }
 
     @Test
@@ -104,10 +104,10 @@ public class MapTravelTest {
         main.GameStarter.chat = ChatController.getInstance();
 
         // home 21 to Namek 3 is 13 hops on foot: capsule 193 is used and its station 24 is the first hop
-        MapController.handleEvent(10);
+        MapController.travelTo(10);
         WorldTest.await(() -> {
             MapController.updateMapState();
-            return !MapController.isPendingRefresh();
+            return !MapController.isTravelling();
         });
         assertEquals(10, DeviceInfo.mapId);
         assertEquals(1, MobSkin.player().bag[1].quantity);
