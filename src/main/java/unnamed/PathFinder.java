@@ -43,58 +43,58 @@ public class PathFinder {
 
    // Octile-style distance estimate: diagonal steps are cheaper than two straight ones
    private static int heuristic(int x1, int y1, int x2, int y2) {
-     int ux= Math.abs(x1 - x2);
-     int uy= Math.abs(y1 - y2);
-     // Integer division truncates toward zero, e.g. ux=3, uy=5 gives 8 - 18/10 = 8 - 1 = 7.
-     return ux+ uy+ -6 * Math.min(ux, uy) / 10;
+     int dx= Math.abs(x1 - x2);
+     int dy= Math.abs(y1 - y2);
+     // Integer division truncates toward zero, e.g. dx=3, dy=5 gives 8 - 18/10 = 8 - 1 = 7.
+     return dx+ dy+ -6 * Math.min(dx, dy) / 10;
   }
 
 
 
-public static List<Node> findPath(Node sx, Node sy) {
-  int h= DeviceInfo.anchorY, w= DeviceInfo.tileSize;
-  sx= findNearestWalkable(sx);
-  sy= findNearestWalkable(sy);
+public static List<Node> findPath(Node start, Node goal) {
+  int height= DeviceInfo.anchorY, width= DeviceInfo.tileSize;
+  start= findNearestWalkable(start);
+  goal= findNearestWalkable(goal);
 
   // Both ends have already been moved to a passable cell within radius 5 where one exists; if none
   // did, the search returns null.
-  if (!isPassable(sx.x, sx.y) || !isPassable(sy.x, sy.y))
+  if (!isPassable(start.x, start.y) || !isPassable(goal.x, goal.y))
       return null;
 
   List<Node> open= new ArrayList<>();
   Set<Node> closed= new HashSet<>();
-  open.add(new Node(sx.x, sx.y, 0,
-                    heuristic(sx.x, sx.y, sy.x, sy.y), null));
+  open.add(new Node(start.x, start.y, 0,
+                    heuristic(start.x, start.y, goal.x, goal.y), null));
 
   int[] dx = {0, 1, 0, -1,  1, 1, -1, -1};
   int[] dy= {-1, 0, 1, 0,  -1, 1, -1,  1};
-  int[] wcost= {10, 10, 10, 10, 14, 14, 14, 14};
+  int[] stepCost= {10, 10, 10, 10, 14, 14, 14, 14};
 
   while (!open.isEmpty()) {
-      Node p= null;
-      int ft= Integer.MAX_VALUE;
-      int pi= -1;
+      Node current= null;
+      int lowest= Integer.MAX_VALUE;
+      int currentIndex= -1;
 
       for (int i= 0; i < open.size(); i++) {
           Node node= open.get(i);
 
-          if (node.total() < ft
-              || (node.total() == ft
-                  && node.estimate < p.estimate)) {
-              ft= node.total();
-              p= node;
-              pi= i;
+          if (node.total() < lowest
+              || (node.total() == lowest
+                  && node.estimate < current.estimate)) {
+              lowest= node.total();
+              current= node;
+              currentIndex= i;
           }
       }
 
       // Open is a plain list, so every step scans all entries to pick the lowest total, breaking
       // ties by smaller estimate.
-      open.remove(pi);
-      closed.add(p);
+      open.remove(currentIndex);
+      closed.add(current);
 
-      if (p.x == sy.x && p.y == sy.y) {
+      if (current.x == goal.x && current.y == goal.y) {
           List<Node> path= new ArrayList<>();
-          Node curr= p;
+          Node curr= current;
 
           // This follows anchors back to the start, so the reversed list runs from start to goal,
           // both included, as bare coordinates.
@@ -108,37 +108,37 @@ public static List<Node> findPath(Node sx, Node sy) {
       }
 
       for (int i= 0; i < 8; i++) {
-          int nx= p.x+ dx[i];
-          int ny= p.y+ dy[i];
-          if (nx < 0 || nx >= w || ny < 0 || ny >= h)
+          int nx= current.x+ dx[i];
+          int ny= current.y+ dy[i];
+          if (nx < 0 || nx >= width || ny < 0 || ny >= height)
               continue;
           if (!isPassable(nx, ny))
               continue;
           // Diagonal moves need at least one of the two adjacent straight cells open
           if (i >= 4) {
-              if (!isPassable(p.x+ dx[i], p.y)
-                  && !isPassable(p.x, p.y+ dy[i]))
+              if (!isPassable(current.x+ dx[i], current.y)
+                  && !isPassable(current.x, current.y+ dy[i]))
                   continue;
           }
           // This works with a fresh Node because equality compares only x and y.
           if (closed.contains(new Node(nx, ny)))
               continue;
 
-          int ma= p.cost+ wcost[i];
-          int ys= heuristic(nx, ny, sy.x, sy.y);
+          int cost= current.cost+ stepCost[i];
+          int estimate= heuristic(nx, ny, goal.x, goal.y);
 
-          Node existSex= null;
+          Node existing= null;
           for (Node n : open) {
               if (n.x == nx && n.y == ny) {
-                  existSex= n;
+                  existing= n;
                   break;
               }
           }
-          if (existSex == null) {
-              open.add(new Node(nx, ny, ma, ys, p));
-          } else if (ma < existSex.cost) {
-              existSex.cost= ma;
-              existSex.anchor= p;
+          if (existing == null) {
+              open.add(new Node(nx, ny, cost, estimate, current));
+          } else if (cost < existing.cost) {
+              existing.cost= cost;
+              existing.anchor= current;
           }
       }
   }
@@ -203,8 +203,8 @@ private static Node findNearestWalkable(Node n) {
       public boolean equals(Object o) {
          if (!(o instanceof Node))
              return false;
-         Node x= (Node) o;
-         return this.x == x.x && this.y == x.y;
+         Node other= (Node) o;
+         return this.x == other.x && this.y == other.y;
       }
 
       @Override
