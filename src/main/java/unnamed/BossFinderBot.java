@@ -21,17 +21,17 @@ public class BossFinderBot implements Drawable {
     // === FIELDS ===
     private boolean bossHuntEnabled;          // Trạng thái "Dò boss"
     private int state;                        // -1=đợi mở menu khu, 0=bắt đầu, 1=chuyển khu, 2=chờ vào khu, 3=kiểm tra boss, 4=chờ trước khi sang khu tiếp
-    private int waypointIndex;                        // Khu đang dò
+    private int zoneIndex;                        // Khu đang dò
     private long nextActionTime;            // Thời điểm cho hành động tiếp theo
     public int lastMapId;                            // Map trước đó để detect thay đổi
-    public boolean navigating;                  // Có đang điều hướng không
+    public boolean waitingForZones;                  // Có đang điều hướng không
 
-    public int lastMapIndex;                    // Chỉ số khu cuối cùng của map
-    public boolean autoKillEnabled;             // Tự động gim boss
+    public int lastZoneIndex;                    // Chỉ số khu cuối cùng của map
+    public boolean lockBossEnabled;             // Tự động gim boss
     private long nextFindTime;              // Thời điểm tìm boss tiếp theo
     public boolean followBossEnabled;               // Tự động dịch theo boss
     public boolean autoAttackEnabled;           // Tự động tấn công boss
-    private long nextAttackTime;
+    private long nextFollowTime;
 
     // === MAIN LOOP ===
     public void update() {
@@ -46,7 +46,7 @@ public class BossFinderBot implements Drawable {
     public void sendBossMenu() {
         MenuList menuList = new MenuList();
         menuList.addElement(new MenuItem("D\u00f2 boss\n" + ChatNotifier.getInstance().getName(bossHuntEnabled), getInstance(), 1, null));
-        menuList.addElement(new MenuItem("Auto gim boss\n" + ChatNotifier.getInstance().getName(autoKillEnabled), getInstance(), 2, null));
+        menuList.addElement(new MenuItem("Auto gim boss\n" + ChatNotifier.getInstance().getName(lockBossEnabled), getInstance(), 2, null));
         menuList.addElement(new MenuItem("Auto d\u1ecbch theo boss\n" + ChatNotifier.getInstance().getName(followBossEnabled), getInstance(), 3, null));
         menuList.addElement(new MenuItem("Auto t\u1ea5n c\u00f4ng boss\n" + ChatNotifier.getInstance().getName(autoAttackEnabled), getInstance(), 4, null));
         GameStarter.menu.show(menuList);
@@ -66,8 +66,8 @@ public class BossFinderBot implements Drawable {
                 break;
 
             case 2: // Auto gim boss
-                autoKillEnabled = !autoKillEnabled;
-                Console.info.show("Auto gim boss\n" + ChatNotifier.getInstance().getName(autoKillEnabled), 0);
+                lockBossEnabled = !lockBossEnabled;
+                Console.info.show("Auto gim boss\n" + ChatNotifier.getInstance().getName(lockBossEnabled), 0);
                 break;
 
             case 3: // Auto dịch theo boss
@@ -85,7 +85,7 @@ public class BossFinderBot implements Drawable {
                     MobSkin.getPlayer().attackTarget = null;
                     MobSkin.getPlayer().lockTarget = null;
                     followBossEnabled = true;
-                    autoKillEnabled = true;
+                    lockBossEnabled = true;
                 } else {
                     followBossEnabled = false;
                 }
@@ -109,12 +109,12 @@ public class BossFinderBot implements Drawable {
             }
 
             switch (state) {
-                // This state waits until the zone list message clears navigating. It then
-                // takes the last zone index, e.g. 8 entries give lastMapIndex 7. A null list gives
-                // 0, so the scan ends at once because waypointIndex is at least 1.
+                // This state waits until the zone list message clears waitingForZones. It then
+                // takes the last zone index, e.g. 8 entries give lastZoneIndex 7. A null list gives
+                // 0, so the scan ends at once because zoneIndex is at least 1.
                 case -1: // Đợi mở xong menu khu
-                    if (!navigating) {
-                        lastMapIndex = GameRegistry.getCurrentMap().entries != null
+                    if (!waitingForZones) {
+                        lastZoneIndex = GameRegistry.getCurrentMap().entries != null
                                 ? GameRegistry.getCurrentMap().entries.length - 1  // Có danh sách khu → lấy index cuối
                                 : 0;                        // Không có → lấy 0
                         state = 1;
@@ -138,9 +138,9 @@ public class BossFinderBot implements Drawable {
                         MapController.resetState();
 
                         // The current zone was just checked by hasBossNearby, so the scan starts
-                        // one zone later. For example, zone 3 scans zones 4 to lastMapIndex.
-                        waypointIndex = DeviceInfo.zoneId + 1;
-                        navigating = true;
+                        // one zone later. For example, zone 3 scans zones 4 to lastZoneIndex.
+                        zoneIndex = DeviceInfo.zoneId + 1;
+                        waitingForZones = true;
                         MapController.openZoneMenu();
                         state = -1;
                     }
@@ -149,23 +149,23 @@ public class BossFinderBot implements Drawable {
                 case 1: // Chuyển khu / kiểm tra hoàn thành
                     // Ending here only clears the flag and leaves state at 1. A later toggle-on
                     // resumes from state 1 unless the map changes.
-                    if (waypointIndex > lastMapIndex || MobSkin.getPlayer().busy) {
+                    if (zoneIndex > lastZoneIndex || MobSkin.getPlayer().busy) {
                         bossHuntEnabled = false;
                     } else {
-                        ChatService.getInstance().selectTab(waypointIndex);
+                        ChatService.getInstance().selectTab(zoneIndex);
                         nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         state = 2;
                     }
                     break;
 
                 case 2: // Đợi vào khu
-                    // The zone change is re-sent every 1500 ms until zoneId equals waypointIndex.
+                    // The zone change is re-sent every 1500 ms until zoneId equals zoneIndex.
                     // There is no retry cap, so this can repeat until the map changes or the hunt
                     // is turned off.
                     if (GameClock.getTime() >= nextActionTime) {
-                        if (DeviceInfo.zoneId == waypointIndex) state = 3;
+                        if (DeviceInfo.zoneId == zoneIndex) state = 3;
                         else {
-                            ChatService.getInstance().selectTab(waypointIndex);
+                            ChatService.getInstance().selectTab(zoneIndex);
                             nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         }
                     }
@@ -178,7 +178,7 @@ public class BossFinderBot implements Drawable {
                     } else {
                         // The dwell per zone is 5200 ms while a timer of type 4387 is active,
                         // otherwise 10500 ms.
-                        int waitTime = hasSlotWithId(4387) ? 5200 : 10500;
+                        int waitTime = hasTimer(4387) ? 5200 : 10500;
                         nextActionTime = GameClock.getTime() + waitTime; // Đợi 5.2 hoặc 10.5 giây
                         state = 4;
                     }
@@ -186,7 +186,7 @@ public class BossFinderBot implements Drawable {
 
                 case 4: // Sang khu tiếp theo
                     if (GameClock.getTime() >= nextActionTime) {
-                        waypointIndex++;
+                        zoneIndex++;
                         state = 1;
                     }
                     break;
@@ -202,7 +202,7 @@ public class BossFinderBot implements Drawable {
 
     public void seekBossTarget() {
         // Chỉ chạy nếu bật "Auto gim boss" và đã đến thời gian
-        if (autoKillEnabled && (GameClock.getTime() >= nextFindTime)) {
+        if (lockBossEnabled && (GameClock.getTime() >= nextFindTime)) {
             MobSkin bestBoss = null;
             long lowestHp = Long.MAX_VALUE;
 
@@ -243,13 +243,13 @@ public class BossFinderBot implements Drawable {
     }
 
     private void followBossTarget() {
-        // nextAttackTime advances only after a move decision. With no boss, or a busy player, this
+        // nextFollowTime advances only after a move decision. With no boss, or a busy player, this
         // rescans every update.
-        if (!followBossEnabled || GameClock.getTime() < nextAttackTime) {
+        if (!followBossEnabled || GameClock.getTime() < nextFollowTime) {
             return;
         }
 
-        MobSkin nearestBoss = null;
+        MobSkin bestBoss = null;
         long lowestHp = Long.MAX_VALUE;
 
         for (int i = 0; i < GameRegistry.entries.size(); i++) {
@@ -271,21 +271,21 @@ public class BossFinderBot implements Drawable {
             // Tìm boss máu thấp nhất
             if (m.rank < lowestHp) {
                 lowestHp = m.rank;
-                nearestBoss = m;
+                bestBoss = m;
             }
         }
-        if (nearestBoss != null && !MobSkin.getPlayer().busy) {
+        if (bestBoss != null && !MobSkin.getPlayer().busy) {
             // Lock target
-            MobSkin.getPlayer().currentTarget = nearestBoss;
+            MobSkin.getPlayer().currentTarget = bestBoss;
             // Di chuyển đến boss
-            int dx = nearestBoss.x - MobSkin.getPlayer().x;
-            int dy = nearestBoss.y - MobSkin.getPlayer().y;
+            int dx = bestBoss.x - MobSkin.getPlayer().x;
+            int dy = bestBoss.y - MobSkin.getPlayer().y;
             double distance = Math.sqrt(dx * dx + dy * dy);
             // Within 30 units no move is sent, e.g. dx 18 and dy 24 give exactly 30.
             if (distance > 30.0) {
-                Teleporter.teleport(nearestBoss.x, nearestBoss.y);
+                Teleporter.teleport(bestBoss.x, bestBoss.y);
             }
-            nextAttackTime = GameClock.getTime() + 2500L;
+            nextFollowTime = GameClock.getTime() + 2500L;
         }
     }
 
@@ -373,10 +373,10 @@ public class BossFinderBot implements Drawable {
      * This is a linear scan that is true if any timer in MobSkin.timers has the given type.
      * (The player's timers are held in GameSession.activeTimers.)
      */
-    public boolean hasSlotWithId(int id) {
+    public boolean hasTimer(int id) {
         for (int i = 0; i < GameSession.activeTimers.size(); i++) {
-            CountdownTimer s = (CountdownTimer) GameSession.activeTimers.elementAt(i);
-            if (s.type == id) {
+            CountdownTimer countdown = (CountdownTimer) GameSession.activeTimers.elementAt(i);
+            if (countdown.type == id) {
                 return true;
             }
         }

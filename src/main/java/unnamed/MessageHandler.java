@@ -259,7 +259,7 @@ public final class MessageHandler implements SettingsListener {
                         zones[i] = message.data().readByte();
                     }
                     GameRegistry.getCurrentMap().show(zones);
-                    BossFinderBot.getInstance().navigating = false;
+                    BossFinderBot.getInstance().waitingForZones = false;
                     break;
                 }
                 case 71: {

@@ -92,12 +92,12 @@ public class BossFinderTest {
         MobSkin.player().x = 100;
 
         BossFinderBot bot = new BossFinderBot();
-        bot.autoKillEnabled = true;
+        bot.lockBossEnabled = true;
         bot.seekBossTarget();
         assertSame(kuku, MobSkin.player().currentTarget);
         assertTrue(bot.hasBossNearby());
 
-        bot.autoKillEnabled = false;
+        bot.lockBossEnabled = false;
         bot.followBossEnabled = true;
         bot.update();
         assertSame(rambo, MobSkin.player().currentTarget);
