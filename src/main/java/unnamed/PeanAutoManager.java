@@ -5,7 +5,7 @@ public class PeanAutoManager implements Drawable {
     private static PeanAutoManager instance;
 
     private boolean autoRequest;
-    private long lastTime;
+    private long lastRequestTime;
     private boolean autoSend;
     private boolean autoHarvest; // Tu dong thu dau
     private boolean saveRms;
@@ -28,7 +28,7 @@ public class PeanAutoManager implements Drawable {
         }
 
         if (autoRequest) {
-            refreshIfStale();
+            requestPeansIfDue();
         }
 
         // Scanning runs only on every 20th tick.
@@ -37,7 +37,7 @@ public class PeanAutoManager implements Drawable {
         }
 
         if (autoHarvest) {
-            autoActions();
+            harvestPeans();
         }
     }
 
@@ -127,11 +127,11 @@ public class PeanAutoManager implements Drawable {
         main.GameStarter.menu.show(menu);
     }
 
-    private void refreshIfStale() {
-        // At least 301 * 1000 = 301000 clock units must pass between requests. lastTime starts at
+    private void requestPeansIfDue() {
+        // At least 301 * 1000 = 301000 clock units must pass between requests. lastRequestTime starts at
         // 0, so the first request goes out once the clock reaches that value.
-        if (GameClock.getTime() - lastTime >= 301 * 1000L) {
-            lastTime = GameClock.getTime();
+        if (GameClock.getTime() - lastRequestTime >= 301 * 1000L) {
+            lastRequestTime = GameClock.getTime();
             ChatService.getInstance().send(1, "", -1);
         }
     }
@@ -151,7 +151,7 @@ public class PeanAutoManager implements Drawable {
         }
     }
 
-    private void autoActions() {
+    private void harvestPeans() {
         if (DeviceInfo.mapId != 21 && DeviceInfo.mapId != 22 && DeviceInfo.mapId != 23) return;
 
         int commonPeanCount = 0;
