@@ -256,7 +256,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         }));
         list.addElement(new unnamed.MenuItem("Nh\u1eb7t - v\u1ee9t", addonAction, 3, new Runnable() {
             public void run() {
-                unnamed.ItemAutoHandler.getInstance().showInfo();
+                unnamed.ItemAutoHandler.getInstance().showMenu();
             }
         }));
         list.addElement(new unnamed.MenuItem("Auto item", addonAction, 4, new Runnable() {

@@ -12,8 +12,8 @@ public class ItemAutoHandler implements Drawable {
 	public boolean autoTrash;
 	
 	private int circleRadius = 0;
-	private long lastActionTime;
-	private long nextCheckTime;
+	private long lastPickTime;
+	private long nextDiscardTime;
 	private boolean picking;
 	
 	private List<Integer> pickupIds = new ArrayList<Integer>();
@@ -64,11 +64,11 @@ public class ItemAutoHandler implements Drawable {
 			if (idsText != null && !idsText.trim().isEmpty()) {
 				// Entries that are not integers are dropped silently and duplicates are kept, so
 				// "12; x;0" gives [12, 0].
-				String[] ss = idsText.split(";");
-				for (int i = 0; i < ss.length; i++) {
+				String[] parts = idsText.split(";");
+				for (int i = 0; i < parts.length; i++) {
 					try {
-						int parseInt = Integer.parseInt(ss[i].trim());
-						pickupIds.add(new Integer(parseInt));
+						int value = Integer.parseInt(parts[i].trim());
+						pickupIds.add(new Integer(value));
 					} catch (NumberFormatException e) {}
 				}
 			}
@@ -77,11 +77,11 @@ public class ItemAutoHandler implements Drawable {
 		if (!trashIdsText.equals(lastTrashIdsText)) {
 			trashIds.clear();
 			if (trashIdsText != null && !trashIdsText.trim().isEmpty()) {
-				String[] ss = trashIdsText.split(";");
-				for (int i = 0; i < ss.length; i++) {
+				String[] parts = trashIdsText.split(";");
+				for (int i = 0; i < parts.length; i++) {
 					try {
-						int parseInt = Integer.parseInt(ss[i].trim());
-						trashIds.add(new Integer(parseInt));
+						int value = Integer.parseInt(parts[i].trim());
+						trashIds.add(new Integer(value));
 					} catch (NumberFormatException e) {}
 				}
 			}
@@ -104,33 +104,33 @@ public class ItemAutoHandler implements Drawable {
 		canvas.setColor(65280);
 		int centerX = MobSkin.player().x - Camera.x;
 		int centerY = MobSkin.player().y - Camera.y;
-		int firstX = centerX + circleRadius;
-		int firstY = centerY;
+		int prevX = centerX + circleRadius;
+		int prevY = centerY;
 
 		// The circle is drawn as 360 one-degree chords, then closed back to the starting point.
 		for (int angle = 1; angle <= 360; ++angle) {
 			double radians = Math.toRadians(angle);
-			int nextX = centerX + (int) ((double) circleRadius * Math.cos(radians));
-			int nextY = centerY + (int) ((double) circleRadius * Math.sin(radians));
+			int nextX = centerX + (int) (circleRadius * Math.cos(radians));
+			int nextY = centerY + (int) (circleRadius * Math.sin(radians));
 
-			canvas.drawLine(firstX, firstY, nextX, nextY);
-			firstX = nextX;
-			firstY = nextY;
+			canvas.drawLine(prevX, prevY, nextX, nextY);
+			prevX = nextX;
+			prevY = nextY;
 		}
-		canvas.drawLine(firstX, firstY, centerX + circleRadius, centerY);
+		canvas.drawLine(prevX, prevY, centerX + circleRadius, centerY);
 	}
 	
 	private boolean autoPick() {
-		int mapId = 21 + MobSkin.player().variant;
+		int homeMapId = 21 + MobSkin.player().variant;
 		// On this map the method returns before changing the picking flag.
-		if (DeviceInfo.mapId == mapId)
+		if (DeviceInfo.mapId == homeMapId)
 			return true;
 
 		if (!autoPickup || GameScreen.itemMaps.size() == 0) {
 			this.picking = false;
         	return false;
         }
-		boolean locked = false;    
+		boolean anyTarget = false;    
 		// The loop walks backwards so that removeElementAt(i) does not shift items that have not
 		// been visited yet.
 		for (int i = GameScreen.itemMaps.size() - 1; i >= 0; i--) {
@@ -144,12 +144,12 @@ public class ItemAutoHandler implements Drawable {
 			boolean inRange = circleRadius == 0 || distance <= circleRadius;
 			boolean targetOk = isPickTarget(itemMap) && inRange;
 			if (targetOk)
-                locked = true;
+                anyTarget = true;
 			
 			// these templates are dropped from the map list instead of being picked
 			if ((itemMap.item.id >= 828 && itemMap.item.id <= 842) || itemMap.item.id == 859 || itemMap.item.id == 362 || (itemMap.item.id >= 353 && itemMap.item.id <= 360))
 				GameScreen.itemMaps.removeElementAt(i);
-			else if (GameClock.getTime() - lastActionTime > 550L && targetOk) {
+			else if (GameClock.getTime() - lastPickTime > 550L && targetOk) {
 				picking = true;
 				MobSkin.player().currentTarget = null;
 				// Own items are picked at any distance: walk there if between 60 and 100, teleport
@@ -162,21 +162,21 @@ public class ItemAutoHandler implements Drawable {
                     }
 
                     ChatService.getInstance().pickItem(itemMap.size);
-                    lastActionTime = GameClock.getTime();
+                    lastPickTime = GameClock.getTime();
 				} else if (itemMap.ownerId == -1 && distance <= 60 || itemMap.item.id == 74) {
                     ChatService.getInstance().pickItem(itemMap.size);
-                    lastActionTime = GameClock.getTime();
+                    lastPickTime = GameClock.getTime();
 				}
 			}
 		}
 		// Any in-range target keeps picking true, even if the throttle skipped it.
-		if (!locked)
+		if (!anyTarget)
             picking = false;
-		return locked;
+		return anyTarget;
 	}
 	
 	private void autoDiscard() {
-		if (!autoTrash || MobSkin.busy || GameClock.getTime() < nextCheckTime || trashIds.size() <= 0)
+		if (!autoTrash || MobSkin.busy || GameClock.getTime() < nextDiscardTime || trashIds.size() <= 0)
             return;
 		if (MobSkin.player() == null)
 			return;
@@ -185,8 +185,8 @@ public class ItemAutoHandler implements Drawable {
 			Item item = MobSkin.player().bag[i];
 			if (item != null) {
 				boolean match = false;
-				for (int x = 0; x < trashIds.size(); x++) {
-					if (item.template.id == ((Integer) trashIds.get(x)).intValue()) {
+				for (int j = 0; j < trashIds.size(); j++) {
+					if (item.template.id == trashIds.get(j).intValue()) {
 						match = true;
 						break;
 					}
@@ -199,11 +199,11 @@ public class ItemAutoHandler implements Drawable {
 				ChatService.getInstance().send((byte) 2, (byte) 1, (byte) i, (short) -1);
 				// At most one item is discarded per call. The next check comes 500 ms after a
 				// discard, or 1500 ms after a scan with no match.
-				nextCheckTime = GameClock.getTime() + 500L;
+				nextDiscardTime = GameClock.getTime() + 500L;
 				return;
 			}
 		}
-		nextCheckTime = GameClock.getTime() + 1500L;
+		nextDiscardTime = GameClock.getTime() + 1500L;
 	}
 	
 	private boolean isValuable(Item item) {
@@ -241,7 +241,7 @@ public class ItemAutoHandler implements Drawable {
 	private boolean isPickTarget(AuraSprite itemMap) {
 		boolean match = false;
 		for (Iterator<Integer> iterator = pickupIds.iterator(); iterator.hasNext();) {
-			Integer i = (Integer) iterator.next();
+			Integer i = iterator.next();
 			// An id of 0 in the pickup list matches every template.
 			if (i.intValue() == 0 || i.intValue() == itemMap.item.id) {
 				match = true;
@@ -259,7 +259,7 @@ public class ItemAutoHandler implements Drawable {
 		return picking;
 	}
 	
-	public void showInfo() {
+	public void showMenu() {
 		MenuList items = new MenuList();
 		items.addElement(new MenuItem("Nhặt Item\n" + ChatNotifier.getInstance().getName(autoPickup), getInstance(), 1, null));
 		items.addElement(new MenuItem("Vứt Item\n" + ChatNotifier.getInstance().getName(autoTrash), getInstance(), 2, null));
@@ -269,7 +269,7 @@ public class ItemAutoHandler implements Drawable {
 	
 	@Override
 	public void onMessage(int action, Object data) {
-		// The action codes are the ones given to the menu items in showInfo, and each toggle is
+		// The action codes are the ones given to the menu items in showMenu, and each toggle is
 		// saved straight away.
 		switch (action) {
 		case 1:
