@@ -11,7 +11,7 @@ public class AutoItemSettings implements Drawable {
     };
 
     // Timer types that mark the matching item's effect as still active
-    private int[] itemCodes = {
+    private int[] timerTypes = {
         2758, 2759, 2754, 2755, 2756, 2757,
         2760, 7149, 13540, 13618, 6325, 6324,
         6328, 6327, 6326, 8060, 8062, 8061
@@ -50,7 +50,7 @@ public class AutoItemSettings implements Drawable {
         return instance;
     }
 
-    private void sendItemAction(int id) {
+    private void useItem(int id) {
         for (byte i = 0; i < MobSkin.player().bag.length; i++) {
             if (MobSkin.player().bag[i] != null &&
                 MobSkin.player().bag[i].template.id == id) {
@@ -62,10 +62,10 @@ public class AutoItemSettings implements Drawable {
         }
     }
 
-    private boolean hasItemCode(int code) {
+    private boolean hasTimer(int type) {
         for (int i = 0; i < GameSession.activeTimers.size(); i++) {
             // Every element of timers is assumed to be a CountdownTimer.
-            if (((CountdownTimer) GameSession.activeTimers.elementAt(i)).type == code) {
+            if (((CountdownTimer) GameSession.activeTimers.elementAt(i)).type == type) {
                 return true;
             }
         }
@@ -145,10 +145,10 @@ public class AutoItemSettings implements Drawable {
         // once per 120 ticks rather than every frame.
         if (main.GameStarter.tickCounter % 120 != 0) return;
         for (int i = 0; i < 18; i++) {
-            // itemIds, itemCodes and itemNames are parallel arrays: index i must refer to the same
+            // itemIds, timerTypes and itemNames are parallel arrays: index i must refer to the same
             // item in all three, and each must hold 18 entries.
-            if (itemEnabled[i] && !hasItemCode(itemCodes[i])) {
-                sendItemAction(itemIds[i]);
+            if (itemEnabled[i] && !hasTimer(timerTypes[i])) {
+                useItem(itemIds[i]);
             }
         }
     }
