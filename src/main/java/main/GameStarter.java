@@ -449,7 +449,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
             unnamed.PeanAutoManager.getInstance().tick();
             unnamed.ItemAutoHandler.getInstance().tick();
             unnamed.AutoItemSettings.getInstance().useItemsIfReady();
-            unnamed.SetManager.expireItems();
+            unnamed.SetManager.useDueItems();
             unnamed.QuestBot.getInstance().step();
             unnamed.MapNavigator.getInstance().update();
         }

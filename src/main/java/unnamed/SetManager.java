@@ -6,11 +6,11 @@ import main.GameStarter;
 
 public class SetManager implements InputReceiver, Drawable {
     private static SetManager instance;
-    private static List<SettingsRecord> items = new ArrayList<SettingsRecord>();
-    private static SettingsRecord currentItem;
+    private static List<SettingsRecord> autoUseItems = new ArrayList<SettingsRecord>();
+    private static SettingsRecord currentRecord;
     public static List<String> setOneNames = new ArrayList<String>();
     public static List<String> setTwoNames = new ArrayList<String>();
-    private static boolean busy;
+    private static boolean wearing;
     private static String[] delayLabels = new String[] { "Nhập delay", "giây" };
     private static String[] sellLabels = new String[] { "Nhập số lượng bán", "số lượng" };
     private static String[] buyLabels = new String[] { "Nhập số lượng mua", "số lượng" };
@@ -22,16 +22,16 @@ public class SetManager implements InputReceiver, Drawable {
         return instance;
     }
 
-    public static void expireItems() {
-        if (items.size() <= 0) return;
-        for (int i = 0; i < items.size(); ++i) {
-            SettingsRecord record = items.get(i);
+    public static void useDueItems() {
+        if (autoUseItems.size() <= 0) return;
+        for (int i = 0; i < autoUseItems.size(); ++i) {
+            SettingsRecord record = autoUseItems.get(i);
             // delay is in seconds and is scaled to the clock's units here: a delay of 5 fires once
             // 5000 has passed since timestamp. A new record's timestamp starts at 0, so it fires
             // on the first check.
             if (GameClock.now() - record.timestamp > record.delay * 1000) {
                 record.timestamp = GameClock.now();
-                ChatService.getInstance().send((byte) 0, (byte) 1, (byte) -1, (short) record.label);
+                ChatService.getInstance().send((byte) 0, (byte) 1, (byte) -1, (short) record.templateId);
                 // Only one record is sent per call, even if several are due. The others wait for
                 // later calls.
                 break;
@@ -42,9 +42,9 @@ public class SetManager implements InputReceiver, Drawable {
     @Override
     public void onInput(String text, String prompt) { onMessage(text, prompt); }
 
-    public void onMessage(String key, String extra) {
+    public void onMessage(String input, String prompt) {
         String text = ChatController.getInstance().session.getText();
-        if (text == null || text.isEmpty() || key == null || key.isEmpty()) {
+        if (text == null || text.isEmpty() || input == null || input.isEmpty()) {
             ChatController.getInstance().waiting = false;
             return;
         }
@@ -53,11 +53,11 @@ public class SetManager implements InputReceiver, Drawable {
         if (ChatController.getInstance().chatPrefix.equals(delayLabels[0])) {
             try {
                 int delay = Integer.parseInt(text);
-                currentItem.delay = delay;
-                Console.info.show("Auto " + currentItem.hint + ": " + delay + " giây", 0);
-                // The record is added only after the delay parses. items has no duplicate check,
+                currentRecord.delay = delay;
+                Console.info.show("Auto " + currentRecord.name + ": " + delay + " giây", 0);
+                // The record is added only after the delay parses. autoUseItems has no duplicate check,
                 // so picking the same record again adds a second entry.
-                items.add(currentItem);
+                autoUseItems.add(currentRecord);
             } catch (Exception e) {
                 // On bad input nothing is added. resetChat still runs, so the user must select the
                 // item again.
@@ -67,13 +67,13 @@ public class SetManager implements InputReceiver, Drawable {
         } else if (ChatController.getInstance().chatPrefix.equals(buyLabels[0])) {
             try {
                 int amount = Integer.parseInt(text);
-                currentItem.weight = amount;
-                // The record is copied into a final local because currentItem is static and may be
+                currentRecord.amount = amount;
+                // The record is copied into a final local because currentRecord is static and may be
                 // replaced by another pick while the worker runs.
-                final SettingsRecord record = currentItem;
+                final SettingsRecord record = currentRecord;
                 new Thread(new Runnable() {
                     @Override
-                    public void run() { runAutoSell(record); }
+                    public void run() { runBuyLoop(record); }
                 }).start();
             } catch (Exception e) {
                 Console.info.show("Số Lượng Không Hợp Lệ, Vui Lòng Nhập Lại!", 0);
@@ -82,11 +82,11 @@ public class SetManager implements InputReceiver, Drawable {
         } else if (ChatController.getInstance().chatPrefix.equals(sellLabels[0])) {
             try {
                 int amount = Integer.parseInt(text);
-                currentItem.weight = amount;
-                final SettingsRecord record = currentItem;
+                currentRecord.amount = amount;
+                final SettingsRecord record = currentRecord;
                 new Thread(new Runnable() {
                     @Override
-                    public void run() { runAutoBuy(record); }
+                    public void run() { runSellLoop(record); }
                 }).start();
             } catch (Exception e) {
                 Console.info.show("Số Lượng Không Hợp Lệ, Vui Lòng Nhập Lại!", 0);
@@ -109,17 +109,17 @@ public class SetManager implements InputReceiver, Drawable {
     public void onEvent(int event, Object payload) {
         switch (event) {
             // Codes 8 to 11 come from the entries built in showMenu.
-            case 1: selectItem((SettingsRecord) payload); break;
+            case 1: askDelay((SettingsRecord) payload); break;
             case 2: removeItemById(((Integer) payload).intValue()); break;
-            case 3: pickItem((SettingsRecord) payload); break;
+            case 3: askAmount((SettingsRecord) payload); break;
             // add does not check for duplicates. Cases 6 and 7 remove only the first match.
             case 4: setOneNames.add(((Item) payload).getName()); saveSets(); break;
             case 5: setTwoNames.add(((Item) payload).getName()); saveSets(); break;
             case 6: setOneNames.remove(((Item) payload).getName()); saveSets(); break;
             case 7: setTwoNames.remove(((Item) payload).getName()); saveSets(); break;
-            case 8: startSetCycle(0); break;
-            case 9: startSetCycle(1); break;
-            case 10: saveSetSummary(); break;
+            case 8: startWearSet(0); break;
+            case 9: startWearSet(1); break;
+            case 10: showSets(); break;
             case 11: clearAll(); break;
             case 12: showBagMenu(); break;
             case 13: showItemActions(((Integer) payload).intValue()); break;
@@ -138,25 +138,25 @@ public class SetManager implements InputReceiver, Drawable {
     }
 
     public static boolean containsItem(int itemId) {
-        for (int i = 0; i < items.size(); ++i)
-            if (items.get(i).label == itemId) return true;
+        for (int i = 0; i < autoUseItems.size(); ++i)
+            if (autoUseItems.get(i).templateId == itemId) return true;
         return false;
     }
 
     private static void removeItemById(int itemId) {
-        for (int i = 0; i < items.size(); ++i) {
-            // Only the first entry with this label is removed. Later duplicates keep firing in
-            // expireItems.
-            if (items.get(i).label == itemId) {
-                items.remove(i);
+        for (int i = 0; i < autoUseItems.size(); ++i) {
+            // Only the first entry with this templateId is removed. Later duplicates keep firing in
+            // useDueItems.
+            if (autoUseItems.get(i).templateId == itemId) {
+                autoUseItems.remove(i);
                 Console.info.show("Đã ngưng Auto", 0);
                 break;
             }
         }
     }
 
-    private static void selectItem(SettingsRecord record) {
-        currentItem = record;
+    private static void askDelay(SettingsRecord record) {
+        currentRecord = record;
         ChatController.getInstance().chatPrefix = delayLabels[0];
         ChatController.getInstance().session.label = delayLabels[1];
         GameStarter.currentMenu = null;
@@ -165,10 +165,10 @@ public class SetManager implements InputReceiver, Drawable {
         ChatController.getInstance().chatSocket = getInstance();
     }
 
-    private static void pickItem(SettingsRecord record) {
-        currentItem = record;
+    private static void askAmount(SettingsRecord record) {
+        currentRecord = record;
         GameStarter.currentMenu = null;
-        if (record.visible) {
+        if (record.selling) {
             ChatController.getInstance().chatPrefix = sellLabels[0];
             ChatController.getInstance().session.label = sellLabels[1];
         } else {
@@ -179,14 +179,14 @@ public class SetManager implements InputReceiver, Drawable {
         ChatController.getInstance().chatSocket = getInstance();
     }
 
-    private static void runAutoBuy(SettingsRecord record) {
+    private static void runSellLoop(SettingsRecord record) {
         try {
             Thread.sleep(100L);
-            short slotIndex = record.active;
+            short slotIndex = record.bagSlot;
             // The gold bound is checked only after each unit, so at least one unit is processed
-            // when weight is positive.
+            // when amount is positive.
             do {
-                if (record.weight <= 0) {
+                if (record.amount <= 0) {
                     Console.info.show("Xong!", 0);
                     return;
                 }
@@ -194,7 +194,7 @@ public class SetManager implements InputReceiver, Drawable {
                 // two packets below would act on the wrong item.
                 if (MobSkin.player().bag[slotIndex] == null
                     || MobSkin.player().bag[slotIndex] != null
-                       && MobSkin.player().bag[slotIndex].template.id != (short) record.label) {
+                       && MobSkin.player().bag[slotIndex].template.id != (short) record.templateId) {
                     Console.info.show("Không Tìm Thấy Item!", 0);
                     return;
                 }
@@ -202,63 +202,63 @@ public class SetManager implements InputReceiver, Drawable {
                 Thread.sleep(100L);
                 ChatService.getInstance().send((byte) 1, (byte) 1, slotIndex);
                 Thread.sleep(1000L);
-                // weight counts the units still to do. It drops only after both packets are sent.
-                --record.weight;
+                // amount counts the units still to do. It drops only after both packets are sent.
+                --record.amount;
             } while (MobSkin.player().gold <= 1963100000L); // repeat only while gold stays under this bound
             Console.info.show("Xong!", 0);
         } catch (InterruptedException e) { e.printStackTrace(); }
     }
 
-    private static void runAutoSell(SettingsRecord record) {
+    private static void runBuyLoop(SettingsRecord record) {
         try {
-            // weight is decremented in place on the shared record. One packet is sent per second
+            // amount is decremented in place on the shared record. One packet is sent per second
             // until it reaches 0 or AutoControl reports a stop.
-            while (record.weight > 0 && !AutoControl.isStopped()) {
-                ChatService.getInstance().send(record.visible ? (byte) 0 : (byte) 1, record.label, 0);
-                --record.weight;
+            while (record.amount > 0 && !AutoControl.isStopped()) {
+                ChatService.getInstance().send(record.selling ? (byte) 0 : (byte) 1, record.templateId, 0);
+                --record.amount;
                 Thread.sleep(1000L);
             }
             Console.info.show("Xong!", 0);
         } catch (InterruptedException e) { e.printStackTrace(); }
     }
 
-    public static void startSetCycle(final int cycle) {
-        if (busy) {
+    public static void startWearSet(final int set) {
+        if (wearing) {
             Console.info.show("Đang Mặc Đồ!", 0);
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // cycle values other than 0 and 1 start a thread that does nothing.
-                if (cycle == 0) runSetLoop(setOneNames);
-                if (cycle == 1) runSetLoop(setTwoNames);
+                // set values other than 0 and 1 start a thread that does nothing.
+                if (set == 0) wearSet(setOneNames);
+                if (set == 1) wearSet(setTwoNames);
             }
         }).start();
     }
 
-    private static void runSetLoop(List<String> names) {
-        // busy is checked again here because startSetCycle checks it before the worker thread
+    private static void wearSet(List<String> names) {
+        // wearing is checked again here because startWearSet checks it before the worker thread
         // starts.
-        if (busy) {
+        if (wearing) {
             Console.info.show("Đang Mặc Đồ!", 0);
             return;
         }
-        busy = true;
+        wearing = true;
         try {
             for (int slot = MobSkin.player().bag.length - 1; slot >= 0; --slot) {
-                Item itemSlot = MobSkin.player().bag[slot];
+                Item item = MobSkin.player().bag[slot];
                 // Names must match getName exactly. Slots are walked from the highest index down,
                 // one packet every 100 ms.
-                if (itemSlot != null && names.contains(itemSlot.getName())) {
+                if (item != null && names.contains(item.getName())) {
                     ChatService.getInstance().send((byte) 4, (byte) slot);
                     Thread.sleep(100L);
                 }
             }
             Console.info.show("Đã mặc xong!", 0);
         } catch (InterruptedException e) { e.printStackTrace(); }
-        // This also runs after an interrupt, so busy is always cleared.
-        busy = false;
+        // This also runs after an interrupt, so wearing is always cleared.
+        wearing = false;
     }
 
     private static void clearAll() {
@@ -343,7 +343,7 @@ public class SetManager implements InputReceiver, Drawable {
         GameStarter.menu.show(menuList);
     }
 
-    private static void saveSetSummary() {
+    private static void showSets() {
         StringBuffer sb = new StringBuffer();
         sb.append("=== SET 1 ===\n");
         if (setOneNames.isEmpty()) {
@@ -369,26 +369,26 @@ public class SetManager implements InputReceiver, Drawable {
     }
 
     public static class SettingsRecord {
-        public int label;
-        public String hint;
-        public int weight;
-        public short active;
-        public boolean visible;
+        public int templateId;
+        public String name;
+        public int amount;
+        public short bagSlot;
+        public boolean selling;
         public boolean locked;
         public int delay;
         public long timestamp;
 
         public SettingsRecord() {}
 
-        public SettingsRecord(int label, String hint) {
-            this.label = label;
-            this.hint = hint;
+        public SettingsRecord(int templateId, String name) {
+            this.templateId = templateId;
+            this.name = name;
         }
 
-        public SettingsRecord(int label, short active, boolean visible, boolean locked) {
-            this.label = label;
-            this.visible = visible;
-            this.active = active;
+        public SettingsRecord(int templateId, short bagSlot, boolean selling, boolean locked) {
+            this.templateId = templateId;
+            this.selling = selling;
+            this.bagSlot = bagSlot;
             this.locked = locked;
         }
     }

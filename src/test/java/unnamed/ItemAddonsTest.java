@@ -263,7 +263,7 @@ public class ItemAddonsTest {
         assertSame(sets, ChatController.getInstance().chatSocket);
         type("5");
         assertTrue(SetManager.containsItem(382));
-        SetManager.expireItems();
+        SetManager.useDueItems();
         WorldTest.await(() -> CountdownTimer.hasTimerOfType(2755));
         sets.onMessage(2, Integer.valueOf(382));
         assertFalse(SetManager.containsItem(382));
