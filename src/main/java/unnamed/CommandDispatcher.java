@@ -27,7 +27,7 @@ public class CommandDispatcher implements Drawable {
                 openZoneMenu();
                 break;
             case "toggleDebug":
-                toggleDebugMode();
+                stopTravel();
                 break;
         }
     }
@@ -53,10 +53,10 @@ public class CommandDispatcher implements Drawable {
 
     // Returns the first bag slot holding one of the given item ids, or -1.
     private static byte findSlotIndex(short[] itemIds) {
-        MobSkin bag = MobSkin.getInstance();
+        MobSkin player = MobSkin.getInstance();
         // The lowest slot index wins; the order of the ids in the array sets no priority.
-        for (byte i = 0; i < bag.bag.length; i++) {
-            Item slot = bag.bag[i];
+        for (byte i = 0; i < player.bag.length; i++) {
+            Item slot = player.bag[i];
             // Empty slots are skipped.
             if (slot == null) {
                 continue;
@@ -74,7 +74,7 @@ public class CommandDispatcher implements Drawable {
         MapController.openZoneMenu();
     }
 
-    private void toggleDebugMode() {
+    private void stopTravel() {
         MapController.resetState();
     }
 }
