@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public final class AppState {
     /** Per connect attempt: set when the watchdog has already handled the attempt. */
-    static boolean ready;
+    static boolean timedOut;
     /** The session that requests are written to. */
     private static AppState session;
 
@@ -18,21 +18,21 @@ public final class AppState {
     private DataOutputStream output;
     DataInputStream input;
     /** The XOR key, and the next key byte for each direction. */
-    byte[] buffer;
+    byte[] key;
     private int readIndex;
     private int writeIndex;
     boolean handshakeDone;
     /** Connecting, and connected. */
-    boolean running;
-    boolean active;
+    boolean connecting;
+    boolean connected;
     /** True for the main session (not the second server's). */
-    boolean spriteStates;
+    boolean mainSession;
     /** Bytes received and sent, and their label. */
-    int currentHealth;
-    int cooldown;
+    int bytesReceived;
+    int bytesSent;
     String sizeLabel = "";
     long startedAt;
-    SettingsListener active2;
+    SettingsListener handler;
     Thread writerThread;
     Thread readerThread;
     EventDispatcher dispatcher;
@@ -40,8 +40,8 @@ public final class AppState {
     /** Opens a session to host:port; the handler hears of the connect, each frame and the end. */
     public static AppState connect(String host, int port, SettingsListener handler, boolean main) {
         AppState state = new AppState();
-        state.active2 = handler;
-        state.spriteStates = main;
+        state.handler = handler;
+        state.mainSession = main;
         session = state;
         new Thread(new RetryWorker(state, host, port)).start();
         return state;
@@ -55,39 +55,39 @@ public final class AppState {
         }
     }
 
-    boolean advance() {
-        return this.active;
+    boolean isConnected() {
+        return this.connected;
     }
 
     /** Closes the session and reports the failure to the handler. */
     public void stop() {
-        this.running = false;
-        this.active = false;
-        update(this);
-        if (this.active2 != null) {
-            this.active2.setLocked(this.spriteStates);
+        this.connecting = false;
+        this.connected = false;
+        closeSocket(this);
+        if (this.handler != null) {
+            this.handler.onConnectFailed(this.mainSession);
         }
     }
 
-    static AppState clearDirty2() {
+    static AppState current() {
         return session;
     }
 
     static byte decode(AppState state, byte value) {
-        byte result = (byte) (value ^ state.buffer[state.readIndex]);
-        state.readIndex = (state.readIndex + 1) % state.buffer.length;
+        byte result = (byte) (value ^ state.key[state.readIndex]);
+        state.readIndex = (state.readIndex + 1) % state.key.length;
         return result;
     }
 
     private static byte encode(AppState state, byte value) {
-        byte result = (byte) (value ^ state.buffer[state.writeIndex]);
-        state.writeIndex = (state.writeIndex + 1) % state.buffer.length;
+        byte result = (byte) (value ^ state.key[state.writeIndex]);
+        state.writeIndex = (state.writeIndex + 1) % state.key.length;
         return result;
     }
 
     /** Closes the socket after the reader has ended. */
-    static void update(AppState state) {
-        state.active = false;
+    static void closeSocket(AppState state) {
+        state.connected = false;
         SocketClient socket = state.socket;
         state.socket = null;
         if (socket != null && socket.connection != null) {
@@ -99,19 +99,19 @@ public final class AppState {
         state.socket = socket;
     }
 
-    static void attachClient(AppState state, DataOutputStream output) {
+    static void attachOutput(AppState state, DataOutputStream output) {
         state.output = output;
     }
 
-    static SocketClient getInstance(AppState state) {
+    static SocketClient socketOf(AppState state) {
         return state.socket;
     }
 
     static SocketClient find(AppState state) {
-        return getInstance(state);
+        return socketOf(state);
     }
 
-    static Runnable createTask(AppState state) {
+    static Runnable createDispatcher(AppState state) {
         state.dispatcher = new EventDispatcher(state);
         return state.dispatcher;
     }
@@ -131,7 +131,7 @@ public final class AppState {
             }
             state.output.write(frame);
             state.output.flush();
-            state.cooldown += frame.length;
+            state.bytesSent += frame.length;
         }
     }
 

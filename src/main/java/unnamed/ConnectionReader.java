@@ -15,7 +15,7 @@ final class ConnectionReader implements Runnable {
     @Override
     public final void run() {
         try {
-            while(this.connection.advance()) {
+            while(this.connection.isConnected()) {
                 ConnectionReader reader = this;
                 byte packetType = this.connection.input.readByte();
                 if (this.connection.handshakeDone) {
@@ -42,8 +42,8 @@ final class ConnectionReader implements Runnable {
                         if ((bytesRead = this.connection.input.read(payload, offset, length - offset)) > 0) {
                             offset += bytesRead;
                             AppState state = this.connection;
-                            state.currentHealth += offset + 5;
-                            int totalBytes = AppState.clearDirty2().currentHealth + AppState.clearDirty2().cooldown;
+                            state.bytesReceived += offset + 5;
+                            int totalBytes = AppState.current().bytesReceived + AppState.current().bytesSent;
                             reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
                         }
                     }
@@ -69,8 +69,8 @@ final class ConnectionReader implements Runnable {
                         if ((bytesRead = reader.connection.input.read(payload, offset, length - offset)) > 0) {
                             offset += bytesRead;
                             AppState state = reader.connection;
-                            state.currentHealth += offset + 5;
-                            int totalBytes = AppState.clearDirty2().currentHealth + AppState.clearDirty2().cooldown;
+                            state.bytesReceived += offset + 5;
+                            int totalBytes = AppState.current().bytesReceived + AppState.current().bytesSent;
                             reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
                         }
                     }
@@ -93,7 +93,7 @@ final class ConnectionReader implements Runnable {
                     if (message.opcode == -27) {
                         this.readHandshake(message);
                     } else {
-                        this.connection.active2.drawBranch(message);
+                        this.connection.handler.drawBranch(message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -103,32 +103,32 @@ final class ConnectionReader implements Runnable {
 
         }
 
-        if (this.connection.active) {
-            if (this.connection.active2 != null) {
+        if (this.connection.connected) {
+            if (this.connection.handler != null) {
                 if ((System.currentTimeMillis() - this.connection.startedAt) > 500L) {
-                    this.connection.active2.update(this.connection.spriteStates);
+                    this.connection.handler.update(this.connection.mainSession);
                 } else {
-                    this.connection.active2.tick(this.connection.spriteStates);
+                    this.connection.handler.tick(this.connection.mainSession);
                 }
             }
 
             if (AppState.find(this.connection) != null) {
-                AppState.update(this.connection);
+                AppState.closeSocket(this.connection);
             }
         }
     }
 
     private void readHandshake(ByteMarker marker) throws IOException {
         byte keyLength = marker.getStream().readByte();
-        this.connection.buffer = new byte[keyLength];
+        this.connection.key = new byte[keyLength];
 
         for(int i = 0; i < keyLength; ++i) {
-            this.connection.buffer[i] = marker.getStream().readByte();
+            this.connection.key[i] = marker.getStream().readByte();
         }
 
         // Each key byte is chained with the previous one
-        for(int i = 0; i < this.connection.buffer.length - 1; ++i) {
-            this.connection.buffer[i + 1] = (byte)(this.connection.buffer[i + 1] ^ this.connection.buffer[i]);
+        for(int i = 0; i < this.connection.key.length - 1; ++i) {
+            this.connection.key[i + 1] = (byte)(this.connection.key[i + 1] ^ this.connection.key[i]);
         }
 
         this.connection.handshakeDone = true;
@@ -136,7 +136,7 @@ final class ConnectionReader implements Runnable {
         GameMidlet.serverPort=marker.getStream().readInt();
         GameMidlet.connected=marker.getStream().readByte()!=0;
         System.out.println("is connectt 2= "+GameMidlet.connected);
-        if (this.connection.spriteStates && GameMidlet.connected)
+        if (this.connection.mainSession && GameMidlet.connected)
             GameStarter.start();
         
     }

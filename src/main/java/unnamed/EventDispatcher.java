@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 final class EventDispatcher implements Runnable{
-    public EventDispatcher(AppState l){
-        this.handler=l;
+    public EventDispatcher(AppState session){
+        this.session=session;
         pending=new Vector();
     }
 
@@ -14,17 +14,17 @@ final class EventDispatcher implements Runnable{
 
     @Override
     public void run(){
-        while(handler.active){
+        while(session.connected){
             // A failing event has already been dequeued, so it is dropped rather than retried, and
             // the loop keeps running.
             try{
 
-                // Queued events wait here until the handler is ready.
-                if(handler.handshakeDone){
+                // Queued events wait here until the session is ready.
+                if(session.handshakeDone){
                     while(pending.size()>0){
                         ByteMarker e=(ByteMarker)pending.elementAt(0);
                         pending.removeElementAt(0);
-                        AppState.sendMarker(handler, e);
+                        AppState.sendMarker(session, e);
                     }
                 }
             try {
@@ -36,7 +36,7 @@ final class EventDispatcher implements Runnable{
     }
     
     private final Vector pending;
-    private AppState handler;
+    private AppState session;
 
     static Vector getPending(EventDispatcher dispatcher){
         return dispatcher.pending;

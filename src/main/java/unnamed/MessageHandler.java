@@ -17,7 +17,7 @@ public final class MessageHandler implements SettingsListener {
         }
     };
 
-    public void onSettingsChanged(ByteMarker message) {
+    public void handleMessage(ByteMarker message) {
         try {
             switch (message.opcode) {
                 case 11: {
@@ -324,7 +324,7 @@ public final class MessageHandler implements SettingsListener {
     }
 
     /** Connected: the main session logs in. */
-    public void setEnabled(boolean main) {
+    public void onConnected(boolean main) {
         if (!main) {
             return;
         }
@@ -340,12 +340,12 @@ public final class MessageHandler implements SettingsListener {
     }
 
     /** Disconnected. */
-    public void setVisible(boolean main) {
+    public void onDisconnected(boolean main) {
         GameStarter.showMessage("Mất kết nối");
     }
 
     /** The connection failed. */
-    public void setLocked(boolean main) {
+    public void onConnectFailed(boolean main) {
         GameStarter.showMessage("Không thể kết nối");
     }
 }

@@ -1,27 +1,28 @@
 package unnamed;
 
 /**
- * Each setter takes the new state outright rather than toggling the current one.
+ * The handler of a session: its messages, its connect, its end and a failed connect; main tells
+ * whether it is the main session (not the second server's).
  */
 public interface SettingsListener {
-	void onSettingsChanged(ByteMarker bias);
+	void handleMessage(ByteMarker message);
 
-	void setEnabled(boolean enabled);
+	void onConnected(boolean main);
 
-	void setVisible(boolean visible);
+	void onDisconnected(boolean main);
 
-	void setLocked(boolean locked);
+	void onConnectFailed(boolean main);
 
 	/** The session's spellings of the three calls above. */
-	default void drawBranch(ByteMarker bias) {
-		onSettingsChanged(bias);
+	default void drawBranch(ByteMarker message) {
+		handleMessage(message);
 	}
 
-	default void update(boolean visible) {
-		setVisible(visible);
+	default void update(boolean main) {
+		onDisconnected(main);
 	}
 
-	default void tick(boolean locked) {
-		setLocked(locked);
+	default void tick(boolean main) {
+		onConnectFailed(main);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The watchdog of one connect attempt: when the socket is still not open after the time-out, it
- * marks the attempt handled (AppState.ready) and stops the session, which reports the failure.
+ * marks the attempt handled (AppState.timedOut) and stops the session, which reports the failure.
  */
 final class WorkerStarter implements Runnable {
     static long timeout = 15000;
@@ -14,15 +14,15 @@ final class WorkerStarter implements Runnable {
 
     public void run() {
         long end = System.currentTimeMillis() + timeout;
-        while (this.worker.state.running && System.currentTimeMillis() < end) {
+        while (this.worker.state.connecting && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }
         }
-        if (this.worker.state.running) {
-            AppState.ready = true;
+        if (this.worker.state.connecting) {
+            AppState.timedOut = true;
             this.worker.state.stop();
         }
     }

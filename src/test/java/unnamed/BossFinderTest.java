@@ -32,7 +32,7 @@ public class BossFinderTest {
     @AfterClass
     public static void leave() throws Exception {
         MapController.resetState();
-        session.active2 = null;
+        session.handler = null;
         session.stop();
         server.close();
     }

@@ -60,7 +60,7 @@ public class EffectsTest {
 
     /** Feeds the handler one frame of the fields written in order (Byte, Short, Integer, String). */
     private void frame(int opcode, Object... fields) {
-        this.handler.onSettingsChanged(new ByteMarker((byte) opcode, ChatService.message(opcode, fields).payload()));
+        this.handler.handleMessage(new ByteMarker((byte) opcode, ChatService.message(opcode, fields).payload()));
     }
 
     /** The zone of the stand-in's map 21, zone 2: the falling boss (kind 2) and the hovering one (kind 3). */
@@ -96,7 +96,7 @@ public class EffectsTest {
             assertTrue(CountdownTimer.hasHudTimerOfType(1));
             assertTrue(MobSkin.player().rank <= full - 2 * full / 20);
         } finally {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
             server.close();
         }

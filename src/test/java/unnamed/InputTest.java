@@ -40,7 +40,7 @@ public class InputTest {
     @After
     public void stop() throws Exception {
         if (session != null) {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
         }
         if (server != null) {

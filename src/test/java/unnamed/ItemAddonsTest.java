@@ -37,7 +37,7 @@ public class ItemAddonsTest {
 
     @AfterClass
     public static void leave() throws Exception {
-        session.active2 = null;
+        session.handler = null;
         session.stop();
         server.close();
     }

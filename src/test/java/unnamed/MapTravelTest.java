@@ -20,7 +20,7 @@ public class MapTravelTest {
     public void stop() throws Exception {
         MapController.resetState();
         if (session != null) {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
         }
         if (server != null) {

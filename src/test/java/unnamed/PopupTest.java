@@ -84,9 +84,9 @@ public class PopupTest {
             ChatService.getInstance().askNotices();
             ByteMarker frame = recorder.frames.poll(10, TimeUnit.SECONDS);
             assertEquals(20, frame.opcode);
-            new MessageHandler().onSettingsChanged(frame);
+            new MessageHandler().handleMessage(frame);
         } finally {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
             server.close();
         }

@@ -27,7 +27,7 @@ public class QuestBotTest {
     public static void leave() throws Exception {
         MapController.resetState();
         taskContext.getInstance().active = false;
-        session.active2 = null;
+        session.handler = null;
         session.stop();
         server.close();
     }

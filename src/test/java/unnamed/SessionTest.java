@@ -23,19 +23,19 @@ public class SessionTest {
         final BlockingQueue<ByteMarker> frames = new LinkedBlockingQueue<>();
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 
-        public void onSettingsChanged(ByteMarker message) {
+        public void handleMessage(ByteMarker message) {
             frames.add(message);
         }
 
-        public void setEnabled(boolean main) {
+        public void onConnected(boolean main) {
             events.add("connected");
         }
 
-        public void setVisible(boolean main) {
+        public void onDisconnected(boolean main) {
             events.add("disconnected");
         }
 
-        public void setLocked(boolean main) {
+        public void onConnectFailed(boolean main) {
             events.add("failed");
         }
     }
@@ -51,7 +51,7 @@ public class SessionTest {
     @After
     public void stop() throws Exception {
         if (session != null) {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
         }
         server.close();
@@ -66,7 +66,7 @@ public class SessionTest {
             Thread.sleep(50);
         }
         assertTrue(session.handshakeDone);
-        assertNotNull(session.buffer);
+        assertNotNull(session.key);
 
         // the request reaches the stand-in decoded: it answers with that account's characters,
         // a 3-byte-length frame (11) and a 2-byte-length one (93)
@@ -96,6 +96,6 @@ public class SessionTest {
         Recorder recorder = new Recorder();
         AppState failed = AppState.connect("127.0.0.1", port, recorder, true);
         assertEquals("failed", recorder.events.poll(10, TimeUnit.SECONDS));
-        assertTrue(!failed.active);
+        assertTrue(!failed.connected);
     }
 }

@@ -41,7 +41,7 @@ public class StartTest {
             assertEquals(MainMenu.frames[0].charId, MobSkin.player().id);
             assertTrue(GameSession.sessionActive);
         } finally {
-            session.active2 = null;
+            session.handler = null;
             session.stop();
             server.close();
         }

@@ -41,7 +41,7 @@ public class WorldTest {
 
     @AfterClass
     public static void leave() throws Exception {
-        session.active2 = null;
+        session.handler = null;
         session.stop();
         server.close();
     }
