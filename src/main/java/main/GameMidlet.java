@@ -16,22 +16,22 @@ public class GameMidlet extends MIDlet {
     public static String serverName;
     public static int serverPort;
     /** Set by the handshake: connect to the second server. */
-    public static boolean connected;
+    public static boolean useSecondServer;
     /** Client version; 237 and later read the seller text of shop slots. */
     public static int version = 237;
     /** Build variant; 7 picks the other planet names. */
     public static int variant;
     /** The running MIDlet, for platformRequest and notifyDestroyed. */
-    public static GameMidlet maxHeight;
+    public static GameMidlet instance;
     private GameStarter canvas;
 
     public GameMidlet() {
-        maxHeight = this;
+        instance = this;
     }
 
     /** A setting: the JAD or manifest attribute, else the system property of the same name, else the default. */
     public static String setting(String name, String otherwise) {
-        String value = maxHeight == null ? null : maxHeight.getAppProperty(name);
+        String value = instance == null ? null : instance.getAppProperty(name);
         if (value == null) {
             value = System.getProperty(name);
         }

@@ -159,7 +159,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
 
     /** Leaves the game: the MIDlet ends. */
     public static void exit() {
-        GameMidlet.maxHeight.notifyDestroyed();
+        GameMidlet.instance.notifyDestroyed();
     }
 
     public static void maxHeight() {

@@ -134,9 +134,9 @@ final class ConnectionReader implements Runnable {
         this.connection.handshakeDone = true;
         GameMidlet.serverName=marker.getStream().readUTF();
         GameMidlet.serverPort=marker.getStream().readInt();
-        GameMidlet.connected=marker.getStream().readByte()!=0;
-        System.out.println("is connectt 2= "+GameMidlet.connected);
-        if (this.connection.mainSession && GameMidlet.connected)
+        GameMidlet.useSecondServer=marker.getStream().readByte()!=0;
+        System.out.println("is connectt 2= "+GameMidlet.useSecondServer);
+        if (this.connection.mainSession && GameMidlet.useSecondServer)
             GameStarter.start();
         
     }

@@ -691,12 +691,12 @@ public final class ImageCache extends CacheBase implements Drawable {
         // 1000: hand the URL to the platform, then shut the application down
         if (actionId == 1000) {
             try {
-                GameMidlet.maxHeight.platformRequest((String) param);
+                GameMidlet.instance.platformRequest((String) param);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The application is destroyed even when the platform request threw.
-            GameMidlet.maxHeight.notifyDestroyed();
+            GameMidlet.instance.notifyDestroyed();
             main.GameStarter.maxHeight();
         }
         if (actionId == 1001) {
