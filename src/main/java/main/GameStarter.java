@@ -98,7 +98,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     /** The game screen's chat: the line typed in the chat window goes to the zone. */
     private static final unnamed.InputReceiver chatLine = new unnamed.InputReceiver() {
         public void onInput(String text, String prompt) {
-            unnamed.ChatService.getInstance().matchTaskKey(text);
+            unnamed.ChatService.getInstance().sendChat(text);
         }
 
         public void onCancel() {

@@ -152,7 +152,7 @@ public class BossFinderBot implements Drawable {
                     if (zoneIndex > lastZoneIndex || MobSkin.getPlayer().busy) {
                         bossHuntEnabled = false;
                     } else {
-                        ChatService.getInstance().selectTab(zoneIndex);
+                        ChatService.getInstance().changeZone(zoneIndex);
                         nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         state = 2;
                     }
@@ -165,7 +165,7 @@ public class BossFinderBot implements Drawable {
                     if (GameClock.getTime() >= nextActionTime) {
                         if (DeviceInfo.zoneId == zoneIndex) state = 3;
                         else {
-                            ChatService.getInstance().selectTab(zoneIndex);
+                            ChatService.getInstance().changeZone(zoneIndex);
                             nextActionTime = GameClock.getTime() + 1500L; // Đợi 1.5 giây sau khi chuyển khu
                         }
                     }

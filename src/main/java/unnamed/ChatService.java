@@ -103,12 +103,12 @@ public final class ChatService {
         write(20);
     }
     /** Asks the server for the effect data of a mob template that failed to load (request 80). */
-    public void report(int templateId) {
+    public void askEffectData(int templateId) {
         write(80, (short) templateId);
     }
 
     public void queueMessage(int templateId) {
-        report(templateId);
+        askEffectData(templateId);
     }
     /** Tells the server of a clan emblem the client holds (request 21): the low byte of its key. */
     public void registerImageKey(byte key) {
@@ -119,18 +119,18 @@ public final class ChatService {
     }
 
     /** Sends where the player stands (LayoutCell's step): the server moves it in its world. */
-    public void advance() {
+    public void sendPosition() {
         MobSkin player = MobSkin.player();
         move((short) player.x, (short) player.y);
     }
 
-    /** Whether an NPC's menu work waits (isSettled). */
+    /** Whether an NPC's menu work waits (menuPending). */
     public boolean hasPending() {
-        return isSettled;
+        return menuPending;
     }
 
     /** Chooses a clan emblem by its key: type 2 founds the clan of that name with it, type 4 changes it. */
-    public void setPosition(byte type, byte key, String name) {
+    public void chooseEmblem(byte type, byte key, String name) {
         write(22, type, key, name);
     }
 
@@ -154,12 +154,12 @@ public final class ChatService {
         write(30, fields);
     }
     /** Asks for the current map's zone list: the server answers with message 70. */
-    public void clearDirty() {
+    public void askZones() {
         write(40);
     }
 
     /** Changes to the zone of that number of the current map: the server answers with the zone (-32, -67). */
-    public void selectTab(int zone) {
+    public void changeZone(int zone) {
         write(41, (byte) zone);
     }
 
@@ -206,17 +206,17 @@ public final class ChatService {
     }
 
     /** Sells an item of a place (1 = bag): action 0 asks its price (index = slot + 3), action 1 sells one of the slot. */
-    public void send(byte action, byte type, short index) {
+    public void sellItem(byte action, byte type, short index) {
         write(52, action, type, index);
     }
 
     /** Buys the item template, paying gold (type 0) or gems (type 1); quantity 0 buys one. */
-    public void send(byte type, int itemId, int quantity) {
+    public void buyItem(byte type, int itemId, int quantity) {
         write(53, type, itemId, quantity);
     }
 
     /** A clan message: type 1 asks the clan for beans. */
-    public void send(int type, String text, int id) {
+    public void sendClanMessage(int type, String text, int id) {
         write(54, (byte) type, text, id);
     }
 
@@ -231,15 +231,15 @@ public final class ChatService {
     }
 
     public void request(int npcId) {
-        handleMenuAction(npcId);
+        talkToNpc(npcId);
     }
-    /** Menu work pending: the NPC's next menus are answered from the texts setPendingValue queued. */
-    public boolean isSettled;
+    /** Menu work pending: the NPC's next menus are answered from the texts queueMenuTexts queued. */
+    public boolean menuPending;
     private short pendingNpc;
     private final java.util.Vector pendingTexts = new java.util.Vector();
 
     /** Talks to an NPC: the server answers with its menu (message 94). */
-    public void handleMenuAction(int npcId) {
+    public void talkToNpc(int npcId) {
         write(70, (short) npcId);
     }
 
@@ -249,14 +249,14 @@ public final class ChatService {
     }
 
     /** Queues the options to choose, by text, in the NPC's next menus ("" fits no option). */
-    public void setPendingValue(short npcId, String... texts) {
+    public void queueMenuTexts(short npcId, String... texts) {
         synchronized (this.pendingTexts) {
             this.pendingNpc = npcId;
             this.pendingTexts.removeAllElements();
             for (int i = 0; i < texts.length; i++) {
                 this.pendingTexts.addElement(texts[i]);
             }
-            this.isSettled = true;
+            this.menuPending = true;
         }
     }
 
@@ -267,7 +267,7 @@ public final class ChatService {
      */
     public void menuShown(short npcId, String[] options) {
         synchronized (this.pendingTexts) {
-            if (!this.isSettled || npcId != this.pendingNpc) {
+            if (!this.menuPending || npcId != this.pendingNpc) {
                 return;
             }
             while (options.length > 0 && !this.pendingTexts.isEmpty()) {
@@ -281,22 +281,22 @@ public final class ChatService {
                 }
             }
             this.pendingTexts.removeAllElements();
-            this.isSettled = false;
+            this.menuPending = false;
         }
     }
 
     /** Sends the typed text as chat to the zone. */
-    public void matchTaskKey(String text) {
+    public void sendChat(String text) {
         write(72, text);
     }
 
     /** The dead player goes home, alive again. */
-    public void clearChatState() {
+    public void returnHome() {
         write(73);
     }
 
     /** Clicks the NPC of that id on the map. */
-    public void send(int npcId) {
+    public void clickNpc(int npcId) {
         write(74, npcId);
     }
 }

@@ -105,7 +105,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			sprite.load(s);
 			sprite.autoPickup = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
 		} catch (Exception ex) {
-			ChatService.getInstance().report(lastUpdateTime);
+			ChatService.getInstance().askEffectData(lastUpdateTime);
 		}
 		// Still read when loading failed; the values then come from whatever sprite holds.
 		timer = sprite.countA;

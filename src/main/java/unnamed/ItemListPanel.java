@@ -139,12 +139,12 @@ public final class ItemListPanel implements Drawable {
 				recalcRadius();
 				if(MobSkin.advance().current== null) {
 				    // The id is cast to byte, so ids above 127 wrap to negative values.
-				    ChatService.getInstance().setPosition(
+				    ChatService.getInstance().chooseEmblem(
 			    		(byte) 2, 
 			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
 			    		statusText);
 				} else {
-					ChatService.getInstance().setPosition(
+					ChatService.getInstance().chooseEmblem(
 			    		(byte) 4, 
 			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
 			    		"");

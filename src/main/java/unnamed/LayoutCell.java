@@ -88,7 +88,7 @@ public final class LayoutCell implements Dispatcher {
                 Registry.tracker().progress = 0;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
                 MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
-                ChatService.instance().advance();
+                ChatService.instance().sendPosition();
                 break;
             }
             case 2: {
@@ -96,15 +96,15 @@ public final class LayoutCell implements Dispatcher {
                 // A current target takes precedence over a pending request. The player only walks
                 // to the cell when neither exists.
                 if (MobSkin.player().currentTarget() != null) {
-                    ChatService.instance().advance();
+                    ChatService.instance().sendPosition();
                     ScreenManager.reset();
                     ChatService.instance().hasPending();
                     MobSkin.active = true;
                     return;
                 }
                 if (MobSkin.player().pendingRequest() != null) {
-                    ChatService.instance().advance();
-                    ChatService.instance().clearDirty();
+                    ChatService.instance().sendPosition();
+                    ChatService.instance().askZones();
                     MobSkin.paused = true;
                     MobSkin.active = true;
                     MessageOverlay.showIntro();

@@ -314,7 +314,7 @@ public class MapController implements Drawable {
 
 	public static void openZoneMenu() {
 		Screen.open((byte) 0);
-		ChatService.getInstance().clearDirty();
+		ChatService.getInstance().askZones();
 		MobSkin.isAlive = false;
 	}
 

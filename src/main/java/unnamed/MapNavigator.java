@@ -40,7 +40,7 @@ public final class MapNavigator implements Drawable {
             return;
         }
         if (DeviceInfo.zoneId != context.zoneId) {
-            ChatService.getInstance().selectTab(context.zoneId);
+            ChatService.getInstance().changeZone(context.zoneId);
             this.nextAction = now + 1200;
             return;
         }

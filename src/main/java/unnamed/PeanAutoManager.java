@@ -132,7 +132,7 @@ public class PeanAutoManager implements Drawable {
         // 0, so the first request goes out once the clock reaches that value.
         if (GameClock.getTime() - lastRequestTime >= 301 * 1000L) {
             lastRequestTime = GameClock.getTime();
-            ChatService.getInstance().send(1, "", -1);
+            ChatService.getInstance().sendClanMessage(1, "", -1);
         }
     }
 

@@ -298,13 +298,13 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TeleConfirmNV:
-                ChatService.getInstance().handleMenuAction(17);
-                ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
+                ChatService.getInstance().talkToNpc(17);
+                ChatService.getInstance().queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
                 setStateAfter(State.TeleConfirmNV_Wait, 150);
                 break;
 
             case TeleConfirmNV_Wait:
-                if (!ChatService.getInstance().isSettled) {
+                if (!ChatService.getInstance().menuPending) {
                     setStateAfter(State.WaitForSignal, 1000);
                 }
                 break;
@@ -313,15 +313,15 @@ public class QuestBot implements InputReceiver, Drawable {
                 // The menu is reopened only when every auto flag is off. While any flag is set,
                 // the state waits here with no delay.
                 if (!lumVangDone && !autoTaskAccepted && !pvpTaskStarted && !taskStarted) {
-                    ChatService.getInstance().handleMenuAction(17);
-                    ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
+                    ChatService.getInstance().talkToNpc(17);
+                    ChatService.getInstance().queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
                     setStateAfter(State.WaitForSignal_retry, 200);
                 }
                 break;
 
             // Together with WaitForSignal this polls every 1700 ms until one of the flags is set.
             case WaitForSignal_retry:
-                if (!ChatService.getInstance().isSettled) {
+                if (!ChatService.getInstance().menuPending) {
                     setStateAfter(State.WaitForSignal, 1700);
                 }
                 break;
@@ -332,14 +332,14 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case HuyNV_Confirm:
-                ChatService.getInstance().handleMenuAction(17);
-                ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "hủy nhiệm vụ");
+                ChatService.getInstance().talkToNpc(17);
+                ChatService.getInstance().queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", "hủy nhiệm vụ");
                 setStateAfter(State.HuyNV_Wait, 1700);
                 break;
 
             // The state changes in the same step, so each cancellation is counted once.
             case HuyNV_Wait:
-                if (!ChatService.getInstance().isSettled) {
+                if (!ChatService.getInstance().menuPending) {
                     cancelledCount++;
                     Console.info.show(String.format(
                             "Đã hủy NV - Tổng: %d hoàn thành, %d hủy", completedCount, cancelledCount), 0);
@@ -350,7 +350,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case DoneNV_Navigate:
                 // While dead, chat state is cleared and the step is retried every 500 ms before
                 // any map work.
-                if (MobSkin.isDead) { ChatService.getInstance().clearChatState(); setDelay(retryDelayMs); break; }
+                if (MobSkin.isDead) { ChatService.getInstance().returnHome(); setDelay(retryDelayMs); break; }
                 if (DeviceInfo.mapId != 47) {
                     if (!MapController.isTravelling()) {
                         MapController.travelTo(47);
@@ -359,8 +359,8 @@ public class QuestBot implements InputReceiver, Drawable {
                     break;
                 }
                 if (!MapController.isTravelling()) {
-                    ChatService.getInstance().handleMenuAction(17);
-                    ChatService.getInstance().setPendingValue((short) 17, "nhiệm vụ hàng ngày", "nhận thưởng");
+                    ChatService.getInstance().talkToNpc(17);
+                    ChatService.getInstance().queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", "nhận thưởng");
                     setStateAfter(State.DoneNV_Wait, 150);
                 }
                 break;
@@ -368,7 +368,7 @@ public class QuestBot implements InputReceiver, Drawable {
             // Clearing every flag here lets WaitForSignal request the next task once the bot is
             // back at map 47.
             case DoneNV_Wait:
-                if (!ChatService.getInstance().isSettled) {
+                if (!ChatService.getInstance().menuPending) {
                     taskStarted = false;
                     pvpTaskStarted = false;
                     autoTaskAccepted = false;
@@ -398,7 +398,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     // getZone returns zone, the zone chosen in the menu, used here as the zone to switch
                     // to.
                     int targetZone = getZone();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().changeZone(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainQuai_Execute, 0);
                 }
                 break;
@@ -425,7 +425,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 if (!MapController.isTravelling()) {
                     // maps 10, 68 and 77 are always farmed in zone 1
                     int targetZone = (goldMapId == 10 || goldMapId == 68 || goldMapId == 77) ? 1 : getZone();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().changeZone(targetZone); setDelay(zoneDelayMs); }
                     else setStateAfter(State.TrainVang_Execute, 0);
                 }
                 break;
@@ -461,7 +461,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 }
                 if (!MapController.isTravelling()) {
                     int targetZone = getZone();
-                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().selectTab(targetZone); setDelay(zoneDelayMs); }
+                    if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().changeZone(targetZone); setDelay(zoneDelayMs); }
                     else {
                         taskContext.getInstance().active = true;
                         taskContext.getInstance().difficulty = DeviceInfo.mapId;
@@ -482,7 +482,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     int pvpMap = pvpTaskStarted ? pvpMapId : goldPvpMapId;
                     if (DeviceInfo.mapId != pvpMap) { setDelay(navigateTimeoutMs); break; }
                     if (DeviceInfo.zoneId != getZone()) {
-                        ChatService.getInstance().selectTab(getZone()); setDelay(zoneDelayMs); break;
+                        ChatService.getInstance().changeZone(getZone()); setDelay(zoneDelayMs); break;
                     }
                     performAutoActions();
                     // With a target, the state is rechecked after 1 s. Without one, pvpService is
@@ -874,7 +874,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 found = true;
                 Cursor.setPosition(npc.x, npc.y);
                 // Every matching NPC is clicked, not just the first one.
-                ChatService.getInstance().send(npc.width);
+                ChatService.getInstance().clickNpc(npc.width);
             }
         }
         // This is overwritten on each scan, so it is false again when no NPC matches.
@@ -1044,7 +1044,7 @@ public class QuestBot implements InputReceiver, Drawable {
         } else {
             // Under any other prefix, the prefix is left unchanged and only the waiting flag is
             // cleared.
-            ChatService.getInstance().matchTaskKey(key);
+            ChatService.getInstance().sendChat(key);
             ChatController.getInstance().waiting = false;
         }
     }

@@ -198,9 +198,9 @@ public class SetManager implements InputReceiver, Drawable {
                     Console.info.show("Không Tìm Thấy Item!", 0);
                     return;
                 }
-                ChatService.getInstance().send((byte) 0, (byte) 1, (short) (slotIndex + 3));
+                ChatService.getInstance().sellItem((byte) 0, (byte) 1, (short) (slotIndex + 3));
                 Thread.sleep(100L);
-                ChatService.getInstance().send((byte) 1, (byte) 1, slotIndex);
+                ChatService.getInstance().sellItem((byte) 1, (byte) 1, slotIndex);
                 Thread.sleep(1000L);
                 // amount counts the units still to do. It drops only after both packets are sent.
                 --record.amount;
@@ -214,7 +214,7 @@ public class SetManager implements InputReceiver, Drawable {
             // amount is decremented in place on the shared record. One packet is sent per second
             // until it reaches 0 or AutoControl reports a stop.
             while (record.amount > 0 && !AutoControl.isStopped()) {
-                ChatService.getInstance().send(record.selling ? (byte) 0 : (byte) 1, record.templateId, 0);
+                ChatService.getInstance().buyItem(record.selling ? (byte) 0 : (byte) 1, record.templateId, 0);
                 --record.amount;
                 Thread.sleep(1000L);
             }

@@ -18,6 +18,6 @@ public final class ZoneList implements Drawable {
     }
 
     public void onMessage(int zone, Object data) {
-        ChatService.getInstance().selectTab(zone);
+        ChatService.getInstance().changeZone(zone);
     }
 }

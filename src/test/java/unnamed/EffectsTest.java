@@ -83,7 +83,7 @@ public class EffectsTest {
         AppState session = Headless.enterGame(server, this.handler);
         try {
             WorldTest.await(() -> DeviceInfo.mapId == 21);
-            ChatService.getInstance().selectTab(2);
+            ChatService.getInstance().changeZone(2);
             WorldTest.await(() -> Bosses.getTarget() != null && Bosses.getOther() != null);
             // the game loop's steps, until the fight's timer shows and both bosses hit the player
             int full = MobSkin.player().rank;

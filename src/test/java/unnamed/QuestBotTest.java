@@ -104,16 +104,16 @@ public class QuestBotTest {
     @Test
     public void menuWorkChoosesTheQueuedTextsAndEndsWithTheTalk() throws Exception {
         ChatService sender = ChatService.getInstance();
-        sender.setPendingValue((short) 17, "nhiệm vụ hàng ngày", "khó", "", "nhận thưởng");
+        sender.queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", "khó", "", "nhận thưởng");
         sender.menuShown((short) 4, new String[] {"Nhiệm vụ hàng ngày"});
         sender.menuShown((short) 17, new String[] {"Nhiệm vụ hàng ngày", "Từ chối"});
         sender.menuShown((short) 17, new String[] {"Chi tiết nhiệm vụ", "Hủy nhiệm vụ", "Nhận thưởng"});
-        assertTrue(sender.isSettled);
+        assertTrue(sender.menuPending);
         sender.menuShown((short) 17, new String[0]);
-        assertFalse(sender.isSettled);
-        sender.setPendingValue((short) 17, "hủy nhiệm vụ");
+        assertFalse(sender.menuPending);
+        sender.queueMenuTexts((short) 17, "hủy nhiệm vụ");
         sender.menuShown((short) 17, new String[] {"Nhiệm vụ hàng ngày", "Từ chối"});
-        assertFalse(sender.isSettled);
+        assertFalse(sender.menuPending);
     }
 
     @Test
