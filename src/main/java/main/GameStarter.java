@@ -320,7 +320,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
 
     /** Shows the loading text until the next screen arrives. */
     public static void beginLoading() {
-        message = unnamed.StringTable.timeoutText;
+        message = unnamed.StringTable.pleaseWaitText;
     }
 
     /** Shows the text in the message dialog, line by line, until a key or a tap closes it. */

@@ -28,7 +28,7 @@ public final class ChoicePanel extends Panel {
     }
 
     public void restartTimer() {
-        setLabelWithButtons(Messages.timeoutText, null, null, null);
+        setLabelWithButtons(Messages.pleaseWaitText, null, null, null);
         GameStarter.currentMenu = this;
         // This must follow the setLabelWithButtons call, because that call resets deadline to -1
         // and would cancel the timer.

@@ -591,7 +591,7 @@ public class ColorFader {
                Log.log("max page= " + main.GameStarter.counters.pageCount[tabIndex] + " curr page= " + main.GameStarter.counters.pageIndex[tabIndex]);
                int itemCount = marker.data().readUnsignedByte();
                MobSkin.player().pages[tabIndex] = new Item[itemCount];
-               Tabs.titles = StringTable.ap;
+               Tabs.titles = StringTable.consignTabTitles;
 
                for (int slot = 0; slot < itemCount; slot++) {
                   short templateId;

@@ -563,17 +563,17 @@ public final class DialogTextStrings extends StringTable {
         // Read by other classes; no row above had these texts.
         sendLabel = "Send";
         introText = "Touch the screen to move your character";
-        heading = "Request bean";
-        statusText = "Request to join clan";
-        label = "Basic";
-        title = "Advanced";
-        itemLabel = "Buy";
-        frameLabel = "Close";
-        w = "Shop";
-        unitLabel = "gem";
-        totalLabel = "gold";
-        ap = new String[][]{{"Equip-", "ment"}, {"Acces-", "sory"}, {"Sup-", "port"}, {"Other", ""}, {"Selling", ""}};
-        timeoutText = "Please wait...";
+        beanRequestLine = "Request bean";
+        joinRequestLine = "Request to join clan";
+        basicLabel = "Basic";
+        advancedLabel = "Advanced";
+        buyLabel = "Buy";
+        shopCloseLabel = "Close";
+        shopTitle = "Shop";
+        gemUnitLabel = "gem";
+        goldUnitLabel = "gold";
+        consignTabTitles = new String[][]{{"Equip-", "ment"}, {"Acces-", "sory"}, {"Sup-", "port"}, {"Other", ""}, {"Selling", ""}};
+        pleaseWaitText = "Please wait...";
     }
 
 }

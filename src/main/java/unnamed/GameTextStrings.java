@@ -515,16 +515,16 @@ public final class GameTextStrings extends StringTable {
         // Read by other classes; no row above had these texts.
         sendLabel = "Kirim";
         introText = "Sentuh layar untuk menggerakkan karakter";
-        heading = "Minta bean";
-        statusText = "Permintaan bergabung ke clan";
-        label = "Dasar";
-        title = "Lanjutan";
-        itemLabel = "Beli";
-        frameLabel = "Tutup";
-        w = "Toko";
-        unitLabel = "gem";
-        totalLabel = "gold";
-        ap = new String[][] { {"Perleng-", "kapan"}, {"Akse-", "soris"}, {"Pen-", "dukung"}, {"Lain-", "lain"}, {"Dijual", ""} };
-        timeoutText = "Harap tunggu...";
+        beanRequestLine = "Minta bean";
+        joinRequestLine = "Permintaan bergabung ke clan";
+        basicLabel = "Dasar";
+        advancedLabel = "Lanjutan";
+        buyLabel = "Beli";
+        shopCloseLabel = "Tutup";
+        shopTitle = "Toko";
+        gemUnitLabel = "gem";
+        goldUnitLabel = "gold";
+        consignTabTitles = new String[][] { {"Perleng-", "kapan"}, {"Akse-", "soris"}, {"Pen-", "dukung"}, {"Lain-", "lain"}, {"Dijual", ""} };
+        pleaseWaitText = "Harap tunggu...";
     }
 }

@@ -674,16 +674,16 @@ public final class GameTexts
         // Read by other classes; no row above had these texts.
         sendLabel = "G\u1eedi";
         introText = "Ch\u1ea1m v\u00e0o m\u00e0n h\u00ecnh \u0111\u1ec3 di chuy\u1ec3n nh\u00e2n v\u1eadt";
-        heading = "Xin \u0111\u1eadu";
-        statusText = "Xin v\u00e0o bang";
-        label = "C\u01a1 b\u1ea3n";
-        title = "N\u00e2ng cao";
-        itemLabel = "Mua";
-        frameLabel = "\u0110\u00f3ng";
-        w = "C\u1eeda h\u00e0ng";
-        unitLabel = "ng\u1ecdc";
-        totalLabel = "v\u00e0ng";
-        ap = (new String[][] {
+        beanRequestLine = "Xin \u0111\u1eadu";
+        joinRequestLine = "Xin v\u00e0o bang";
+        basicLabel = "C\u01a1 b\u1ea3n";
+        advancedLabel = "N\u00e2ng cao";
+        buyLabel = "Mua";
+        shopCloseLabel = "\u0110\u00f3ng";
+        shopTitle = "C\u1eeda h\u00e0ng";
+        gemUnitLabel = "ng\u1ecdc";
+        goldUnitLabel = "v\u00e0ng";
+        consignTabTitles = (new String[][] {
             {
                 "Trang", "b\u1ecb"
             }, {
@@ -696,6 +696,6 @@ public final class GameTexts
                 "\u0110ang", "b\u00e1n"
             }
         });
-        timeoutText = "Vui l\u00f2ng ch\u1edd...";
+        pleaseWaitText = "Vui l\u00f2ng ch\u1edd...";
     }
 }

@@ -26,8 +26,8 @@ public final class ItemListPanel implements Drawable {
 	private int itemSpacing = 50;
 	
 	public ItemListPanel() {
-		listItem = new MenuItem(StringTable.itemLabel, this, 1, null);
-		frameItem = new MenuItem(StringTable.frameLabel, this, 2, null);
+		listItem = new MenuItem(StringTable.buyLabel, this, 1, null);
+		frameItem = new MenuItem(StringTable.shopCloseLabel, this, 2, null);
 	}
 
 	
@@ -35,7 +35,7 @@ public final class ItemListPanel implements Drawable {
 
 		g.translate(-savedTileSize, 0);
 		Node.drawNode(g, tileSize, cellY-17, anchorY, cellPadding+17, -1, true);
-		ImageDrawer.header.drawBorder(g, StringTable.w, tileSize+anchorY/2, cellY-7, 2);
+		ImageDrawer.header.drawBorder(g, StringTable.shopTitle, tileSize+anchorY/2, cellY-7, 2);
 		
 		// icons of the selected entry
 		ImageTable selected;
@@ -71,9 +71,9 @@ public final class ItemListPanel implements Drawable {
 				// A positive count takes precedence over total. Neither is drawn when both are
 				// zero or less.
 				if(itmEntry.count > 0) 
-					font.drawBorder(g, itmEntry.count + " " + StringTable.unitLabel, rowX+anchorY - 20, rowY, 1);
+					font.drawBorder(g, itmEntry.count + " " + StringTable.gemUnitLabel, rowX+anchorY - 20, rowY, 1);
 				else if(itmEntry.total > 0) 
-					font.drawBorder(g, itmEntry.total + " " + StringTable.totalLabel, rowX+anchorY - 20, rowY, 1);
+					font.drawBorder(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+anchorY - 20, rowY, 1);
 
 				if(itmEntry.slot != null)
 				{

@@ -93,9 +93,9 @@ public final class MenuNode {
                     break;
                 }
                 if (level == 0) {
-                    text = text + "\n|6|2|--" + StringTable.label + "--";
+                    text = text + "\n|6|2|--" + StringTable.basicLabel + "--";
                 } else {
-                    text = text + "\n|6|2|--" + StringTable.title + " Lv." + level + "--";
+                    text = text + "\n|6|2|--" + StringTable.advancedLabel + " Lv." + level + "--";
                 }
                 for (int sub = 0; sub < node.children.length; ++sub) {
                     String title;

@@ -41,12 +41,12 @@ public final class MessageBox implements Drawable
         if(align == 1)
         {
             nf.drawText(g, title + " (" + SwimmingMob + "/" + MobSkin + ")", pw + 3, ph + 1, 0);
-            FontRenderer.subtitleFont.drawText(g, StringTable.heading + " " + DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.agoLabel, pw + 3, ph + 11, 0);
+            FontRenderer.subtitleFont.drawText(g, StringTable.beanRequestLine + " " + DataUtils.formatElapsed(elapsedSeconds) + " " + StringTable.agoLabel, pw + 3, ph + 11, 0);
         }
         if(align == 2)
         {
             nf.drawText(g, title, pw + 3, ph + 1, 0);
-            FontRenderer.subtitleFont.drawText(g, StringTable.statusText, pw + 3, ph + 11, 0);
+            FontRenderer.subtitleFont.drawText(g, StringTable.joinRequestLine, pw + 3, ph + 11, 0);
         }
     }
 

@@ -19,20 +19,20 @@ public class StringTable {
     public static String agoLabel;
     public static String introText;
     /** Clan message box: bean request line and join request line. */
-    public static String heading;
-    public static String statusText;
+    public static String beanRequestLine;
+    public static String joinRequestLine;
     /** Headings of the first level and of the later levels (followed by " Lv." and the level). */
-    public static String label;
-    public static String title;
+    public static String basicLabel;
+    public static String advancedLabel;
     /** Item list panel: buy and close keys, header, price words. */
-    public static String itemLabel;
-    public static String frameLabel;
-    public static String w;
-    public static String unitLabel;
-    public static String totalLabel;
+    public static String buyLabel;
+    public static String shopCloseLabel;
+    public static String shopTitle;
+    public static String gemUnitLabel;
+    public static String goldUnitLabel;
     /** Two-line tab captions of the consignment shop. */
-    public static String[][] ap;
-    public static String timeoutText;
+    public static String[][] consignTabTitles;
+    public static String pleaseWaitText;
 
     /** The number as text, as shown after a level word. */
     public static String get(int number) {
