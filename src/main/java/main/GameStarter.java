@@ -399,7 +399,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (unnamed.MobSkin.countB != null) {
             unnamed.MobSkin.countB.animateStep();
         }
-        screen.updateSelection();
+        screen.update();
         unnamed.MessageOverlay.tickDown();
         unnamed.ChatController input = unnamed.ChatController.getInstance();
         if (input.waiting) {
@@ -470,7 +470,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     protected void paint(Graphics g) {
         this.graphics.graphics = g;
         g.setClip(0, 0, canvasWidth, canvasHeight);
-        screen.onPointerPressed(this.graphics);
+        screen.paint(this.graphics);
         unnamed.Registry.effectsDrawn = 0;
         unnamed.CacheBase.paintAll(this.graphics);
         unnamed.PriorityList.lowLevel.dispatch(this.graphics);

@@ -9,12 +9,12 @@ public class BaseTask {
     }
 
     /** One tick of input and state. */
-    public void updateSelection() {
+    public void update() {
         main.GameStarter.menu.update();
     }
 
     /** Paints the screen, then the open menu over it. */
-    public void onPointerPressed(ScaledGraphics g) {
+    public void paint(ScaledGraphics g) {
         if (this.getClass() == BaseTask.class) {
             main.GameStarter.drawBackground(g);
         }

@@ -83,8 +83,8 @@ public final class GameScreen extends BaseTask {
         return null;
     }
 
-    public void updateSelection() {
-        super.updateSelection();
+    public void update() {
+        super.update();
         if (this.stick == null) {
             this.stick = new ScrollAnimator();
         }
@@ -141,7 +141,7 @@ public final class GameScreen extends BaseTask {
         Camera.y = Math.max(0, Math.min(DeviceInfo.getMapHeight() - Camera.height, player.y - Camera.height / 2 - 20));
     }
 
-    public void onPointerPressed(ScaledGraphics g) {
+    public void paint(ScaledGraphics g) {
         g.fillRect(0, 0, GameStarter.screenWidth, GameStarter.screenHeight, 0x6898c8);
         g.translate(-Camera.x, -Camera.y);
         int cell = TileMap.cellSize;
@@ -182,7 +182,7 @@ public final class GameScreen extends BaseTask {
             FontRenderer.defaultFont.drawText(g, DataUtils.formatDuration(TimeCounter.getInstance().remaining()), GameStarter.screenWidth - 4, 4, 1);
         }
         Console.info.paint(g);
-        super.onPointerPressed(g);
+        super.paint(g);
     }
 
     /** A character: a placeholder body (hidden ones not at all), its name and HP. */

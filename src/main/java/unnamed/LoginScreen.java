@@ -14,8 +14,8 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
     private int step;
     private String account;
 
-    public void updateSelection() {
-        super.updateSelection();
+    public void update() {
+        super.update();
         ChatController chat = ChatController.getInstance();
         if (this.step == 2 && Dialog.getInstance().visible) {
             this.step = 0;
@@ -64,9 +64,9 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
         chat.session.label = StringTable.chatLabel;
     }
 
-    public void onPointerPressed(ScaledGraphics g) {
+    public void paint(ScaledGraphics g) {
         GameStarter.drawBackground(g);
         FontRenderer.focusedFont.drawText(g, "\u0110\u0103ng nh\u1eadp", GameStarter.centerX, 20, 2);
-        super.onPointerPressed(g);
+        super.paint(g);
     }
 }

@@ -26,7 +26,7 @@ public final class MainMenu extends BaseTask implements Drawable {
     }
 
     @Override
-    public void updateSelection() {
+    public void update() {
         // Ticks ending in 3 to 9 use animation row 1 and ticks ending in 0 to 2 use row 0, so row
         // 1 shows seven ticks out of ten.
         if (main.GameStarter.tickCounter % 10 > 2) {
@@ -49,11 +49,11 @@ public final class MainMenu extends BaseTask implements Drawable {
                 break;
             }
         }
-        super.updateSelection();
+        super.update();
     }
 
     @Override
-    public void onPointerPressed(ScaledGraphics canvas) {
+    public void paint(ScaledGraphics canvas) {
         main.GameStarter.drawBackground(canvas);
         // An exception stops the rest of this frame's drawing, but the superclass call below still
         // runs.
@@ -86,7 +86,7 @@ public final class MainMenu extends BaseTask implements Drawable {
             }
         } catch (Exception e) {
         }
-        super.onPointerPressed(canvas);
+        super.paint(canvas);
     }
 
     public void initMenu(byte count) {

@@ -69,7 +69,7 @@ public class InputTest {
         GameStarter.switchScreen(new BaseTask() {
             int ticks;
 
-            public void updateSelection() {
+            public void update() {
                 seen[this.ticks] = GameStarter.flags[5];
                 if (this.ticks++ == 0) {
                     device.press(GameStarter.KEY_NUM5);

@@ -105,19 +105,19 @@ public class WorldTest {
         player.x = 500;
         player.y = 9 * 24;
         GameStarter.keyHeld[6] = true;
-        GameScreen.instance().updateSelection();
-        GameScreen.instance().updateSelection();
+        GameScreen.instance().update();
+        GameScreen.instance().update();
         GameStarter.keyHeld[6] = false;
         assertEquals(500 + 2 * GameScreen.STEP, player.x);
         assertEquals(player.x - 120, Camera.x);
         // the ground below stops a step down
         GameStarter.keyHeld[8] = true;
-        GameScreen.instance().updateSelection();
+        GameScreen.instance().update();
         GameStarter.keyHeld[8] = false;
         assertEquals(9 * 24, player.y);
 
         GameStarter.tickCounter += GameScreen.SEND_TICKS;
-        GameScreen.instance().updateSelection();
+        GameScreen.instance().update();
         await(() -> StandInAccess.place(server, player.id)[0] == player.x);
         assertEquals(player.y, StandInAccess.place(server, player.id)[1]);
     }
