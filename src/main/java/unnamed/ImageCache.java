@@ -200,7 +200,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     public void update() {
         if (hotItem != null) {
             ChatNotifier.panel.enabled = false;
-            hotItem.animateStep();
+            hotItem.trackPointer();
         } else {
             ChatNotifier.panel.enabled = true;
         }
@@ -277,7 +277,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 }
                 if (hotItem != null) {
                     g.setClip(mx, my, mW, mH - 16);
-                    g.translate(0, -hotItem.tooltipDelay);
+                    g.translate(0, -hotItem.scrollOffset);
                 }
                 int savedTranslateX = 0, savedTranslateY = 0;
                 if (isReady) {
@@ -623,20 +623,20 @@ public final class ImageCache extends CacheBase implements Drawable {
             }
             if (GameStarter.keyHeld[2])
             {
-                // Each step moves tooltipDelay by 12, kept within 0 and tooltipDelayMax.
-                hotItem.tooltipDelay -= 12;
-                if (hotItem.tooltipDelay < 0)
+                // Each step moves scrollOffset by 12, kept within 0 and maxScrollOffset.
+                hotItem.scrollOffset -= 12;
+                if (hotItem.scrollOffset < 0)
                 {
-                    hotItem.tooltipDelay = 0;
+                    hotItem.scrollOffset = 0;
                 }
             }
             if (GameStarter.keyHeld[8])
             {
                 GameStarter.flags[8] = false;
-                hotItem.tooltipDelay += 12;
-                if (hotItem.tooltipDelay > hotItem.tooltipDelayMax)
+                hotItem.scrollOffset += 12;
+                if (hotItem.scrollOffset > hotItem.maxScrollOffset)
                 {
-                    hotItem.tooltipDelay = hotItem.tooltipDelayMax;
+                    hotItem.scrollOffset = hotItem.maxScrollOffset;
                 }
             }
         }

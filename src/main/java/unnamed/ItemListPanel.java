@@ -48,7 +48,7 @@ public final class ItemListPanel implements Drawable {
 		MobSkin.advance().drawCurrent(g, main.GameStarter.screenWidth / 2, cellY + 45, 1, MobSkin.advance().current, false);
 		g.drawBox(tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing - 10);
 		if(imageLoader != null)
-			g.translate(0, -imageLoader.tooltipDelay);
+			g.translate(0, -imageLoader.scrollOffset);
 		
 		// Items list
 		for(int index = 0; index < baseX; index++) {
@@ -58,8 +58,8 @@ public final class ItemListPanel implements Drawable {
 			// Draws a row only if it overlaps the visible band from cellY + itemSpacing to that
 			// plus cellPadding, after the lineSpan scroll offset. For example, with cellY 75,
 			// itemSpacing 50 and maxRetries 24, row 3 starts at rowY 197.
-			if(((rowY = cellY + index*maxRetries + itemSpacing) + maxRetries) - (imageLoader != null ? imageLoader.tooltipDelay : 0) >= cellY + itemSpacing 
-					&& rowY - (imageLoader != null ? imageLoader.tooltipDelay : 0) <= cellY + itemSpacing + cellPadding) {
+			if(((rowY = cellY + index*maxRetries + itemSpacing) + maxRetries) - (imageLoader != null ? imageLoader.scrollOffset : 0) >= cellY + itemSpacing 
+					&& rowY - (imageLoader != null ? imageLoader.scrollOffset : 0) <= cellY + itemSpacing + cellPadding) {
 				ImageTable itmEntry = (ImageTable)ImageTable.entries.elementAt(index);
 				ImageDrawer font = ImageDrawer.regular;
 				if(index == counterD) {
@@ -119,7 +119,7 @@ public final class ItemListPanel implements Drawable {
 			frameItem.x = tileSize + anchorY - 68;
 			frameItem.y = cellY + cellPadding + 5;
 		}
-		(imageLoader = new ImageLoader()).draw(baseX, maxRetries, tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing, true, 1);
+		(imageLoader = new ImageLoader()).configure(baseX, maxRetries, tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing, true, 1);
 		
 	}
 	
