@@ -38,8 +38,8 @@ public final class GameTexts
             connectingLabel, noRevengeLabel, loadingLabel, errorOccurredMsg, errorShortMsg,
             changeAreaLabel, chooseAreaLabel, websiteForumLabel, serverWordLabel2, cultivateHint,
             noMoreStrengthMsg, youAreInAreaMsg, classHintMsg, serialLabel, cardCodeLabel,
-            cardTypesLabel, topUpCardLabel, enterSerialMsg, enterCodeMsg, tiLabel, trLabel,
-            dongLabel, useWordLabel, hasLabel, noWordLabel, exitLabel, okLabel,
+            cardTypesLabel, topUpCardLabel, enterSerialMsg, enterCodeMsg, billionLabel,
+            millionLabel, closeLabel2, useWordLabel, yesLabel, noLabel, exitLabel, okLabel,
             rememberLabel, agreeLabel, cancelWordLabel, chooseWordLabel, enterWordLabel,
             openLinkLabel, createNewLabel, killLabel, captureBeastLabel, goldWordLabel,
             gemWordLabel, redGemWordLabel, pointsHintLabel, startCutLabel, notEnoughKiMsg,
@@ -48,7 +48,7 @@ public final class GameTexts
             specialAuraLabel, strongAuraLabel, bigScreenLabel, smallScreenLabel, quitScreenMsg,
             treasureLabel, zoneLabel, mapLabel, itemReceiveLabel, receiveLabel, receiveAllLabel,
             goToMapMsg, forEarthNote, forNamekNote, forXaydaNote, powerRequestLabel, yourPowerLabel,
-            usedLabel, dotLabel, upgradeLabel, upgradingLabel, assignShortcutLabel, enterSlotLabel,
+            usedLabel, placeLabel, upgradeLabel, upgradingLabel, assignShortcutLabel, enterSlotLabel,
             putInBagLabel, putInChestLabel, talkLabel, eatLabel, giveLabel, receiveWordLabel,
             twoTimesLabel, canLearnLabel, restartClientMsg, onlineLabel, offlineLabel, friendLabel,
             chatPlayerLabel, chatWithLabel, capsuleGuildLabel, capsulePersonalLabel,
@@ -361,15 +361,15 @@ public final class GameTexts
         topUpCardLabel = "N\u1ea1p th\u1ebb";
         enterSerialMsg = "Vui l\u00f2ng nh\u1eadp s\u1ed1 serial";
         enterCodeMsg = "Vui l\u00f2ng nh\u1eadp m\u00e3 code";
-        tiLabel = "T\u1ec9";
-        trLabel = "Tr";
+        billionLabel = "T\u1ec9";
+        millionLabel = "Tr";
         menuLabel = "Menu";
-        dongLabel = "\u0110\u00f3ng";
+        closeLabel2 = "\u0110\u00f3ng";
         clearLabel = "X\u00f3a";
         continueLabel = "Ti\u1ebfp t\u1ee5c";
         useWordLabel = "S\u1eed d\u1ee5ng";
-        hasLabel = "C\u00f3";
-        noWordLabel = "Kh\u00f4ng";
+        yesLabel = "C\u00f3";
+        noLabel = "Kh\u00f4ng";
         exitLabel = "Tho\u00e1t";
         chatLabel = "Chat";
         okLabel = "OK";
@@ -441,7 +441,7 @@ public final class GameTexts
         powerRequestLabel = "S\u1ee9c m\u1ea1nh y\u00eau c\u1ea7u";
         yourPowerLabel = "S\u1ee9c m\u1ea1nh c\u1ee7a b\u1ea1n";
         usedLabel = "\u0110\u00e3 d\u00f9ng";
-        dotLabel = "\u00f4";
+        placeLabel = "\u00f4";
         upgradeLabel = "N\u00e2ng c\u1ea5p";
         upgradingLabel = "\u0110ang n\u00e2ng c\u1ea5p";
         assignShortcutLabel = "G\u00e1n \u00f4\nph\u00edm t\u1eaft";
