@@ -3,7 +3,7 @@ package unnamed;
 import main.GameMidlet;
 
 /**
- * Enumerated text for game dialogs
+ * The English texts, filled by initDialogTexts().
  */
 public final class DialogTextStrings extends StringTable {
 

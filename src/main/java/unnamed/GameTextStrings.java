@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every field assigned below is inherited from TextResourceBase, so calling loadStrings replaces
+ * The Indonesian texts. For the fields inherited from StringTable, calling loadStrings replaces
  * the text that all readers of those fields see. Calling it again reassigns the same values.
  */
 public final class GameTextStrings extends StringTable {
