@@ -8,17 +8,17 @@ import javax.microedition.lcdui.Image;
 import main.GameStarter;
 
 public final class EffectData {
-    public Image autoPickup;
-    private RecordOffsets[] Frame;
-    public int countA;
-    public int circleRadius;
-    private SpriteData[] SwimmingMob;
-    public short[] anchorY;
+    public Image image;
+    private RecordOffsets[] parts;
+    public int width;
+    public int height;
+    private SpriteData[] frames;
+    public short[] values;
     public int baseX = 0;
     /**
      * Sixteen group slots, filled only by readSmall when active is at least 201.
      */
-    public short cacheLimit[][] = new short[16][];
+    public short groups[][] = new short[16][];
     public int active;
 
     public void loadFull(String name) {
@@ -47,7 +47,7 @@ public final class EffectData {
 
     private void readFull(DataInputStream is) {
         // The bounds start at 0, so the box always includes the origin. Only sprite 0 sets them:
-        // an offset of -4 on a part with recordCount 10 gives minX -4, maxX 6, countA 10.
+        // an offset of -4 on a part with width 10 gives minX -4, maxX 6, width 10.
         short minX = 0;
         short minY = 0;
         int maxX = 0;
@@ -58,43 +58,43 @@ public final class EffectData {
             short n1;
             // Counts read with readByte must be 0..127. A larger byte reads as negative, the
             // allocation throws, and the catch ends the load with later fields unset.
-            Frame = new RecordOffsets[n1 = is.readByte()];
+            parts = new RecordOffsets[n1 = is.readByte()];
             for (i = 0; i < n1; i++) {
-                Frame[i] = new RecordOffsets();
-                Frame[i].startOffset = is.readByte();
-                Frame[i].endOffset = (short) is.readUnsignedByte();
-                Frame[i].recordLength = (short) is.readUnsignedByte();
-                Frame[i].recordCount = (short) is.readUnsignedByte();
-                Frame[i].checksum = (short) is.readUnsignedByte();
+                parts[i] = new RecordOffsets();
+                parts[i].id = is.readByte();
+                parts[i].x = (short) is.readUnsignedByte();
+                parts[i].y = (short) is.readUnsignedByte();
+                parts[i].width = (short) is.readUnsignedByte();
+                parts[i].height = (short) is.readUnsignedByte();
             }
-            SwimmingMob = new SpriteData[n1 = is.readShort()];
-            for (i = 0; i < SwimmingMob.length; i++) {
-                SwimmingMob[i] = new SpriteData();
+            frames = new SpriteData[n1 = is.readShort()];
+            for (i = 0; i < frames.length; i++) {
+                frames[i] = new SpriteData();
                 byte n2;
-                SwimmingMob[i].offsets = new short[n2 = is.readByte()];
-                SwimmingMob[i].indices = new short[n2];
-                SwimmingMob[i].data = new byte[n2];
+                frames[i].dx = new short[n2 = is.readByte()];
+                frames[i].dy = new short[n2];
+                frames[i].partIds = new byte[n2];
                 for (j = 0; j < n2; j++) {
-                    SwimmingMob[i].offsets[j] = is.readShort();
-                    SwimmingMob[i].indices[j] = is.readShort();
-                    SwimmingMob[i].data[j] = is.readByte();
+                    frames[i].dx[j] = is.readShort();
+                    frames[i].dy[j] = is.readShort();
+                    frames[i].partIds[j] = is.readByte();
                     if (i == 0) {
-                        if (minX > SwimmingMob[i].offsets[j]) minX = SwimmingMob[i].offsets[j];
-                        if (minY > SwimmingMob[i].indices[j]) minY = SwimmingMob[i].indices[j];
-                        // Here data[j] is used as a direct index into Frame, while drawSprite
-                        // looks parts up by startOffset. The two agree only when each startOffset
+                        if (minX > frames[i].dx[j]) minX = frames[i].dx[j];
+                        if (minY > frames[i].dy[j]) minY = frames[i].dy[j];
+                        // Here partIds[j] is used as a direct index into parts, while drawSprite
+                        // looks parts up by id. The two agree only when each id
                         // equals its position.
-                        if (maxX < (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount))
-                            maxX = (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount);
-                        if (maxY < (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum))
-                            maxY = (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum);
-                        countA = maxX - minX;
-                        circleRadius = maxY - minY;
+                        if (maxX < (frames[i].dx[j] + parts[frames[i].partIds[j]].width))
+                            maxX = (frames[i].dx[j] + parts[frames[i].partIds[j]].width);
+                        if (maxY < (frames[i].dy[j] + parts[frames[i].partIds[j]].height))
+                            maxY = (frames[i].dy[j] + parts[frames[i].partIds[j]].height);
+                        width = maxX - minX;
+                        height = maxY - minY;
                     }
                 }
             }
-            anchorY = new short[n1 = is.readShort()];
-            for (i = 0; i < anchorY.length; i++) anchorY[i] = is.readShort();
+            values = new short[n1 = is.readShort()];
+            for (i = 0; i < values.length; i++) values[i] = is.readShort();
         } catch (Exception e) {
         }
     }
@@ -110,84 +110,84 @@ public final class EffectData {
             short s;
             s = is.readByte();
             Log.log("small num= " + s);
-            Frame = new RecordOffsets[s];
+            parts = new RecordOffsets[s];
             for (i = 0; i < s; i++) {
-                Frame[i] = new RecordOffsets();
-                Frame[i].startOffset = is.readByte();
-                Frame[i].endOffset = (short) is.readUnsignedByte();
-                Frame[i].recordLength = (short) is.readUnsignedByte();
-                Frame[i].recordCount = (short) is.readUnsignedByte();
-                Frame[i].checksum = (short) is.readUnsignedByte();
+                parts[i] = new RecordOffsets();
+                parts[i].id = is.readByte();
+                parts[i].x = (short) is.readUnsignedByte();
+                parts[i].y = (short) is.readUnsignedByte();
+                parts[i].width = (short) is.readUnsignedByte();
+                parts[i].height = (short) is.readUnsignedByte();
             }
-            SwimmingMob = new SpriteData[s = is.readShort()];
+            frames = new SpriteData[s = is.readShort()];
             short n1;
             for (i = 0; i < s; i++) {
-                SwimmingMob[i] = new SpriteData();
-                SwimmingMob[i].offsets = new short[n1 = is.readByte()];
-                SwimmingMob[i].indices = new short[n1];
-                SwimmingMob[i].data = new byte[n1];
+                frames[i] = new SpriteData();
+                frames[i].dx = new short[n1 = is.readByte()];
+                frames[i].dy = new short[n1];
+                frames[i].partIds = new byte[n1];
                 for (j = 0; j < n1; j++) {
-                    SwimmingMob[i].offsets[j] = is.readShort();
-                    SwimmingMob[i].indices[j] = is.readShort();
-                    SwimmingMob[i].data[j] = is.readByte();
+                    frames[i].dx[j] = is.readShort();
+                    frames[i].dy[j] = is.readShort();
+                    frames[i].partIds[j] = is.readByte();
                     if (i == 0) {
-                        if (minX > SwimmingMob[i].offsets[j]) minX = SwimmingMob[i].offsets[j];
-                        if (minY > SwimmingMob[i].indices[j]) minY = SwimmingMob[i].indices[j];
-                        if (maxX < (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount))
-                            maxX = (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount);
-                        if (maxY < (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum))
-                            maxY = (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum);
-                        countA = maxX - minX;
-                        circleRadius = maxY - minY;
+                        if (minX > frames[i].dx[j]) minX = frames[i].dx[j];
+                        if (minY > frames[i].dy[j]) minY = frames[i].dy[j];
+                        if (maxX < (frames[i].dx[j] + parts[frames[i].partIds[j]].width))
+                            maxX = (frames[i].dx[j] + parts[frames[i].partIds[j]].width);
+                        if (maxY < (frames[i].dy[j] + parts[frames[i].partIds[j]].height))
+                            maxY = (frames[i].dy[j] + parts[frames[i].partIds[j]].height);
+                        width = maxX - minX;
+                        height = maxY - minY;
                     }
                 }
             }
-            anchorY = new short[n1 = is.readShort()];
+            values = new short[n1 = is.readShort()];
             // This grouping runs only when active is at least 201, so active must be set before
-            // loadSmall or loadBytes is called. Every value is still copied into anchorY either
+            // loadSmall or loadBytes is called. Every value is still copied into values either
             // way.
             if (active >= 201) {
                 // values below zero close the group collected so far; its slot comes from Logger.bucketOf
-                short[] l = new short[n1];
-                short b = 0;
+                short[] group = new short[n1];
+                short count = 0;
                 String r = "";
-                boolean h = false;
-                short j2 = 0;
+                boolean anyCollected = false;
+                short slot = 0;
                 for (i = 0; i < n1; i++) {
-                    short z = is.readShort();
-                    r += z + ",";
-                    anchorY[i] = z;
-                    // This is true exactly when z is zero or more. Such values collect in l, while
+                    short value = is.readShort();
+                    r += value + ",";
+                    values[i] = value;
+                    // This is true exactly when value is zero or more. Such values collect in group, while
                     // a negative value ends the group.
-                    if ((z + 500) >= 500) {
-                        l[b++] = z;
-                        h = true;
+                    if ((value + 500) >= 500) {
+                        group[count++] = value;
+                        anyCollected = true;
                     } else {
-                        // 500 + z is below 500 here, and the slot must fall in 0..15. Otherwise
+                        // 500 + value is below 500 here, and the slot must fall in 0..15. Otherwise
                         // the index throws and the rest of the load is dropped silently.
-                        j2 = (short) Logger.bucketOf(500 + z);
-                        // The slot gets a copy of only the first b collected values, so a later
+                        slot = (short) Logger.bucketOf(500 + value);
+                        // The slot gets a copy of only the first count collected values, so a later
                         // group reusing the same slot replaces it. Values after the last negative
                         // one are stored in no slot.
-                        cacheLimit[j2] = new short[b];
-                        System.arraycopy(l, (int) 0, cacheLimit[j2], (int) 0, (int) b);
-                        b = 0;
+                        groups[slot] = new short[count];
+                        System.arraycopy(group, (int) 0, groups[slot], (int) 0, (int) count);
+                        count = 0;
                     }
                 }
-                // With no value of zero or more, b is still 0 here, so slot 0 gets an empty array.
-                if (!h) {
-                    cacheLimit[0] = new short[b];
-                    System.arraycopy(l, (int) 0, cacheLimit[(int) 0], (int) 0, (int) b);
+                // With no value of zero or more, count is still 0 here, so slot 0 gets an empty array.
+                if (!anyCollected) {
+                    groups[0] = new short[count];
+                    System.arraycopy(group, (int) 0, groups[(int) 0], (int) 0, (int) count);
                 } else {
                     // Slots that no group filled share the same array object as slot 2, not a
                     // copy. If slot 2 was never filled, they stay null.
                     for (i = 0; i < 16; i++) {
-                        if (cacheLimit[i] == null) cacheLimit[i] = cacheLimit[2];
+                        if (groups[i] == null) groups[i] = groups[2];
                     }
                 }
             } else {
                 for (i = 0; i < n1; i++) {
-                    anchorY[i] = is.readShort();
+                    values[i] = is.readShort();
                 }
             }
         } catch (Exception e) {
@@ -213,28 +213,28 @@ public final class EffectData {
      * not -1.
      */
     public void drawSprite(ScaledGraphics g, int index, int x, int y, int transform, int idOf) {
-        if (SwimmingMob == null || SwimmingMob.length == 0) return;
-        SpriteData spt = SwimmingMob[index];
-        for (int j = 0; j < spt.offsets.length; j++) {
-            byte idx = spt.data[j];
-            RecordOffsets off = null;
-            for (int k = 0; k < Frame.length; k++) {
-                if (Frame[k].startOffset == idx) {
-                    off = Frame[k];
+        if (frames == null || frames.length == 0) return;
+        SpriteData frame = frames[index];
+        for (int j = 0; j < frame.dx.length; j++) {
+            byte partId = frame.partIds[j];
+            RecordOffsets part = null;
+            for (int k = 0; k < parts.length; k++) {
+                if (parts[k].id == partId) {
+                    part = parts[k];
                     break;
                 }
             }
-            // A part whose index matches no startOffset leaves off null. The call then throws
+            // A part whose index matches no id leaves part null. The call then throws
             // inside this try and only that part is skipped.
             try {
                 if (transform == -1)
-                    g.drawRegion(autoPickup, off.endOffset, off.recordLength, off.recordCount, off.checksum, 0, x + spt.offsets[j], y + spt.indices[j], 0);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 0, x + frame.dx[j], y + frame.dy[j], 0);
                 else if (transform == 0)
-                    g.drawRegion(autoPickup, off.endOffset, off.recordLength, off.recordCount, off.checksum, 0, x + spt.offsets[j], y + spt.indices[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), 0);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 0, x + frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), 0);
                 else if (transform == 1)
-                    g.drawRegion(autoPickup, off.endOffset, off.recordLength, off.recordCount, off.checksum, 2, x - spt.offsets[j], y + spt.indices[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.padTop);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 2, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.padTop);
                 else if (transform == 2)
-                    g.drawRegion(autoPickup, off.endOffset, off.recordLength, off.recordCount, off.checksum, 7, x - spt.offsets[j], y + spt.indices[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.borderWidth);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 7, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.borderWidth);
             } catch (Exception e) {
             }
         }
@@ -249,47 +249,47 @@ public final class EffectData {
             int i;
             int j;
             short n1;
-            Frame = new RecordOffsets[n1 = is.readByte()];
+            parts = new RecordOffsets[n1 = is.readByte()];
             for (i = 0; i < n1; i++) {
-                Frame[i] = new RecordOffsets();
-                Frame[i].startOffset = is.readByte();
-                // With modSize 1, endOffset and recordLength are unsigned bytes (0..255). Any
+                parts[i] = new RecordOffsets();
+                parts[i].id = is.readByte();
+                // With modSize 1, x and y are unsigned bytes (0..255). Any
                 // other value reads them as signed shorts, so the stream layout differs.
                 if (modSize == 1) {
-                    Frame[i].endOffset = (short) is.readUnsignedByte();
-                    Frame[i].recordLength = (short) is.readUnsignedByte();
+                    parts[i].x = (short) is.readUnsignedByte();
+                    parts[i].y = (short) is.readUnsignedByte();
                 } else {
-                    Frame[i].endOffset = (short) is.readShort();
-                    Frame[i].recordLength = (short) is.readShort();
+                    parts[i].x = (short) is.readShort();
+                    parts[i].y = (short) is.readShort();
                 }
-                Frame[i].recordCount = (short) is.readUnsignedByte();
-                Frame[i].checksum = (short) is.readUnsignedByte();
+                parts[i].width = (short) is.readUnsignedByte();
+                parts[i].height = (short) is.readUnsignedByte();
             }
-            SwimmingMob = new SpriteData[n1 = is.readShort()];
-            for (i = 0; i < SwimmingMob.length; i++) {
-                SwimmingMob[i] = new SpriteData();
+            frames = new SpriteData[n1 = is.readShort()];
+            for (i = 0; i < frames.length; i++) {
+                frames[i] = new SpriteData();
                 byte n2;
-                SwimmingMob[i].offsets = new short[n2 = is.readByte()];
-                SwimmingMob[i].indices = new short[n2];
-                SwimmingMob[i].data = new byte[n2];
+                frames[i].dx = new short[n2 = is.readByte()];
+                frames[i].dy = new short[n2];
+                frames[i].partIds = new byte[n2];
                 for (j = 0; j < n2; j++) {
-                    SwimmingMob[i].offsets[j] = is.readShort();
-                    SwimmingMob[i].indices[j] = is.readShort();
-                    SwimmingMob[i].data[j] = is.readByte();
+                    frames[i].dx[j] = is.readShort();
+                    frames[i].dy[j] = is.readShort();
+                    frames[i].partIds[j] = is.readByte();
                     if (i == 0) {
-                        if (minX > SwimmingMob[i].offsets[j]) minX = SwimmingMob[i].offsets[j];
-                        if (minY > SwimmingMob[i].indices[j]) minY = SwimmingMob[i].indices[j];
-                        if (maxX < (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount))
-                            maxX = (SwimmingMob[i].offsets[j] + Frame[SwimmingMob[i].data[j]].recordCount);
-                        if (maxY < (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum))
-                            maxY = (SwimmingMob[i].indices[j] + Frame[SwimmingMob[i].data[j]].checksum);
-                        countA = maxX - minX;
-                        circleRadius = maxY - minY;
+                        if (minX > frames[i].dx[j]) minX = frames[i].dx[j];
+                        if (minY > frames[i].dy[j]) minY = frames[i].dy[j];
+                        if (maxX < (frames[i].dx[j] + parts[frames[i].partIds[j]].width))
+                            maxX = (frames[i].dx[j] + parts[frames[i].partIds[j]].width);
+                        if (maxY < (frames[i].dy[j] + parts[frames[i].partIds[j]].height))
+                            maxY = (frames[i].dy[j] + parts[frames[i].partIds[j]].height);
+                        width = maxX - minX;
+                        height = maxY - minY;
                     }
                 }
             }
-            anchorY = new short[n1 = is.readShort()];
-            for (i = 0; i < anchorY.length; i++) anchorY[i] = is.readShort();
+            values = new short[n1 = is.readShort()];
+            for (i = 0; i < values.length; i++) values[i] = is.readShort();
         } catch (Exception e) {
         }
     }

@@ -103,13 +103,13 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 				+ "/data";
 		try {
 			sprite.load(s);
-			sprite.autoPickup = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
+			sprite.image = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
 		} catch (Exception ex) {
 			ChatService.getInstance().askEffectData(lastUpdateTime);
 		}
 		// Still read when loading failed; the values then come from whatever sprite holds.
-		timer = sprite.countA;
-		height = sprite.circleRadius;
+		timer = sprite.width;
+		height = sprite.height;
 		state = 2;
 	}
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Plain holder of offsets, record length, count and checksum.
+ * One part of an effect image: its id, and its region (x, y, width, height) in the image.
  */
 public final class RecordOffsets {
-    public int startOffset;
-    public int endOffset;
-    public int recordLength;
-    public int recordCount;
-    public int checksum;
+    public int id;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
 }

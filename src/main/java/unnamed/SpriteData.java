@@ -4,9 +4,9 @@ package unnamed;
  * Raw sprite tables, with no checks on array lengths or consistency.
  */
 public final class SpriteData {
-    public short[] offsets;
+    public short[] dx;
 
-    public short[] indices;
+    public short[] dy;
 
-    public byte[] data;
+    public byte[] partIds;
 }

@@ -109,13 +109,13 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       String back = "/x" + ScaledGraphics.scale + "/effectdata/" + 109 + "/data";
       try {
          effectData.load(back);
-         effectData.autoPickup = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
+         effectData.image = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
       } catch (Exception e) {
          // On a load failure, width and height are still read from the fresh SpriteSlot below.
          ChatService.getInstance().queueMessage(this.lastUpdateTime);
       }
-      this.radius = effectData.countA;
-      this.spriteHeight = effectData.circleRadius;
+      this.radius = effectData.width;
+      this.spriteHeight = effectData.height;
       this.state = 2;
    }
 
