@@ -7,22 +7,22 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	private static Image shadowImage;
 	private static EffectData sprite;
 
-	public int targetX;
-	public int targetY;
-	private int startX;
-	private int startY;
-	private boolean active;
-	private int speedY;
-	private boolean shown;
+	public int goalX;
+	public int goalY;
+	private int shadowX;
+	private int shadowY;
+	private boolean seekingGround;
+	private int groundSteps;
+	private boolean showShadow;
 	private int stepIndex;
-	private int stepValue;
+	private int currentFrame;
 	private MobSkin[] skins;
-	private int[] degs;
+	private int[] damages;
 	private byte mode;
-	private int[] xStepTable;
-	private int[] yStepTable;
-	private int[] rowStepTable;
-	private int[] stepTable;
+	private int[] idleFrames;
+	private int[] walkFrames;
+	private int[] dashFrames;
+	private int[] strikeFrames;
 	/** The boss message's park (102 action 7): x, y2, h, z, w, h2 at -1000 move the mob off the map. */
 	public int x;
 	public int y2;
@@ -32,20 +32,20 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	public int h2;
 	private static Image hpBarImage;
 	/** The template of the kind (71); the constructor's values. */
-	int lastUpdateTime;
+	int template;
 	int groupId;
 	int phase;
 	int flagC;
 	int tileSize;
 	/** The sprite's width and height (from the effect data). */
-	int timer;
-	int height;
+	int spriteWidth;
+	int spriteHeight;
 	int frameIndex;
-	int counter;
+	int velocityY;
 	/** The landing line: the shadow is drawn on it and falls land on it. */
 	int groundY;
 	MobSkin target;
-	int pushX;
+	int velocityX;
 	int direction;
 	int chaseFlag;
 	boolean running;
@@ -54,20 +54,20 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	boolean anchored;
 	int anchorX;
 	int anchorY;
-	boolean transformed;
-	int baseX;
+	boolean pending;
+	int pendingFrame;
 	int hpPercent;
 	int hitMark;
 
 	@Override
 	public void setPendingValue(short pendingValue) {
-		transformed = true;
-		baseX = pendingValue;
+		pending = true;
+		pendingFrame = pendingValue;
 	}
 
 	@Override
 	public void clearDirty2() {
-		transformed = false;
+		pending = false;
 	}
 
 	static {
@@ -75,25 +75,25 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		hpBarImage = EncryptedImageLoader.loadImage("/mainImage/myTexture2dmobHP.png");
 	}
 
-	public EffectPlayer(int px, short effectId, short equipSlot, int blend,
+	public EffectPlayer(int templateId, short startX, short startY, int blend,
 			int param4, int effectIdx) {
-		shown = true;
-		xStepTable = new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1 };
-		yStepTable = new int[] { 0, 0, 0, 2, 2, 2, 3, 3, 3, 4, 4, 4 };
-		rowStepTable = new int[] { 0, 0, 0, 4, 4, 4, 5, 5, 5, 6, 6, 6 };
-		stepTable = new int[] { 0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9, 10, 10, 10,
+		showShadow = true;
+		idleFrames = new int[] { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1 };
+		walkFrames = new int[] { 0, 0, 0, 2, 2, 2, 3, 3, 3, 4, 4, 4 };
+		dashFrames = new int[] { 0, 0, 0, 4, 4, 4, 5, 5, 5, 6, 6, 6 };
+		strikeFrames = new int[] { 0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9, 10, 10, 10,
 				11, 11 };
 		final int[] frameSteps = { 1, 1, 7, 7 };
 		final byte[] sides = { -1, 1 };
-		groupId = px;
-		posX = effectId + 20;
-		posY = equipSlot;
-		targetX = posX;
-		targetY = posY;
+		groupId = templateId;
+		posX = startX + 20;
+		posY = startY;
+		goalX = posX;
+		goalY = posY;
 		groundY = posY;
 		phase = effectIdx;
 		flagC = param4;
-		lastUpdateTime = 71;
+		template = 71;
 		tileSize = 100;
 		updateHealthBar();
 		// sprite is static, so every instance draws with the data of the most recently built one.
@@ -105,11 +105,11 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			sprite.load(s);
 			sprite.image = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
 		} catch (Exception ex) {
-			ChatService.getInstance().askEffectData(lastUpdateTime);
+			ChatService.getInstance().askEffectData(template);
 		}
 		// Still read when loading failed; the values then come from whatever sprite holds.
-		timer = sprite.width;
-		height = sprite.height;
+		spriteWidth = sprite.width;
+		spriteHeight = sprite.height;
 		state = 2;
 	}
 
@@ -120,7 +120,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		if (stepIndex > array.length - 1) {
 			stepIndex = 0;
 		}
-		stepValue = array[stepIndex];
+		currentFrame = array[stepIndex];
 	}
 
 	@Override
@@ -133,34 +133,34 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		if (x == -1000) {
 			posX = x;
 			posY = y2;
-			targetX = h;
-			targetY = z;
-			startX = w;
-			startY = h2;
+			goalX = h;
+			goalY = z;
+			shadowX = w;
+			shadowY = h2;
 			x = 0;
 		}
 		if (isActive()) {
 			final byte cellSize = TileMap.cellSize;
-			startX = posX;
-			speedY = 0;
+			shadowX = posX;
+			groundSteps = 0;
 			// Let the shadow position drop down, one 24px row at a time, until it rests on a tile
-			if (startY > 0) {
-				if (!TileMap.isInBounds(startX, startY, 2)) {
-					if (TileMap.isSettled(startX / cellSize, startY / cellSize) == 0) {
-						active = true;
-					} else if (TileMap.isSettled(startX / cellSize, startY
+			if (shadowY > 0) {
+				if (!TileMap.isInBounds(shadowX, shadowY, 2)) {
+					if (TileMap.isSettled(shadowX / cellSize, shadowY / cellSize) == 0) {
+						seekingGround = true;
+					} else if (TileMap.isSettled(shadowX / cellSize, shadowY
 							/ cellSize) != 0
-							&& !TileMap.isInBounds(startX, startY, 2)) {
-						startX = posX;
-						startY = posY;
-						active = false;
+							&& !TileMap.isInBounds(shadowX, shadowY, 2)) {
+						shadowX = posX;
+						shadowY = posY;
+						seekingGround = false;
 					}
-					while (active && speedY < 10) {
-						++speedY;
-						startY += 24;
-						if (TileMap.isInBounds(startX, startY, 2)) {
-							if (startY % 24 != 0) {
-								startY -= startY % 24;
+					while (seekingGround && groundSteps < 10) {
+						++groundSteps;
+						shadowY += 24;
+						if (TileMap.isInBounds(shadowX, shadowY, 2)) {
+							if (shadowY % 24 != 0) {
+								shadowY -= shadowY % 24;
 							}
 							break;
 						}
@@ -169,30 +169,30 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			}
 			switch (state) {
 			case 2: {
-				advanceFrame(xStepTable);
-				if (posX != targetX || posY != targetY) {
+				advanceFrame(idleFrames);
+				if (posX != goalX || posY != goalY) {
 					// Each tick covers a quarter of the remaining distance. Integer division makes
 					// the step 0 once the gap is under 4px, e.g. 10 → 8 → 6 → 5 → 4 → 3, then it
 					// stays.
-					posX += (targetX - posX) / 4;
-					posY += (targetY - posY) / 4;
+					posX += (goalX - posX) / 4;
+					posY += (goalY - posY) / 4;
 					break;
 				}
 				break;
 			}
 			case 1:
 			case 0: {
-				advanceFrame(xStepTable);
+				advanceFrame(idleFrames);
 				if (main.GameStarter.tickCounter % 5 == 0) {
 					Spawner.spawn(167,
 							Log.randomBetween(posX - 20, posX + 20),
 							Log.randomBetween(posY - 40 + 20, posY - 40 + 40), 1);
 				}
-				if (posX == targetX && posY == targetY) {
+				if (posX == goalX && posY == goalY) {
 					break;
 				}
-				posX += (targetX - posX) / 4;
-				posY += (targetY - posY) / 4;
+				posX += (goalX - posX) / 4;
+				posY += (goalY - posY) / 4;
 				break;
 			}
 			case 5: {
@@ -202,13 +202,13 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			}
 			case 6: {
 				frameIndex = 0;
-				counter++;
-				// counter grows each tick, so the fall speeds up until it is clamped to groundY
+				velocityY++;
+				// velocityY grows each tick, so the fall speeds up until it is clamped to groundY
 				// and the walk state 5 takes over.
-				posY += counter;
+				posY += velocityY;
 				if (posY >= groundY) {
 					posY = groundY;
-					counter = 0;
+					velocityY = 0;
 					state = 5;
 				}
 				break;
@@ -228,21 +228,21 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	@Override
 	public void setPosition(final MobSkin target) {
 		this.target = target;
-		counter = 0;
-		pushX = 0;
+		velocityY = 0;
+		velocityX = 0;
 		state = 3;
 		stepIndex = 0;
 		direction = ((target.x > posX) ? 1 : -1);
 		final int x = target.x;
 		final int y = target.y;
-		// Within 2×timer horizontally and 2×height vertically, it jumps to timer px from the
+		// Within 2×spriteWidth horizontally and 2×spriteHeight vertically, it jumps to spriteWidth px from the
 		// target on its current side. Otherwise chaseFlag marks that it still has to close in.
-		if (MathUtil.abs(x - posX) < timer << 1
-				&& MathUtil.abs(y - posY) < height << 1) {
+		if (MathUtil.abs(x - posX) < spriteWidth << 1
+				&& MathUtil.abs(y - posY) < spriteHeight << 1) {
 			if (posX < x) {
-				posX = x - timer;
+				posX = x - spriteWidth;
 			} else {
-				posX = x + timer;
+				posX = x + spriteWidth;
 			}
 			chaseFlag = 0;
 		} else {
@@ -252,8 +252,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 
 	@Override
 	boolean isSpecialType() {
-		return lastUpdateTime >= 58 && lastUpdateTime <= 65
-				|| lastUpdateTime == 67 || lastUpdateTime == 68;
+		return template >= 58 && template <= 65
+				|| template == 67 || template == 68;
 	}
 
 	public void setSkins(final MobSkin[] array, final int[] arr, final byte b) {
@@ -262,7 +262,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 
 	public void advanceState(final MobSkin[] array, final int[] arr, final byte b) {
 		skins = array;
-		degs = arr;
+		damages = arr;
 		mode = b;
 		state = 3;
 	}
@@ -272,34 +272,34 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		if (mode == 3) {
 			// Checked before advanceFrame, so the last entry is still drawn for one tick before
 			// state returns to 2.
-			if (stepIndex == rowStepTable.length - 1) {
+			if (stepIndex == dashFrames.length - 1) {
 				state = 2;
 			}
 			direction = ((posX < skins[0].x) ? 1 : -1);
-			advanceFrame(rowStepTable);
+			advanceFrame(dashFrames);
 			posX += (skins[0].x - posX) / 4;
 			posY += (skins[0].y - posY) / 4;
-			targetX = posX;
+			goalX = posX;
 			// Runs after advancing, so damage lands once per pass, when entry 8 of the 12-entry
-			// table is reached. degs needs at least as many entries as skins, and skins[0] must
+			// table is reached. damages needs at least as many entries as skins, and skins[0] must
 			// exist.
 			if (stepIndex == 8) {
 				for (int i = 0; i < skins.length; ++i) {
-					skins[i].takeDamage(degs[i], 0, false, false);
+					skins[i].takeDamage(damages[i], 0, false, false);
 					Spawner.spawn(102, skins[i].x, skins[i].y, 1);
 				}
 			}
 		}
 		if (mode == 4) {
-			if (stepIndex == stepTable.length - 1) {
+			if (stepIndex == strikeFrames.length - 1) {
 				state = 2;
 			}
 			direction = ((posX < skins[0].x) ? 1 : -1);
-			advanceFrame(stepTable);
-			// Same hit timing as mode 3: entry 8 of the 17-entry stepTable.
+			advanceFrame(strikeFrames);
+			// Same hit timing as mode 3: entry 8 of the 17-entry strikeFrames.
 			if (stepIndex == 8) {
 				for (int j = 0; j < skins.length; ++j) {
-					skins[j].takeDamage(degs[j], 0, false, false);
+					skins[j].takeDamage(damages[j], 0, false, false);
 					Spawner.spawn(102, skins[j].x, skins[j].y, 1);
 				}
 			}
@@ -308,14 +308,14 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 
 	@Override
 	public void tick() {
-		advanceFrame(yStepTable);
-		// Walks 2px per tick and snaps to targetX once within 1px, so an odd gap still ends
+		advanceFrame(walkFrames);
+		// Walks 2px per tick and snaps to goalX once within 1px, so an odd gap still ends
 		// exactly on target.
-		posX += ((posX < targetX) ? 2 : -2);
-		posY = targetY;
-		direction = ((posX < targetX) ? 1 : -1);
-		if (MathUtil.abs(posX - targetX) <= 1) {
-			posX = targetX;
+		posX += ((posX < goalX) ? 2 : -2);
+		posY = goalY;
+		direction = ((posX < goalX) ? 1 : -1);
+		if (MathUtil.abs(posX - goalX) <= 1) {
+			posX = goalX;
 			state = 2;
 		}
 	}
@@ -343,27 +343,27 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	public void paint(final ScaledGraphics g) {
 		if (sprite != null && !hidden) {
 			if (anchored) {
-				if (!transformed) {
-					sprite.draw(g, stepValue, anchorX, anchorY,
+				if (!pending) {
+					sprite.draw(g, currentFrame, anchorX, anchorY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
-					ItemIcons.draw(g, baseX, anchorX, anchorY,
+					ItemIcons.draw(g, pendingFrame, anchorX, anchorY,
 							direction == 1 ? 0 : 2, 33);
 				}
 			} else {
-				if (shown && state != 0) {
-					g.drawImage(shadowImage, startX, groundY, 3);
+				if (showShadow && state != 0) {
+					g.drawImage(shadowImage, shadowX, groundY, 3);
 					g.setClip(Camera.x, Camera.y - main.GameStarter.headerHeight,
 							Camera.width, Camera.height + 2
 									* main.GameStarter.headerHeight);
 				}
 				// Must stay paired with the reverse translate below, or later drawing is shifted.
 				g.translate(0, main.GameStarter.headerHeight);
-				if (!transformed) {
-					sprite.draw(g, stepValue, posX, posY,
+				if (!pending) {
+					sprite.draw(g, currentFrame, posX, posY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
-					ItemIcons.draw(g, baseX, posX, posY - 9,
+					ItemIcons.draw(g, pendingFrame, posX, posY - 9,
 							direction == 1 ? 0 : 2, 33);
 				}
 				g.translate(0, -main.GameStarter.headerHeight);
@@ -372,7 +372,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 				final int barHeight = ScaledGraphics.getHeight(hpBarImage);
 				int fillWidth = barWidth;
 				final int barX = posX - barWidth;
-				final int barY = posY - height - 5;
+				final int barY = posY - spriteHeight - 5;
 				int fullWidth;
 				int overflow;
 				// The bar is two barWidth halves. With barWidth 30 and hpPercent 75, fullWidth is
@@ -401,27 +401,27 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		flagC = 0;
 		flagC = 0;
 		state = 1;
-		counter = -3;
-		pushX = -direction;
+		velocityY = -3;
+		velocityX = -direction;
 		chaseFlag = 0;
 	}
 
 	@Override
 	public void setTarget(final BitStepDecoder entity) {
 		target = null;
-		counter = 0;
-		pushX = 0;
+		velocityY = 0;
+		velocityX = 0;
 		state = 3;
 		stepIndex = 0;
 		direction = ((entity.posX > posX) ? 1 : -1);
 		final int x = entity.posX;
 		final int y = entity.posY;
-		if (MathUtil.abs(x - posX) < timer << 1
-				&& MathUtil.abs(y - posY) < height << 1) {
+		if (MathUtil.abs(x - posX) < spriteWidth << 1
+				&& MathUtil.abs(y - posY) < spriteHeight << 1) {
 			if (posX < x) {
-				posX = x - timer;
+				posX = x - spriteWidth;
 			} else {
-				posX = x + timer;
+				posX = x + spriteWidth;
 			}
 			chaseFlag = 0;
 		} else {
@@ -454,8 +454,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		if (state == 5) {
 			state = 2;
 			chaseFlag = 0;
-			pushX = 0;
-			counter = 0;
+			velocityX = 0;
+			velocityY = 0;
 		}
 	}
 
@@ -479,14 +479,14 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	public void clearPending() {
 	}
 
-	public void setVisible(final short targetX) {
-		this.targetX = targetX;
-		// State 5 makes tick() walk toward the new targetX; render() ends that walk.
+	public void setVisible(final short goalX) {
+		this.goalX = goalX;
+		// State 5 makes tick() walk toward the new goalX; render() ends that walk.
 		state = 5;
 	}
 
-	public void setSpeed(final short targetX) {
-		setVisible(targetX);
+	public void setSpeed(final short goalX) {
+		setVisible(goalX);
 	}
 	/** The health bar's fill, from the mob's HP. */
 	void updateHealthBar() {
@@ -502,7 +502,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	/** The move command (10): it hovers over to (x, y). */
 	@Override
 	public void setPosition(short x, short y) {
-		targetX = x;
-		targetY = y;
+		goalX = x;
+		goalY = y;
 	}
 }

@@ -6,20 +6,20 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
 
    private static Image shadowImage = EncryptedImageLoader.loadImage("/mainImage/shadowBig.png");
    private static EffectData effectData;
-   public int posX;
-   public int posY;
+   public int goalX;
+   public int goalY;
    private int shadowX;
    private int shadowY;
    private boolean seekingGround;
    private int groundSteps;
    private boolean showShadow = true;
-   private int sampleIndex;
+   private int stepIndex;
    private int currentFrame;
-   private boolean hasTarget;
-   private int loopCount;
+   private boolean dropping;
+   private int dropSpeed;
    private int cycleCount;
    private MobSkin[] skins;
-   private int[] subOffsetX;
+   private int[] damages;
    private byte mode;
    private int[] frameOrderA = new int[] {0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1};
    private int[] frameIdsA;
@@ -36,25 +36,25 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    public int h2;
    private static Image hpImage;
    /** The template of the kind (72); the constructor's values. */
-   int lastUpdateTime;
+   int template;
    int effectId;
    int phase;
    int parent;
    int tileSize;
-   /** The current position: x (position) and y (height); the goal is posX, posY. */
-   int position;
-   int height;
+   /** The current position (currentX, currentY); the goal is goalX, goalY. */
+   int currentX;
+   int currentY;
    /** The ground line: the shadow is drawn on it and drops land on it. */
-   int homeX;
+   int groundY;
    /** The sprite's width and height (from the effect data). */
-   int radius;
+   int spriteWidth;
    int spriteHeight;
    int idleTicks;
    int velocityX;
    int velocityY;
    MobSkin target;
    int facing;
-   int turning;
+   int chaseFlag;
    boolean locked;
    int lockTicks;
    boolean hidden;
@@ -91,15 +91,15 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       this.frameIdsD = new int[] {6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1};
       byte[] unusedDirections = {-1, 1};
       this.effectId = effectId;
-      // Both the drawn and the goal x start 20 px right of startX. homeX keeps startY as the
+      // Both the drawn and the goal x start 20 px right of startX. groundY keeps startY as the
       // ground line for the shadow and landing.
-      this.posX = this.position = startX + 20;
-      this.height = startY;
-      this.posY = startY;
-      this.homeX = startY;
+      this.goalX = this.currentX = startX + 20;
+      this.currentY = startY;
+      this.goalY = startY;
+      this.groundY = startY;
       this.phase = phase;
       this.parent = parent;
-      this.lastUpdateTime = 72;
+      this.template = 72;
       this.tileSize = 100;
       this.initStats();
       // effectData is static, so every new instance replaces the sprite data used by all
@@ -111,24 +111,24 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          effectData.load(back);
          effectData.image = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
       } catch (Exception e) {
-         // On a load failure, width and height are still read from the fresh SpriteSlot below.
-         ChatService.getInstance().queueMessage(this.lastUpdateTime);
+         // On a load failure, width and height are still read from the fresh EffectData below.
+         ChatService.getInstance().queueMessage(this.template);
       }
-      this.radius = effectData.width;
+      this.spriteWidth = effectData.width;
       this.spriteHeight = effectData.height;
       this.state = 2;
    }
 
    @Override
    public void nextFrame(int[] frames) {
-      ++this.sampleIndex;
+      ++this.stepIndex;
       // The index is advanced before it is read, so after a reset to 0 the first frame shown is
       // frames[1].
-      if (this.sampleIndex > frames.length - 1) {
-         this.sampleIndex = 0;
+      if (this.stepIndex > frames.length - 1) {
+         this.stepIndex = 0;
       }
 
-      this.currentFrame = frames[this.sampleIndex];
+      this.currentFrame = frames[this.stepIndex];
    }
 
    @Override
@@ -139,25 +139,25 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    public void update() {
       // parked by the message: its positions go to the park values
       if (this.x == -1000) {
-         this.position = this.x;
-         this.height = this.y2;
-         this.posX = this.h;
-         this.posY = this.z;
+         this.currentX = this.x;
+         this.currentY = this.y2;
+         this.goalX = this.h;
+         this.goalY = this.z;
          this.shadowX = this.w;
          this.shadowY = this.h2;
          this.x = 0;
       }
       if (this.hasState()) {
          byte tile = TileMap.cellSize;
-         this.shadowX = this.position;
+         this.shadowX = this.currentX;
          this.groundSteps = 0;
          if (this.shadowY > 0 && !TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
             if (TileMap.tileAt(this.shadowX / tile, this.shadowY / tile) == 0) {
                this.seekingGround = true;
             } else if (TileMap.tileAt(this.shadowX / tile, this.shadowY / tile) != 0
                   && !TileMap.isSolid(this.shadowX, this.shadowY, 2)) {
-               this.shadowX = this.position;
-               this.shadowY = this.height;
+               this.shadowX = this.currentX;
+               this.shadowY = this.currentY;
                this.seekingGround = false;
             }
             // step down one row at a time until solid ground is found, snapping to the row
@@ -180,23 +180,23 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          case 1:
             nextFrame(this.frameOrderA);
             if (main.GameStarter.tickCounter % 5 == 0) {
-               Spawner.spawn(167, Log.randomBetween(this.position - 25, this.position + 25),
-                     Log.randomBetween(this.height - 50 + 20, this.height - 50 + 40), 1);
+               Spawner.spawn(167, Log.randomBetween(this.currentX - 25, this.currentX + 25),
+                     Log.randomBetween(this.currentY - 50 + 20, this.currentY - 50 + 40), 1);
             }
-            if (this.position == this.posX && this.height == this.posY) {
+            if (this.currentX == this.goalX && this.currentY == this.goalY) {
                break;
             }
             // Closes a quarter of the gap per tick: a gap of 40 gives a step of 10. Integer
             // division makes any gap under 4 give a step of 0, so the equality check above may
             // never hold.
-            this.position += (this.posX - this.position) / 4;
-            this.height += (this.posY - this.height) / 4;
+            this.currentX += (this.goalX - this.currentX) / 4;
+            this.currentY += (this.goalY - this.currentY) / 4;
             break;
          case 2:
             nextFrame(this.frameOrderA);
-            if (this.position != this.posX || this.height != this.posY) {
-               this.position += (this.posX - this.position) / 4;
-               this.height += (this.posY - this.height) / 4;
+            if (this.currentX != this.goalX || this.currentY != this.goalY) {
+               this.currentX += (this.goalX - this.currentX) / 4;
+               this.currentY += (this.goalY - this.currentY) / 4;
             }
             return;
          case 3:
@@ -204,17 +204,17 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             return;
          case 4:
             this.idleTicks = 0;
-            if (this.hasTarget) {
-               this.position = this.posX;
-               this.loopCount += 2;
+            if (this.dropping) {
+               this.currentX = this.goalX;
+               this.dropSpeed += 2;
                // The fall speeds up by 2 each tick, so after n ticks it has dropped n(n+1) px.
-               // Passing homeX lands it, shakes the camera and starts the missile burst in render.
-               this.height += this.loopCount;
+               // Passing groundY lands it, shakes the camera and starts the missile burst in render.
+               this.currentY += this.dropSpeed;
                nextFrame(this.frameIdsD);
-               if (this.height > this.homeX) {
-                  this.height = this.homeX;
-                  this.hasTarget = false;
-                  this.loopCount = 0;
+               if (this.currentY > this.groundY) {
+                  this.currentY = this.groundY;
+                  this.dropping = false;
+                  this.dropSpeed = 0;
                   this.state = 2;
                   Camera.shakeTicks = 10;
                   this.spawnPending = true;
@@ -229,9 +229,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             // Gravity adds 1 per tick. Landing moves to state 5, and onAnimate later returns it to
             // 2.
             this.velocityY++;
-            this.height += this.velocityY;
-            if (this.height >= this.homeX) {
-               this.height = this.homeX;
+            this.currentY += this.velocityY;
+            if (this.currentY >= this.groundY) {
+               this.currentY = this.groundY;
                this.velocityY = 0;
                this.state = 5;
                return;
@@ -255,48 +255,48 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       this.velocityY = 0;
       this.velocityX = 0;
       this.state = 3;
-      this.sampleIndex = 0;
+      this.stepIndex = 0;
       // Equal x counts as facing left.
-      this.facing = target.x > this.position ? 1 : -1;
+      this.facing = target.x > this.currentX ? 1 : -1;
       int targetX = target.x;
       int targetY = target.y;
-      // Within twice the radius horizontally and twice the sprite height vertically, snap to one
-      // radius away on the near side. Example: radius 30 with the target 40 px away moves to
+      // Within twice the spriteWidth horizontally and twice the sprite height vertically, snap to one
+      // spriteWidth away on the near side. Example: spriteWidth 30 with the target 40 px away moves to
       // target - 30.
-      if (MathUtil.abs(targetX - this.position) < this.radius << 1
-            && MathUtil.abs(targetY - this.height) < this.spriteHeight << 1) {
-         if (this.position < targetX) {
-            this.position = targetX - this.radius;
+      if (MathUtil.abs(targetX - this.currentX) < this.spriteWidth << 1
+            && MathUtil.abs(targetY - this.currentY) < this.spriteHeight << 1) {
+         if (this.currentX < targetX) {
+            this.currentX = targetX - this.spriteWidth;
          } else {
-            this.position = targetX + this.radius;
+            this.currentX = targetX + this.spriteWidth;
          }
-         this.turning = 0;
+         this.chaseFlag = 0;
       } else {
-         this.turning = 1;
+         this.chaseFlag = 1;
       }
    }
 
    @Override
    final boolean hasSpecialType() {
-      return this.lastUpdateTime >= 58 && this.lastUpdateTime <= 65
-            || this.lastUpdateTime == 67
-            || this.lastUpdateTime == 68;
+      return this.template >= 58 && this.template <= 65
+            || this.template == 67
+            || this.template == 68;
    }
 
-   public void setSkins(MobSkin[] mobSkins, int[] weaponXOffsets, byte actionType) {
-      setup(mobSkins, weaponXOffsets, actionType);
+   public void setSkins(MobSkin[] mobSkins, int[] damages, byte actionType) {
+      setup(mobSkins, damages, actionType);
    }
 
    /**
     * Must run before an update in state 3, because advance reads skins[0]. If actionType is not 0,
     * 1 or 2, advance does nothing and the state stays 3.
     */
-   public void setup(MobSkin[] mobSkins, int[] weaponXOffsets, byte actionType) {
+   public void setup(MobSkin[] mobSkins, int[] damages, byte actionType) {
       this.state = 3;
       this.skins = mobSkins;
-      this.subOffsetX = weaponXOffsets;
+      this.damages = damages;
       this.mode = actionType;
-      this.sampleIndex = 0;
+      this.stepIndex = 0;
    }
 
    @Override
@@ -304,50 +304,50 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       if (this.mode == 0) {
          // The end is checked before stepping, so the call that ends the action also wraps the
          // index back to 0.
-         if (this.sampleIndex == this.frameIdsA.length - 1) {
+         if (this.stepIndex == this.frameIdsA.length - 1) {
             this.state = 2;
          }
-         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         this.facing = this.currentX < this.skins[0].x ? 1 : -1;
          nextFrame(this.frameIdsA);
-         this.position += (this.skins[0].x - this.position) / 4;
-         this.height += (this.skins[0].y - this.height) / 4;
-         this.posX = this.position;
-         // The hit lands on index 8. skins must not be empty, and subOffsetX must be at least as
+         this.currentX += (this.skins[0].x - this.currentX) / 4;
+         this.currentY += (this.skins[0].y - this.currentY) / 4;
+         this.goalX = this.currentX;
+         // The hit lands on index 8. skins must not be empty, and damages must be at least as
          // long as skins, since both use i.
-         if (this.sampleIndex == 8) {
+         if (this.stepIndex == 8) {
             for (int i = 0; i < this.skins.length; i++) {
-               this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
+               this.skins[i].applyDamage(this.damages[i], 0, false, false);
                Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }
       }
       if (this.mode == 1) {
-         if (this.sampleIndex == this.frameIdsB.length - 1) {
+         if (this.stepIndex == this.frameIdsB.length - 1) {
             this.state = 2;
          }
-         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         this.facing = this.currentX < this.skins[0].x ? 1 : -1;
          nextFrame(this.frameIdsB);
-         if (this.sampleIndex == 8) {
+         if (this.stepIndex == 8) {
             for (int i = 0; i < this.skins.length; i++) {
                // The shot starts 45 px ahead of the facing side and 25 px up.
-               SkillShot.launch(this.position + (this.facing == 1 ? 45 : -45), this.height - 25, true,
-                     this.subOffsetX[i], 0, this.skins[i], 24);
+               SkillShot.launch(this.currentX + (this.facing == 1 ? 45 : -45), this.currentY - 25, true,
+                     this.damages[i], 0, this.skins[i], 24);
             }
          }
       }
       if (this.mode == 2) {
-         if (this.sampleIndex == this.frameIdsC.length - 1) {
+         if (this.stepIndex == this.frameIdsC.length - 1) {
             this.state = 2;
          }
-         this.facing = this.position < this.skins[0].x ? 1 : -1;
+         this.facing = this.currentX < this.skins[0].x ? 1 : -1;
          nextFrame(this.frameIdsC);
-         this.position += (this.skins[0].x - this.position) / 4;
-         this.posX = this.position;
-         this.posY = this.height;
+         this.currentX += (this.skins[0].x - this.currentX) / 4;
+         this.goalX = this.currentX;
+         this.goalY = this.currentY;
          // In this mode the hit lands on index 12 instead of 8.
-         if (this.sampleIndex == 12) {
+         if (this.stepIndex == 12) {
             for (int i = 0; i < this.skins.length; i++) {
-               this.skins[i].applyDamage(this.subOffsetX[i], 0, false, false);
+               this.skins[i].applyDamage(this.damages[i], 0, false, false);
                Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }
@@ -360,17 +360,17 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
 
    @Override
    public final boolean isOnScreen() {
-      if (this.position < Camera.x) {
+      if (this.currentX < Camera.x) {
          return false;
       }
-      if (this.position > Camera.x + Camera.width) {
+      if (this.currentX > Camera.x + Camera.width) {
          return false;
       }
-      if (this.height < Camera.y) {
+      if (this.currentY < Camera.y) {
          return false;
       }
       // Allows 30 px below the bottom edge before counting as off screen.
-      if (this.height > Camera.y + Camera.height + 30) {
+      if (this.currentY > Camera.y + Camera.height + 30) {
          return false;
       }
       return this.state != 0;
@@ -398,7 +398,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             }
          } else {
             if (this.showShadow && this.state != 0) {
-               g.drawImage(shadowImage, this.shadowX, this.homeX, 3);
+               g.drawImage(shadowImage, this.shadowX, this.groundY, 3);
                g.setClip(Camera.x, Camera.y - main.GameStarter.headerHeight, Camera.width,
                      Camera.height + 2 * main.GameStarter.headerHeight);
             }
@@ -406,9 +406,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             // the header height.
             g.translate(0, main.GameStarter.headerHeight);
             if (!this.pending) {
-               effectData.drawFrame(g, this.currentFrame, this.position, this.height, this.facing == 1 ? 0 : 1, 2);
+               effectData.drawFrame(g, this.currentFrame, this.currentX, this.currentY, this.facing == 1 ? 0 : 1, 2);
             } else {
-               ItemIcons.draw(g, this.pendingFrame, this.position, this.height - 9, this.facing == 1 ? 0 : 2, 33);
+               ItemIcons.draw(g, this.pendingFrame, this.currentX, this.currentY - 9, this.facing == 1 ? 0 : 2, 33);
             }
             g.translate(0, -main.GameStarter.headerHeight);
 
@@ -416,10 +416,10 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             int barWidth = ScaledGraphics.imageWidth(this.hpImage);
             int barHeight = ScaledGraphics.imageHeight(this.hpImage);
             int fillWidth = barWidth;
-            // The bar spans two frame widths, from position - barWidth to position + barWidth, so
+            // The bar spans two frame widths, from currentX - barWidth to currentX + barWidth, so
             // it is centred on the sprite.
-            int barX = this.position - barWidth;
-            int barY = this.height - this.spriteHeight - 5;
+            int barX = this.currentX - barWidth;
+            int barY = this.currentY - this.spriteHeight - 5;
             int fill;
             int overflow;
             // Worked example: barWidth 20 and hpPercent 75 give fill 30, so the left frame is full
@@ -444,9 +444,9 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             if (this.spawnPending) {
                this.cycleCount++;
                CacheBase.entities.addElement(new Missile(this.mode == 2 ? 19 : 22,
-                     this.position + this.cycleCount * 50, this.height + 25, 2, 1, -1));
+                     this.currentX + this.cycleCount * 50, this.currentY + 25, 2, 1, -1));
                CacheBase.entities.addElement(new Missile(this.mode == 2 ? 19 : 22,
-                     this.position - this.cycleCount * 50, this.height + 25, 2, 1, -1));
+                     this.currentX - this.cycleCount * 50, this.currentY + 25, 2, 1, -1));
                if (this.cycleCount == 50) {
                   this.cycleCount = 0;
                   this.spawnPending = false;
@@ -464,7 +464,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       // Starts an upward hop of 3 px per tick, moving opposite to facing.
       this.velocityY = -3;
       this.velocityX = -this.facing;
-      this.turning = 0;
+      this.chaseFlag = 0;
    }
 
    @Override
@@ -473,31 +473,31 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       this.velocityY = 0;
       this.velocityX = 0;
       this.state = 3;
-      this.sampleIndex = 0;
-      this.facing = other.posX > this.position ? 1 : -1;
+      this.stepIndex = 0;
+      this.facing = other.posX > this.currentX ? 1 : -1;
       int otherX = other.posX;
       int otherY = other.posY;
-      if (MathUtil.abs(otherX - this.position) < this.radius << 1
-            && MathUtil.abs(otherY - this.height) < this.spriteHeight << 1) {
-         if (this.position < otherX) {
-            this.position = otherX - this.radius;
+      if (MathUtil.abs(otherX - this.currentX) < this.spriteWidth << 1
+            && MathUtil.abs(otherY - this.currentY) < this.spriteHeight << 1) {
+         if (this.currentX < otherX) {
+            this.currentX = otherX - this.spriteWidth;
          } else {
-            this.position = otherX + this.radius;
+            this.currentX = otherX + this.spriteWidth;
          }
-         this.turning = 0;
+         this.chaseFlag = 0;
       } else {
-         this.turning = 1;
+         this.chaseFlag = 1;
       }
    }
 
    @Override
    public final int getPosition() {
-      return this.position;
+      return this.currentX;
    }
 
    @Override
    public final int getWidth() {
-      return this.height - 50;
+      return this.currentY - 50;
    }
 
    @Override
@@ -514,7 +514,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    public void onAnimate() {
       if (this.state == 5) {
          this.state = 2;
-         this.turning = 0;
+         this.chaseFlag = 0;
          this.velocityX = 0;
          this.velocityY = 0;
       }
@@ -553,13 +553,13 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    /** A move (command 10, message 5): the goal; it glides there. */
    @Override
    public void setPosition(short x, short y) {
-      this.posX = x;
-      this.posY = y;
+      this.goalX = x;
+      this.goalY = y;
    }
 
    /** The drop (state 4): it falls onto its ground line and lands with a camera shake and its missiles. */
    public void drop() {
-      this.hasTarget = true;
+      this.dropping = true;
       this.state = 4;
    }
 
