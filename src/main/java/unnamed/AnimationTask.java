@@ -3,16 +3,16 @@ package unnamed;
 public final class AnimationTask extends CacheBase {
     private SettingsBundle sequence;
     private int frameIndex;
-    private int tileX;
-    private int tileY;
+    private int originX;
+    private int originY;
     private short repeatsLeft = 0;
     private long lastTick = 0;
 
-    public static void spawn(int index, int tileX, int tileY, int reserved) {
+    public static void spawn(int index, int x, int y, int reserved) {
         AnimationTask task;
         (task = new AnimationTask()).sequence = Registry.bundles[index - 1];
-        task.tileX = tileX;
-        task.tileY = tileY;
+        task.originX = x;
+        task.originY = y;
         // The full sequence plays twice before advance removes the task from list.
         task.repeatsLeft = 2;
         entities.addElement(task);
@@ -24,9 +24,9 @@ public final class AnimationTask extends CacheBase {
         if (gc.scale == 1)
             Registry.effectsDrawn++;
         if (Registry.effectsDrawn < 8) {
-            int x = this.tileX + this.sequence.items[this.frameIndex].x;
-            int y = this.tileY + this.sequence.items[this.frameIndex].y;
-            ItemIcons.draw(gc, this.sequence.items[this.frameIndex].weight, x, y, 0, 3);
+            int x = this.originX + this.sequence.items[this.frameIndex].x;
+            int y = this.originY + this.sequence.items[this.frameIndex].y;
+            ItemIcons.draw(gc, this.sequence.items[this.frameIndex].imageId, x, y, 0, 3);
         }
     }
 

@@ -6,5 +6,5 @@ package unnamed;
 public final class Counters2{
     public int x;
     public int y;
-    public int weight;
+    public int imageId;
 }

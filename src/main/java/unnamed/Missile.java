@@ -35,7 +35,7 @@ public final class Missile extends CacheBase {
     public void paint(ScaledGraphics g) {
         if (main.GameStarter.isFree(this.x, this.y)) {
             Counters2 step = this.sequence.items[this.frame];
-            ItemIcons.draw(g, step.weight, this.x + step.x, this.y + step.y, 0, 3);
+            ItemIcons.draw(g, step.imageId, this.x + step.x, this.y + step.y, 0, 3);
         }
     }
 }

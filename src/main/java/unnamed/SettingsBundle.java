@@ -25,7 +25,7 @@ public final class SettingsBundle {
 				bundle.items[f] = new Counters2();
 				bundle.items[f].x = Integer.parseInt(row[1 + 3 * f]);
 				bundle.items[f].y = Integer.parseInt(row[2 + 3 * f]);
-				bundle.items[f].weight = Integer.parseInt(row[3 + 3 * f]);
+				bundle.items[f].imageId = Integer.parseInt(row[3 + 3 * f]);
 			}
 			bundles[Integer.parseInt(row[0]) - 1] = bundle;
 		}

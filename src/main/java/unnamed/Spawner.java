@@ -8,52 +8,52 @@ import main.GameStarter;
  */
 public final class Spawner extends CacheBase {
     
-    private SettingsBundle tileSize;
+    private SettingsBundle sequence;
     private int frame;
     private int startX;
     private int startY;
-    private short mode = 0;
+    private short repeatsLeft = 0;
     private long lastTick = 0;
-    private int phase;
+    private int transform;
     private MobSkin owner; 
     private BitStepDecoder target;
 
     public Spawner() {
     }
 
-    public static void spawn(int num, int x, int y, int mode) {
+    public static void spawn(int index, int x, int y, int repeats) {
         Spawner spawner = new Spawner();
-        // num is 1-based, so 0 or any value past the bundle count throws.
-        spawner.tileSize = Registry.bundles[num - 1];
-        spawner.startX = x; spawner.startY = y; spawner.mode = (short)mode;
+        // index is 1-based, so 0 or any value past the bundle count throws.
+        spawner.sequence = Registry.bundles[index - 1];
+        spawner.startX = x; spawner.startY = y; spawner.repeatsLeft = (short)repeats;
         entities.addElement(spawner);
     }
 
-    public static void spawn(int num, int x, int y, int mode, int animation) {
+    public static void spawn(int index, int x, int y, int repeats, int transform) {
         Spawner spawner = new Spawner();
-        spawner.tileSize = Registry.bundles[num - 1];
-        // This overload always plays a single pass and passes animation to the draw call as phase.
-        spawner.startX = x; spawner.startY = y; spawner.mode = 1; spawner.phase = animation;
+        spawner.sequence = Registry.bundles[index - 1];
+        // This overload always plays a single pass and draws with the given transform.
+        spawner.startX = x; spawner.startY = y; spawner.repeatsLeft = 1; spawner.transform = transform;
         entities.addElement(spawner);
     }
 
-    public static void spawn(int num, BitStepDecoder spawnerObject, int num2) {
+    public static void spawn(int index, BitStepDecoder target, int repeats) {
         Spawner spawner = new Spawner();
-        spawner.tileSize = Registry.bundles[num - 1];
-        spawner.target = spawnerObject; spawner.mode = 1;
+        spawner.sequence = Registry.bundles[index - 1];
+        spawner.target = target; spawner.repeatsLeft = 1;
         entities.addElement(spawner);
     }
 
-    public static void spawn(int num, MobSkin spawnerObject2, int num2) {
+    public static void spawn(int index, MobSkin owner, int repeats) {
         Spawner spawner = new Spawner();
-        spawner.tileSize = Registry.bundles[num - 1];
-        spawner.owner = spawnerObject2;
-        spawner.mode = (short)num2;
+        spawner.sequence = Registry.bundles[index - 1];
+        spawner.owner = owner;
+        spawner.repeatsLeft = (short)repeats;
         entities.addElement(spawner);
     }
     
     @Override
-    public void paint(ScaledGraphics currentFrame) {
+    public void paint(ScaledGraphics g) {
         if (ScaledGraphics.scale == 1) {
             Registry.effectsDrawn++;
         }
@@ -67,10 +67,10 @@ public final class Spawner extends CacheBase {
                 startX = target.posX;
                 startY = target.posY + GameStarter.offsetY;
             }
-            int itemX = startX + tileSize.items[frame].x;
-            int itemY = startY + tileSize.items[frame].y;
+            int itemX = startX + sequence.items[frame].x;
+            int itemY = startY + sequence.items[frame].y;
             if (GameStarter.isFree(itemX, itemY)) { // only draws where the position is free
-                ItemIcons.draw(currentFrame, tileSize.items[frame].weight, itemX, itemY, phase, 3);
+                ItemIcons.draw(g, sequence.items[frame].imageId, itemX, itemY, transform, 3);
             }
         }
     }
@@ -78,11 +78,11 @@ public final class Spawner extends CacheBase {
     @Override
     public void update() {
         frame++;
-        if (frame >= tileSize.items.length) {
-            // mode counts the remaining passes: 3 plays the frames three times, while 0 or below
+        if (frame >= sequence.items.length) {
+            // repeatsLeft counts the remaining passes: 3 plays the frames three times, while 0 or below
             // still plays one pass.
-            mode--;
-            if (mode <= 0) {
+            repeatsLeft--;
+            if (repeatsLeft <= 0) {
                 entities.removeElement(this);
             } else {
                 frame = 0;
