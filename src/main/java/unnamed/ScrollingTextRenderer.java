@@ -14,24 +14,24 @@ public final class ScrollingTextRenderer implements Drawable {
 
     private int posY;
 
-    private int cycleLength;
+    private int boxWidth;
 
-    private int lineSpacing;
+    private int boxHeight;
 
-    private int charCount;
+    private int secondsLeft;
 
-    private long lastFrameTime;
+    private long secondStart;
 
-    private long lastCycleTime;
+    private long lastTick;
 
     public ScrollingTextRenderer() {
-        cycleLength = 120;
+        boxWidth = 120;
     }
 
     public void initialize(String text, MenuItem display, MenuItem context) {
 
         lines = new String[]{text};
-        lineSpacing = 29;
+        boxHeight = 29;
 
         this.display = display;
         this.context = context;
@@ -45,14 +45,14 @@ public final class ScrollingTextRenderer implements Drawable {
         this.display.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
         this.context.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
 
-        lastFrameTime = System.currentTimeMillis();
+        secondStart = System.currentTimeMillis();
 
         // countdown in seconds, based on the text length
-        charCount = lines[0].length() / 3;
+        secondsLeft = lines[0].length() / 3;
         // The countdown is never shorter than 15 seconds: 30 characters give 10, which is raised
         // to 15, while 90 characters give 30.
-        if (charCount < 15) {
-            charCount = 15;
+        if (secondsLeft < 15) {
+            secondsLeft = 15;
         }
 
         TextLayer.update();
@@ -61,12 +61,12 @@ public final class ScrollingTextRenderer implements Drawable {
     public void render(ScaledGraphics canvas) {
 
         // Without autoPickup the box is 10 pixels taller, which leaves room for the label drawn at
-        // posY + lineSpacing.
-        Node.drawBox(canvas, posX, posY, cycleLength, lineSpacing + (main.GameStarter.largeUi ? 0 : 10), 16777215, false);
+        // posY + boxHeight.
+        Node.drawBox(canvas, posX, posY, boxWidth, boxHeight + (main.GameStarter.largeUi ? 0 : 10), 16777215, false);
 
         if(lines != null) {
 
-            TextLayer.drawText(canvas, lines[0], posX + 5, posY + lineSpacing / 2 - (main.GameStarter.largeUi ? 4 : 6), cycleLength - 10, lineSpacing, FontRenderer.color);
+            TextLayer.drawText(canvas, lines[0], posX + 5, posY + boxHeight / 2 - (main.GameStarter.largeUi ? 4 : 6), boxWidth - 10, boxHeight, FontRenderer.color);
 
             if (main.GameStarter.largeUi) {
 
@@ -74,7 +74,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
                 FontRenderer.font.drawText(
                         canvas,
-                        String.valueOf(charCount),
+                        String.valueOf(secondsLeft),
                         display.x + display.defense/2,
                         display.y + display.textHeight + 5,
                         2,
@@ -85,17 +85,17 @@ public final class ScrollingTextRenderer implements Drawable {
                 if (Settings.compact) {
                     FontRenderer.labelFont.drawText(
                             canvas,
-                            StringTable.pressYLabel + charCount + ")",
-                            posX + cycleLength / 2,
-                            posY + lineSpacing,
+                            StringTable.pressYLabel + secondsLeft + ")",
+                            posX + boxWidth / 2,
+                            posY + boxHeight,
                             2
                     );
                 } else {
                     FontRenderer.labelFont.drawText(
                             canvas,
-                            StringTable.pressHashLabel + charCount + ")",
-                            posX + cycleLength / 2,
-                            posY + lineSpacing,
+                            StringTable.pressHashLabel + secondsLeft + ")",
+                            posX + boxWidth / 2,
+                            posY + boxHeight,
                             2
                     );
                 }
@@ -108,32 +108,32 @@ public final class ScrollingTextRenderer implements Drawable {
         if(lines != null) {
 
             // position change
-            posX = main.GameStarter.screenWidth - 5 - cycleLength;
+            posX = main.GameStarter.screenWidth - 5 - boxWidth;
             posY = 45;
 
             // On wide screens the box moves up and left. For example, width 400 and box width 120
             // give 350 > 275, so the box sits at (225, 5) instead of (275, 45).
-            if (main.GameStarter.screenWidth - 50 > 155 + cycleLength) {
-                posX = main.GameStarter.screenWidth - 55 - cycleLength;
+            if (main.GameStarter.screenWidth - 50 > 155 + boxWidth) {
+                posX = main.GameStarter.screenWidth - 55 - boxWidth;
                 posY = 5;
             }
 
             display.x = posX - 35;
             display.y = posY;
 
-            lastCycleTime = System.currentTimeMillis();
+            lastTick = System.currentTimeMillis();
 
-            Log.debug("curr - last= " + (lastCycleTime - lastFrameTime));
+            Log.debug("curr - last= " + (lastTick - secondStart));
 
             // The count drops by at most one per update call. Resetting to the current time means
             // a late update does not catch up on missed seconds.
-            if(lastCycleTime - lastFrameTime >= 1000) {
-                lastFrameTime = System.currentTimeMillis();
-                charCount--;
+            if(lastTick - secondStart >= 1000) {
+                secondStart = System.currentTimeMillis();
+                secondsLeft--;
             }
 
             // The message is cleared only on the call where the count equals zero exactly.
-            if (charCount == 0) {
+            if (secondsLeft == 0) {
                 ChatNotifier.getNotifier().cachedMessage = null;
             }
         }
