@@ -6,14 +6,14 @@ public final class CountdownTimer
     public int minutes;
     public short type;
 
-    private long currentTime;
+    private long secondStart;
     private long lastTick;
     private boolean compact;
     private int progress = 100;
     private int totalSeconds;
     private int remainingSeconds;
 
-    private boolean finished;
+    private boolean hud;
     private boolean unlimited;
 
     private String label;
@@ -28,7 +28,7 @@ public final class CountdownTimer
         totalSeconds = total;
         remainingSeconds = total;
 
-        currentTime = lastTick = System.currentTimeMillis();
+        secondStart = lastTick = System.currentTimeMillis();
         // type 14 is drawn as a progress bar instead of text
         compact = type == 14;
     }
@@ -95,7 +95,7 @@ public final class CountdownTimer
         if (total == -1) unlimited = true;
         else             unlimited = false;
 
-        finished = true;
+        hud = true;
 
         minutes = total / 60;
         seconds = total % 60;
@@ -107,7 +107,7 @@ public final class CountdownTimer
 
         this.label = label;
 
-        currentTime = lastTick = System.currentTimeMillis();
+        secondStart = lastTick = System.currentTimeMillis();
         compact = type == 14;
     }
 
@@ -119,9 +119,9 @@ public final class CountdownTimer
         totalSeconds = total;
         remainingSeconds = total;
 
-        finished = false;
+        hud = false;
 
-        currentTime = lastTick = System.currentTimeMillis();
+        secondStart = lastTick = System.currentTimeMillis();
     }
 
     public void render(final ScaledGraphics g, final int x, final int y)
@@ -173,9 +173,9 @@ public final class CountdownTimer
     {
         lastTick = System.currentTimeMillis();
 
-        if ((lastTick - currentTime) >= 1000L)
+        if ((lastTick - secondStart) >= 1000L)
         {
-            currentTime = System.currentTimeMillis();
+            secondStart = System.currentTimeMillis();
 
             seconds--;
             remainingSeconds--;
@@ -194,14 +194,14 @@ public final class CountdownTimer
                 progress = (remainingSeconds * 100) / totalSeconds;
         }
 
-        // Timers from the constructor or setRemaining keep finished false and leave
+        // Timers from the constructor or setRemaining keep hud false and leave
         // GameSession.activeTimers; configured ones set it true and leave Registry.hudTimers.
         // Removal starts once minutes drops below zero, and unlimited timers are never removed
         // here.
-        if (minutes < 0 && !finished)
+        if (minutes < 0 && !hud)
             GameSession.activeTimers.removeElement(this);
 
-        if (minutes < 0 && finished && !unlimited)
+        if (minutes < 0 && hud && !unlimited)
             Registry.hudTimers.removeElement(this);
     }
 }
