@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ProgressTracker {
 	public byte level;
-	public int mode;
-	public int rowOffset;
+	public int x;
+	public int y;
 	public int spanX;
-	public int spanY;
-	public int depth;
+	public int dx;
+	public int dy;
 	public int height;
 	public int width;
 	public int step;
@@ -24,8 +24,8 @@ public final class ProgressTracker {
 
 	public void tick() {
 		++this.step;
-		this.mode += this.spanY;
-		this.rowOffset += this.depth;
+		this.x += this.dx;
+		this.y += this.dy;
 	}
 
 
@@ -69,7 +69,7 @@ public final class ProgressTracker {
 				i4 = this.step / 3 % target.rowOffset;
 			}
 
-			target.drawRow(i4, this.mode, this.rowOffset, this.rowSteps[this.direction], 3, targetGraphics);
+			target.drawRow(i4, this.x, this.y, this.rowSteps[this.direction], 3, targetGraphics);
 		}
 	}
 }
