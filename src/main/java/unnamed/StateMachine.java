@@ -3,8 +3,8 @@ package unnamed;
 public final class StateMachine {
     public short phase;
     public int headIndex, tailIndex, limit;
-    public int capacity, width, height, depth;
-    public int step;
+    public int y, width, height, depth;
+    public int x;
     public int bias, mask, cursor, offset, length;
     int[] table;
     int state;
@@ -33,6 +33,6 @@ public final class StateMachine {
 
     public void trigger() {
         // the vertical position shifts by one during part of every ten ticks
-        Spawner.spawn(60, step, capacity + 3 + (main.GameStarter.tickCounter % 10 > 5 ? 1 : 0), 1);
+        Spawner.spawn(60, x, y + 3 + (main.GameStarter.tickCounter % 10 > 5 ? 1 : 0), 1);
     }
 }
