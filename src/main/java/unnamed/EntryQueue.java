@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class EntryQueue {
-	public static int items;
-	public static int timeout;
+	public static int x;
+	public static int y;
 	public static int state;
 	public static int active;
 	public static boolean enabled = false;
@@ -29,8 +29,8 @@ public final class EntryQueue {
 			EntryQueue.pending = false;
 		// With no entries, nothing is reset and the previous values are kept.
 		if (Registry.firstSlot() != null) {
-			EntryQueue.items = Registry.firstSlot().timeout;
-			EntryQueue.timeout = Registry.firstSlot().limit;
+			EntryQueue.x = Registry.firstSlot().timeout;
+			EntryQueue.y = Registry.firstSlot().limit;
 			EntryQueue.indexB = 0;
 			EntryQueue.countB = true;
 			EntryQueue.state = main.GameStarter.enabled ? 1 : 0;
@@ -45,10 +45,10 @@ public final class EntryQueue {
 		if (Node.entries.size() - 1 < currentScene)
 			return;
 		final Node battleSlot;
-		// For example, active 10 and timeout 40 give items 30.
-		EntryQueue.items = (battleSlot = (Node) Node.entries.elementAt(currentScene)).x
+		// For example, x 10 and timeout 40 give x 30.
+		EntryQueue.x = (battleSlot = (Node) Node.entries.elementAt(currentScene)).x
 				+ battleSlot.timeout / 2;
-		EntryQueue.timeout = battleSlot.y + 30;
+		EntryQueue.y = battleSlot.y + 30;
 		if (battleSlot.frozen || !battleSlot.countB)
 			EntryQueue.pending = false;
 		else
@@ -78,8 +78,8 @@ public final class EntryQueue {
 		for (int i = 0; i < Registry.entries.size();) {
 			final BitStepDecoder battleSlot;
 			if ((battleSlot = (BitStepDecoder) Registry.entries.elementAt(i)).visible) {
-				EntryQueue.items = battleSlot.posX;
-				EntryQueue.timeout = battleSlot.posY + 5;
+				EntryQueue.x = battleSlot.posX;
+				EntryQueue.y = battleSlot.posY + 5;
 				EntryQueue.countB = true;
 				if (!battleSlot.flag) {
 					battleSlot.visible = false;
@@ -88,7 +88,7 @@ public final class EntryQueue {
 				break;
 			} else {
 				// With nothing visible, zero-flag entries are hidden until the first non-zero
-				// flag, which is shown and returns without setting items or timeout.
+				// flag, which is shown and returns without setting x or y.
 				if (!anyVisible) {
 					if (battleSlot.flag) {
 						battleSlot.visible = true;
@@ -112,8 +112,8 @@ public final class EntryQueue {
 					|| battleSlot.data.kind != 73)
 				continue;
 			EntryQueue.state = 1;
-			EntryQueue.items = battleSlot.items;
-			EntryQueue.timeout = battleSlot.timeout + 5;
+			EntryQueue.x = battleSlot.items;
+			EntryQueue.y = battleSlot.timeout + 5;
 			EntryQueue.countB = true;
 			return true;
 		}
