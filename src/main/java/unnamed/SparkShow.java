@@ -14,44 +14,44 @@ public final class SparkShow {
   private static int ticks;
   private static int speed;
   private static float drag;
-  private static int posY[] = new int[3];
+  private static int trailY[] = new int[3];
   private static int trailX[] = new int[3];
   private static Random random = new Random();
-  private static boolean reset = false;
+  private static boolean flying = false;
   private static long lastTime = 0;
-  private static long spawnInterval = 150;
+  private static long tickInterval = 150;
 
-  public static void draw(ScaledGraphics display) {
-    if (reset) {
+  public static void draw(ScaledGraphics g) {
+    if (flying) {
       // shift the trail and move the rocket along its arc
-      posY[2] = posY[1];
+      trailY[2] = trailY[1];
       trailX[2] = trailX[1];
-      posY[1] = posY[0];
+      trailY[1] = trailY[0];
       trailX[1] = trailX[0];
-      posY[0] = y;
+      trailY[0] = y;
       trailX[0] = x;
       // Angle 80, speed 16, ticks 1 gives originX + (int) 2.78 = originX + 2.
       x = (int) (speed * Math.cos((angle * 3.141592653589793) / 180) * ticks) + originX;
       // The gravity term is multiplied by zero, so y grows linearly with ticks; angle 80, speed
       // 16, ticks 1 gives (int) 15.76 = 15.
       y = ((int) ((speed * Math.sin((angle * 3.141592653589793) / 180) * ticks) - ((0.0F * ticks) * ticks) / 2));
-      // Ticks advance at most once per spawnInterval ms, so flight length does not depend on frame
+      // Ticks advance at most once per tickInterval ms, so flight length does not depend on frame
       // rate.
-      if (System.currentTimeMillis() - lastTime >= spawnInterval) {
+      if (System.currentTimeMillis() - lastTime >= tickInterval) {
         ticks++;
         lastTime = System.currentTimeMillis();
       }
     } 
     // At 150 ms per tick this ends the flight after about 5 seconds, leaving one new hiddenRows
     // entry.
-    if (ticks > 32 && reset) {
-      reset = false;
+    if (ticks > 32 && flying) {
+      flying = false;
       entries.removeAllElements();
       entries.addElement(new hiddenRows(Logger.range(50, main.GameStarter.screenWidth - 50), Logger.range(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
     } 
-    display.setColor(0);
-    display.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
-    display.setColor(16711680);
+    g.setColor(0);
+    g.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
+    g.setColor(16711680);
     for (int f = 0; f < entries.size(); f++) {
       hiddenRows entry = (hiddenRows) entries.elementAt(f);
       for (int j = 0; j < entry.faders.size(); j++) {
@@ -59,9 +59,9 @@ public final class SparkShow {
         if (fader.offsetY < -200)
           { entry.faders.removeElementAt(j--); continue; }
         // Offsets are subtracted from the base, so a positive offsetY draws higher on screen.
-        ColorFader.draw(display, fader.sourceX - fader.offsetX, fader.anchorY - fader.offsetY, fader.color);
+        ColorFader.draw(g, fader.sourceX - fader.offsetX, fader.anchorY - fader.offsetY, fader.color);
         for (int k = 0; k < 2; k++) {
-          ColorFader.draw(display, fader.sourceX - fader.trailX[k], fader.anchorY - fader.trailY[k], fader.color);
+          ColorFader.draw(g, fader.sourceX - fader.trailX[k], fader.anchorY - fader.trailY[k], fader.color);
         }
         if (fader.running && System.currentTimeMillis() - fader.lastTime >= fader.durationMs) {
           fader.ticks++;
@@ -75,29 +75,29 @@ public final class SparkShow {
         }
       }
     } 
-    if (!reset) {
+    if (!flying) {
       // launch a new rocket at one of three angles
       int i;
       // nextInt() % 3 ranges -2..2, so abs gives 0..2 and i is always -5, -6 or -7; each case sets
-      // reset, so every call here launches.
-      if ((i = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !reset) {
+      // flying, so every call here launches.
+      if ((i = -(Math.abs(random.nextInt() % 3) + 5)) == -5 && !flying) {
         originX = 0;
         angle = 80;
-        reset = true;
+        flying = true;
         reset();
         return;
       } 
-      if (i == -7 && !reset) {
+      if (i == -7 && !flying) {
         angle = 60;
         originX = 0;
-        reset = true;
+        flying = true;
         reset();
         return;
       } 
-      if (i == -6 && !reset) {
+      if (i == -6 && !flying) {
         angle = 120;
         originX = 0;
-        reset = true;
+        flying = true;
         reset();
       } 
     } 
@@ -113,9 +113,9 @@ public final class SparkShow {
     ticks = 0;
     drag = 0.0F;
     for (int i = 0; i < 3; i++) {
-      posY[i] = 0;
+      trailY[i] = 0;
       trailX[i] = originX;
     } 
-    reset = true;
+    flying = true;
   }
 }
