@@ -13,11 +13,11 @@ public final class PriorityList extends MenuList{
      */
     private void purgeFinished(){
         for(int i = size() - 1; i >= 0; i--){
-            totalSize gr;
-            if((gr = (totalSize) elementAt(i)) != null){
-                gr.update();
+            totalSize job;
+            if((job = (totalSize) elementAt(i)) != null){
+                job.update();
 
-                if(gr.finished){
+                if(job.finished){
                     removeElementAt(i);
                 }
             }
@@ -38,9 +38,9 @@ public final class PriorityList extends MenuList{
     public void dispatch(ScaledGraphics g){
        
         for(int i = 0; i < size(); i++){
-            totalSize gr;
+            totalSize job;
 
-            if((gr = (totalSize) elementAt(i)) != null && !((totalSize) gr).finished){
+            if((job = (totalSize) elementAt(i)) != null && !job.finished){
                 ((totalSize) elementAt(i)).handle(g);
             }
         }
@@ -51,10 +51,10 @@ public final class PriorityList extends MenuList{
      */
     private void cancelPending(){
         for(int i = size() - 1; i >= 0; i--){
-            totalSize gr;
+            totalSize job;
 
-            if((gr = (totalSize) elementAt(i)) != null){
-                gr.finished=true;
+            if((job = (totalSize) elementAt(i)) != null){
+                job.finished=true;
                 removeElementAt(i);
             }
         }
@@ -67,20 +67,20 @@ public final class PriorityList extends MenuList{
         midLevel2.cancelPending();
     }
 
-    public static void submitHigh(totalSize gr){
-        highLevel.addElement(gr);
+    public static void submitHigh(totalSize job){
+        highLevel.addElement(job);
     }
 
-    public static void submitMid(totalSize gr){
-        midLevel.addElement(gr);
+    public static void submitMid(totalSize job){
+        midLevel.addElement(job);
     }
 
-    public static void submitMid2(totalSize gr){
-        midLevel2.addElement(gr);
+    public static void submitMid2(totalSize job){
+        midLevel2.addElement(job);
     }
 
-    public static void submitLow(totalSize gr){
-        lowLevel.addElement(gr);
+    public static void submitLow(totalSize job){
+        lowLevel.addElement(job);
     }
 
     private PriorityList(String name){
