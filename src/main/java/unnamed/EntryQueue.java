@@ -44,12 +44,12 @@ public final class EntryQueue {
 		// Index past the end of the entry list.
 		if (Node.entries.size() - 1 < currentScene)
 			return;
-		final Node battleSlot;
+		final Node node;
 		// For example, x 10 and timeout 40 give x 30.
-		EntryQueue.x = (battleSlot = (Node) Node.entries.elementAt(currentScene)).x
-				+ battleSlot.timeout / 2;
-		EntryQueue.y = battleSlot.y + 30;
-		if (battleSlot.frozen || !battleSlot.countB)
+		EntryQueue.x = (node = (Node) Node.entries.elementAt(currentScene)).x
+				+ node.timeout / 2;
+		EntryQueue.y = node.y + 30;
+		if (node.frozen || !node.countB)
 			EntryQueue.pending = false;
 		else
 			EntryQueue.pending = true;
@@ -76,13 +76,13 @@ public final class EntryQueue {
 		}
 		// Use the first visible entry; if none is visible, show the first entry with a non-zero flag.
 		for (int i = 0; i < Registry.entries.size();) {
-			final BitStepDecoder battleSlot;
-			if ((battleSlot = (BitStepDecoder) Registry.entries.elementAt(i)).visible) {
-				EntryQueue.x = battleSlot.posX;
-				EntryQueue.y = battleSlot.posY + 5;
+			final BitStepDecoder mob;
+			if ((mob = (BitStepDecoder) Registry.entries.elementAt(i)).visible) {
+				EntryQueue.x = mob.posX;
+				EntryQueue.y = mob.posY + 5;
 				EntryQueue.countB = true;
-				if (!battleSlot.flag) {
-					battleSlot.visible = false;
+				if (!mob.flag) {
+					mob.visible = false;
 					return;
 				}
 				break;
@@ -90,11 +90,11 @@ public final class EntryQueue {
 				// With nothing visible, zero-flag entries are hidden until the first non-zero
 				// flag, which is shown and returns without setting x or y.
 				if (!anyVisible) {
-					if (battleSlot.flag) {
-						battleSlot.visible = true;
+					if (mob.flag) {
+						mob.visible = true;
 						return;
 					}
-					battleSlot.visible = false;
+					mob.visible = false;
 				}
 				i++;
 			}
