@@ -170,14 +170,14 @@ public final class EffectData {
                         // group reusing the same slot replaces it. Values after the last negative
                         // one are stored in no slot.
                         groups[slot] = new short[count];
-                        System.arraycopy(group, (int) 0, groups[slot], (int) 0, (int) count);
+                        System.arraycopy(group, 0, groups[slot], 0, count);
                         count = 0;
                     }
                 }
                 // With no value of zero or more, count is still 0 here, so slot 0 gets an empty array.
                 if (!anyCollected) {
                     groups[0] = new short[count];
-                    System.arraycopy(group, (int) 0, groups[(int) 0], (int) 0, (int) count);
+                    System.arraycopy(group, 0, groups[0], 0, count);
                 } else {
                     // Slots that no group filled share the same array object as slot 2, not a
                     // copy. If slot 2 was never filled, they stay null.
@@ -259,8 +259,8 @@ public final class EffectData {
                     parts[i].x = (short) is.readUnsignedByte();
                     parts[i].y = (short) is.readUnsignedByte();
                 } else {
-                    parts[i].x = (short) is.readShort();
-                    parts[i].y = (short) is.readShort();
+                    parts[i].x = is.readShort();
+                    parts[i].y = is.readShort();
                 }
                 parts[i].width = (short) is.readUnsignedByte();
                 parts[i].height = (short) is.readUnsignedByte();
