@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Plain holder of a plan code, quantity and bonus, with no validation.
+ * Plain holder of a quest mob: its name, map id and template id, with no validation.
  */
 public class PlanItem {
-    public String code;
+    public String name;
 
-    public int quantity;
+    public int mapId;
 
-    public int bonus;
+    public int templateId;
 
-    public PlanItem(String code, int quantity, int bonus) {
-        this.code = code;
-        this.quantity = quantity;
-        this.bonus = bonus;
+    public PlanItem(String name, int mapId, int templateId) {
+        this.name = name;
+        this.mapId = mapId;
+        this.templateId = templateId;
     }
 }

@@ -823,12 +823,12 @@ public class QuestBot implements InputReceiver, Drawable {
             int bestLength = -1;
             String query = text.toLowerCase().trim();
             for (PlanItem entry : questMobs) {
-                String candidate = entry.code.toLowerCase().trim();
+                String candidate = entry.name.toLowerCase().trim();
                 // Strict > keeps the earlier questMobs entry when two names tie in length; for
                 // text "north cave 2" with names "cave" and "north cave", "north cave" wins.
                 if (query.contains(candidate) && candidate.length() > bestLength) {
                     bestLength = candidate.length();
-                    result = entry.quantity + "|" + entry.bonus;
+                    result = entry.mapId + "|" + entry.templateId;
                 }
             }
             return result;
