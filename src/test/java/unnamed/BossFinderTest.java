@@ -13,7 +13,7 @@ import org.junit.Test;
 import standin.StandInAccess;
 import standin.StandInServer;
 
-/** J10 boss finder and J16 hotkey commands, against the zones of the stand-in's map 1. */
+/** The boss finder and the hotkey commands, against the zones of the stand-in's map 1. */
 public class BossFinderTest {
     private static StandInServer server;
     private static AppState session;

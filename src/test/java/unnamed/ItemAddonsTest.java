@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.StandInAccess;
 import standin.StandInServer;
 
-/** J11-J14: the bean, pick-up, auto-item and set add-ons, switched from their menus and ticked against the stand-in's world. */
+/** The bean, pick-up, auto-item and set add-ons, switched from their menus and ticked against the stand-in's world. */
 public class ItemAddonsTest {
     private static StandInServer server;
     private static AppState session;

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** J9: map travel, the route search over LinkScheduler's links and a travel against the stand-in. */
+/** Map travel: the route search over LinkScheduler's links and a travel against the stand-in. */
 public class MapTravelTest {
     private StandInServer server;
     private AppState session;
