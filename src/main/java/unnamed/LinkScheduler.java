@@ -54,18 +54,18 @@ public class LinkScheduler {
 			int[] info;
 			// Kind 1 carries two or three nodes depending on hasNodeC, kind 3 carries two, and
 			// any other kind gives kind 0 with no nodes.
-			if (entry.kind == 1) {
-				linkKind = 1;
+			if (entry.kind == KIND_NPC) {
+				linkKind = KIND_NPC;
 				if (entry.hasNodeC) {
 					info = new int[]{entry.nodeA, entry.nodeB, entry.nodeC};
 				} else {
 					info = new int[]{entry.nodeA, entry.nodeB};
 				}
-			} else if (entry.kind == 3) {
-				linkKind = 3;
+			} else if (entry.kind == KIND_THREE) {
+				linkKind = KIND_THREE;
 				info = new int[]{entry.nodeA, entry.nodeB};
 			} else {
-				linkKind = 0;
+				linkKind = KIND_WALK;
 				info = new int[0];
 			}
 
@@ -86,11 +86,11 @@ public class LinkScheduler {
 			for (int j = 0; j < length; ++j) {
 				int node = route[j];
 				if (j > 0) {
-					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j - 1], 0, new int[0]));
+					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j - 1], KIND_WALK, new int[0]));
 				}
 
 				if (j < length - 1) {
-					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j + 1], 0, new int[0]));
+					this.linksFrom[node].addElement(new LinkTable.Link(node, route[j + 1], KIND_WALK, new int[0]));
 				}
 			}
 		}
@@ -102,8 +102,8 @@ public class LinkScheduler {
 		int homeMap = TravelState.homeMapOf(race);
 		int villageMap = TravelState.villageOf(race);
 		// The link is added in both directions.
-		this.linksFrom[homeMap].addElement(new LinkTable.Link(homeMap, villageMap, 0, null));
-		this.linksFrom[villageMap].addElement(new LinkTable.Link(villageMap, homeMap, 0, null));
+		this.linksFrom[homeMap].addElement(new LinkTable.Link(homeMap, villageMap, KIND_WALK, null));
+		this.linksFrom[villageMap].addElement(new LinkTable.Link(villageMap, homeMap, KIND_WALK, null));
 	}
 
 	private void linkStation() {
