@@ -332,7 +332,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         g.fillRect(0, 0, screenWidth, screenHeight, 0x10304a);
     }
 
-    /** The width and the height of a button of that size (MenuItem.maxHeight). */
+    /** The width and the height of a button of that size (MenuItem.size). */
     public static int getPosition(int size) {
         return unnamed.MenuItem.WIDTH * size;
     }

@@ -19,9 +19,9 @@ public final class ChatNotifier {
     public static ChatNotifier panel = new ChatNotifier();
     public boolean enabled = true;
     public boolean ready;
-    /** A new button's size (MenuItem.maxHeight) and its label's length (charCount, 0: any). */
-    public static int defaultHeight = 1;
-    public static int defaultCount = 0;
+    /** A new button's size (MenuItem.size) and its label's length (labelLength, 0: any). */
+    public static int defaultSize = 1;
+    public static int defaultLabelLength = 0;
     public InfoList itemList = new InfoList();
     /** The message that ScrollingTextRenderer shows until its countdown ends, or null. */
     public String cachedMessage;

@@ -11,6 +11,6 @@ public final class Flags2 {
 
     /** The pointer was released on the button this tick. */
     public static boolean isEnabled(MenuItem item) {
-        return item != null && GameStarter.releaseRequested && GameStarter.pointerInRect(item.x, item.y, item.defense, item.textHeight);
+        return item != null && GameStarter.releaseRequested && GameStarter.pointerInRect(item.x, item.y, item.width, item.height);
     }
 }

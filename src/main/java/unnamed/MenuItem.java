@@ -14,10 +14,10 @@ public class MenuItem {
     public int x = -1;
     public int y = -1;
     /** The button's size (1: WIDTH x HEIGHT), its label's length (0: any), and its width and height. */
-    public int maxHeight = 1;
-    public int charCount;
-    public int defense = WIDTH;
-    public int textHeight = HEIGHT;
+    public int size = 1;
+    public int labelLength;
+    public int width = WIDTH;
+    public int height = HEIGHT;
 
     public MenuItem(String label, Drawable listener, int id, Object data) {
         this.label = label;
@@ -44,8 +44,8 @@ public class MenuItem {
     }
 
     public void paint(ScaledGraphics g) {
-        PanelPainter.drawPanel(g, this.x, this.y, this.defense, this.textHeight, 0xe0c080, Flags2.isEnabled(this));
-        FontRenderer.defaultFont.drawText(g, this.label, this.x + this.defense / 2, this.y + (this.textHeight - FontRenderer.defaultFont.lineHeight()) / 2, 2);
+        PanelPainter.drawPanel(g, this.x, this.y, this.width, this.height, 0xe0c080, Flags2.isEnabled(this));
+        FontRenderer.defaultFont.drawText(g, this.label, this.x + this.width / 2, this.y + (this.height - FontRenderer.defaultFont.lineHeight()) / 2, 2);
     }
 
     public void render(ScaledGraphics g) {

@@ -36,14 +36,14 @@ public final class ScrollingTextRenderer implements Drawable {
         this.display = display;
         this.context = context;
 
-        this.display.maxHeight = this.context.maxHeight = ChatNotifier.defaultHeight;
-        this.display.charCount = this.context.charCount = ChatNotifier.defaultCount;
-        this.display.defense = GameStarter.getPosition(this.display.maxHeight);
+        this.display.size = this.context.size = ChatNotifier.defaultSize;
+        this.display.labelLength = this.context.labelLength = ChatNotifier.defaultLabelLength;
+        this.display.width = GameStarter.getPosition(this.display.size);
         // This uses display's height, which already equals context's after the shared assignment
         // above.
-        this.context.defense = GameStarter.getPosition(this.display.maxHeight);
-        this.display.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
-        this.context.textHeight = GameStarter.getTextHeight(this.display.maxHeight);
+        this.context.width = GameStarter.getPosition(this.display.size);
+        this.display.height = GameStarter.getTextHeight(this.display.size);
+        this.context.height = GameStarter.getTextHeight(this.display.size);
 
         secondStart = System.currentTimeMillis();
 
@@ -75,8 +75,8 @@ public final class ScrollingTextRenderer implements Drawable {
                 FontRenderer.font.drawText(
                         canvas,
                         String.valueOf(secondsLeft),
-                        display.x + display.defense/2,
-                        display.y + display.textHeight + 5,
+                        display.x + display.width/2,
+                        display.y + display.height + 5,
                         2,
                         FontRenderer.highlightColor
                 );
