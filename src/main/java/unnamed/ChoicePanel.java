@@ -50,12 +50,12 @@ public final class ChoicePanel extends Panel {
         }
     }
 
-    public void setLabelWithButtons(String s, MenuItem autoPickup, MenuItem thirdButton, MenuItem secondButton) {
+    public void setLabelWithButtons(String s, MenuItem leftButton, MenuItem centreButton, MenuItem rightButton) {
         parts = Fonts.primary.lookup(s, GameStarter.screenWidth - ((spacing << 1) + 20));
 
-        this.autoPickup = autoPickup;
-        this.thirdButton = thirdButton;
-        this.secondButton = secondButton;
+        this.leftButton = leftButton;
+        this.centreButton = centreButton;
+        this.rightButton = rightButton;
 
         delay = 80;
         // Fewer than five lines get a fixed 80-pixel box. Otherwise the box is the line count
@@ -67,21 +67,21 @@ public final class ChoicePanel extends Panel {
         // layout!
         if (GameStarter.largeUi) {
 
-            if (autoPickup != null) {
+            if (leftButton != null) {
                 // With three buttons, their y values sit at half the width minus 73, minus 35 and
                 // plus 5. For a 240-wide screen that gives 47, 85 and 125.
-                this.autoPickup.y = (GameStarter.screenWidth / 2) - 68 - 5;
-                this.autoPickup.x = GameStarter.screenHeight - 50;
+                this.leftButton.y = (GameStarter.screenWidth / 2) - 68 - 5;
+                this.leftButton.x = GameStarter.screenHeight - 50;
             }
 
-            if (secondButton != null) {
-                this.secondButton.y = (GameStarter.screenWidth / 2) + 5;
-                this.secondButton.x = GameStarter.screenHeight - 50;
+            if (rightButton != null) {
+                this.rightButton.y = (GameStarter.screenWidth / 2) + 5;
+                this.rightButton.x = GameStarter.screenHeight - 50;
             }
 
-            if (thirdButton != null) {
-                this.thirdButton.y = (GameStarter.screenWidth / 2) - 35;
-                this.thirdButton.x = GameStarter.screenHeight - 50;
+            if (centreButton != null) {
+                this.centreButton.y = (GameStarter.screenWidth / 2) - 35;
+                this.centreButton.x = GameStarter.screenHeight - 50;
 
             }
 

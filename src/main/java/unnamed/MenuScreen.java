@@ -55,7 +55,7 @@ public final class MenuScreen extends Panel {
 		handler.pad = SolverBase.margin + 2;
 		handler.visible = true;
 		// Must follow the runner's creation because it reads handler.alive.
-		cacheLimit = handler.alive;
+		listRunning = handler.alive;
 	}
 
 	/**
@@ -63,12 +63,12 @@ public final class MenuScreen extends Panel {
 	 *
 	 * <p>Sets the cursor to {@code param3}, wraps {@code param1} to fit
 	 * within the screen height minus two rows, updates {@link #labels},
-	 * installs a new {@link MenuItem} as {@link #autoPickup} and
-	 * {@code param2} as {@link #autoTrash}. Sets itself as
+	 * installs a new {@link MenuItem} as {@link #leftButton} and
+	 * {@code param2} as {@link #rightButton}. Sets itself as
 	 * {@link GameStarter#currentMenu}.
 	 *
 	 * @param param1 raw label text to wrap
-	 * @param param2 the item stored as {@link #autoTrash}
+	 * @param param2 the item stored as {@link #rightButton}
 	 * @param param3 the cursor position passed to the effect runner
 	 */
 	public void addLabel(String param1, MenuItem param2, int param3) {
@@ -76,8 +76,8 @@ public final class MenuScreen extends Panel {
 		handler.setCursor(param3);
 		// The shift doubles the row, e.g. 40px rows take 80px off the wrap limit.
 		labels = TextUtil.layout.wrap(param1, GameStarter.screenHeight - (rowHeight << 1));
-		autoPickup = new MenuItem(StringTable.menuLabel, GameStarter.getInstance(), 8882, null);
-		secondButton = param2;
+		leftButton = new MenuItem(StringTable.menuLabel, GameStarter.getInstance(), 8882, null);
+		rightButton = param2;
 		// Registered last, so the labels and items are already in place.
 		GameStarter.currentMenu = this;
 	}

@@ -11,7 +11,7 @@ public final class MessagePanel extends Panel implements Drawable {
     private static final int ROW = 26;
 
     public MessagePanel() {
-        this.secondButton = new MenuItem(StringTable.closeLabel, this, 1, null);
+        this.rightButton = new MenuItem(StringTable.closeLabel, this, 1, null);
     }
 
     public void draw(ScaledGraphics g) {

@@ -3,19 +3,19 @@ package unnamed;
 import main.GameStarter;
 
 /**
- * A dialog over the screen (GameStarter.currentMenu) with up to three buttons: left (autoPickup),
- * centre (thirdButton) and right (secondButton), pressed by the soft keys, fire or a tap.
+ * A dialog over the screen (GameStarter.currentMenu) with up to three buttons, left, centre and
+ * right, pressed by the soft keys, fire or a tap.
  */
 public class Panel {
-    public MenuItem autoPickup;
-    public MenuItem thirdButton;
-    public MenuItem secondButton;
+    public MenuItem leftButton;
+    public MenuItem centreButton;
+    public MenuItem rightButton;
     /** The dialog's list runs (MenuScreen's runner is alive). */
-    public boolean cacheLimit;
+    public boolean listRunning;
 
     /** Draws the buttons; a subclass draws its content first. */
     public void draw(ScaledGraphics g) {
-        Renderer.draw(g, this.autoPickup, this.thirdButton, this.secondButton);
+        Renderer.draw(g, this.leftButton, this.centreButton, this.rightButton);
     }
 
     /** Draws the dialog. */
@@ -35,12 +35,12 @@ public class Panel {
     /** One tick: a pressed button performs its action. */
     public void tick() {
         MenuItem pressed = null;
-        if (GameStarter.flags[12] || Flags2.isEnabled(this.autoPickup)) {
-            pressed = this.autoPickup;
-        } else if (GameStarter.flags[5] || Flags2.isEnabled(this.thirdButton)) {
-            pressed = this.thirdButton;
-        } else if (GameStarter.flags[13] || Flags2.isEnabled(this.secondButton)) {
-            pressed = this.secondButton;
+        if (GameStarter.flags[12] || Flags2.isEnabled(this.leftButton)) {
+            pressed = this.leftButton;
+        } else if (GameStarter.flags[5] || Flags2.isEnabled(this.centreButton)) {
+            pressed = this.centreButton;
+        } else if (GameStarter.flags[13] || Flags2.isEnabled(this.rightButton)) {
+            pressed = this.rightButton;
         }
         if (pressed != null) {
             GameStarter.clearKeys();
