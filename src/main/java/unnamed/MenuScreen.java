@@ -24,7 +24,7 @@ public final class MenuScreen extends Panel {
 	/**
 	 * The effect runner driven by this screen.
 	 */
-	public EffectRunner handler;
+	public EffectRunner runner;
 
 	/** Pixel size of one menu row. */
 	private int rowHeight;
@@ -46,38 +46,38 @@ public final class MenuScreen extends Panel {
 			rowHeight = 10;
 		}
 
-		handler = new EffectRunner();
+		runner = new EffectRunner();
 		// One item is a row plus 10px, e.g. 50px on standard screens.
-		handler.itemHeight = rowHeight + 10;
-		handler.targetY = (GameStarter.screenWidth - SolverBase.margin) - 43;
+		runner.itemHeight = rowHeight + 10;
+		runner.targetY = (GameStarter.screenWidth - SolverBase.margin) - 43;
 		// Leaves room for two items at the bottom, e.g. 320 - 2*50 = 220.
-		handler.bottomY = GameStarter.screenHeight - (2 * (rowHeight + 10));
-		handler.pad = SolverBase.margin + 2;
-		handler.visible = true;
-		// Must follow the runner's creation because it reads handler.alive.
-		listRunning = handler.alive;
+		runner.bottomY = GameStarter.screenHeight - (2 * (rowHeight + 10));
+		runner.pad = SolverBase.margin + 2;
+		runner.visible = true;
+		// Must follow the runner's creation because it reads runner.alive.
+		listRunning = runner.alive;
 	}
 
 	/**
 	 * Clears the runner's title and wraps the label text for display.
 	 *
-	 * <p>Sets the cursor to {@code param3}, wraps {@code param1} to fit
+	 * <p>Sets the cursor to {@code cursor}, wraps {@code text} to fit
 	 * within the screen height minus two rows, updates {@link #labels},
 	 * installs a new {@link MenuItem} as {@link #leftButton} and
-	 * {@code param2} as {@link #rightButton}. Sets itself as
+	 * {@code button} as {@link #rightButton}. Sets itself as
 	 * {@link GameStarter#currentMenu}.
 	 *
-	 * @param param1 raw label text to wrap
-	 * @param param2 the item stored as {@link #rightButton}
-	 * @param param3 the cursor position passed to the effect runner
+	 * @param text raw label text to wrap
+	 * @param button the item stored as {@link #rightButton}
+	 * @param cursor the cursor position passed to the effect runner
 	 */
-	public void addLabel(String param1, MenuItem param2, int param3) {
-		handler.setTitle("");
-		handler.setCursor(param3);
+	public void addLabel(String text, MenuItem button, int cursor) {
+		runner.setTitle("");
+		runner.setCursor(cursor);
 		// The shift doubles the row, e.g. 40px rows take 80px off the wrap limit.
-		labels = TextUtil.layout.wrap(param1, GameStarter.screenHeight - (rowHeight << 1));
+		labels = TextUtil.layout.wrap(text, GameStarter.screenHeight - (rowHeight << 1));
 		leftButton = new MenuItem(StringTable.menuLabel, GameStarter.getInstance(), 8882, null);
-		rightButton = param2;
+		rightButton = button;
 		// Registered last, so the labels and items are already in place.
 		GameStarter.currentMenu = this;
 	}
@@ -96,7 +96,7 @@ public final class MenuScreen extends Panel {
 	public void onEvent(ScaledGraphics e) {
 		GameStarter.display.drawMenu(e, rowHeight, GameStarter.screenWidth - 77 - SolverBase.edge, GameStarter.screenHeight - (rowHeight << 1), 69, labels);
 		// The runner is drawn after the label list, so it paints over it.
-		handler.render(e);
+		runner.render(e);
 		super.onEvent(e);
 	}
 	
@@ -104,12 +104,12 @@ public final class MenuScreen extends Panel {
 	 * Passes the newly selected slot to the effect runner, then delegates
 	 * to {@link Panel#onSelect}.
 	 *
-	 * @param param1 index of the newly selected slot
+	 * @param index index of the newly selected slot
 	 */
 	@Override
-	public void onSelect(int param1) {
-		handler.select(param1);
-		super.onSelect(param1);
+	public void onSelect(int index) {
+		runner.select(index);
+		super.onSelect(index);
 	}
 
 	
@@ -120,7 +120,7 @@ public final class MenuScreen extends Panel {
 	@Override
 	public void onRefresh() {
 		// The runner advances before the base panel refreshes.
-		handler.update();
+		runner.update();
 		super.onRefresh();
 	}
 	
