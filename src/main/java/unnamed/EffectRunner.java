@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * MenuScreen's list runner: a title, and a cursor bar that runs to the selected row. Rows are
- * itemHeight apart from the top, no lower than bottomY, between pad and targetY across.
+ * itemHeight apart from the top, no lower than bottomY, between left and right.
  */
 public final class EffectRunner {
     public int itemHeight;
-    public int targetY;
+    public int right;
     public int bottomY;
-    public int pad;
+    public int left;
     public boolean visible;
     /** The runner runs: its cursor moves on each update. */
     public boolean alive = true;
@@ -44,9 +44,9 @@ public final class EffectRunner {
 
     public void render(ScaledGraphics g) {
         if (this.visible) {
-            FontRenderer.primaryFont.drawText(g, this.title, this.pad, this.itemHeight / 2, 0);
+            FontRenderer.primaryFont.drawText(g, this.title, this.left, this.itemHeight / 2, 0);
             g.setColor(0xffff00);
-            g.drawRect(this.pad, this.cursorY, this.targetY - this.pad, this.itemHeight - 2);
+            g.drawRect(this.left, this.cursorY, this.right - this.left, this.itemHeight - 2);
         }
     }
 }

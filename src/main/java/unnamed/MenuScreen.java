@@ -49,10 +49,10 @@ public final class MenuScreen extends Panel {
 		runner = new EffectRunner();
 		// One item is a row plus 10px, e.g. 50px on standard screens.
 		runner.itemHeight = rowHeight + 10;
-		runner.targetY = (GameStarter.screenWidth - SolverBase.margin) - 43;
+		runner.right = (GameStarter.screenWidth - SolverBase.margin) - 43;
 		// Leaves room for two items at the bottom, e.g. 320 - 2*50 = 220.
 		runner.bottomY = GameStarter.screenHeight - (2 * (rowHeight + 10));
-		runner.pad = SolverBase.margin + 2;
+		runner.left = SolverBase.margin + 2;
 		runner.visible = true;
 		// Must follow the runner's creation because it reads runner.alive.
 		listRunning = runner.alive;
