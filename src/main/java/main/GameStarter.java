@@ -108,8 +108,8 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     private static final unnamed.Drawable gameMenu = new unnamed.Drawable() {
         public void onMessage(int id, Object data) {
             if (id == 1) {
-                unnamed.ChatController.getInstance().chatSocket = chatLine;
-                unnamed.ChatController.getInstance().queueMessage("");
+                unnamed.ChatController.getInstance().receiver = chatLine;
+                unnamed.ChatController.getInstance().open("");
             } else if (id == 3) {
                 currentMenu = new unnamed.MessagePanel();
             } else {
@@ -178,11 +178,11 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.ChatController chat = unnamed.ChatController.getInstance();
         try {
             if (code == 12 || code == 5 && keyCode < 0) {
-                chat.chatPacket.clearDragState();
+                chat.sendButton.clearDragState();
             } else if (code == 13) {
-                chat.secondChatPacket.clearDragState();
+                chat.closeButton.clearDragState();
             } else {
-                chat.refreshChat(keyCode);
+                chat.typeKey(keyCode);
             }
         } catch (RuntimeException e) {
             // the typed text's receiver failed: the keys stay with the game
@@ -403,13 +403,13 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.MessageOverlay.tickDown();
         unnamed.ChatController input = unnamed.ChatController.getInstance();
         if (input.waiting) {
-            if (unnamed.Flags2.isEnabled(input.chatPacket)) {
-                input.chatPacket.clearDragState();
+            if (unnamed.Flags2.isEnabled(input.sendButton)) {
+                input.sendButton.clearDragState();
             }
-            if (unnamed.Flags2.isEnabled(input.secondChatPacket)) {
-                input.secondChatPacket.clearDragState();
+            if (unnamed.Flags2.isEnabled(input.closeButton)) {
+                input.closeButton.clearDragState();
             }
-            input.flushQueue();
+            input.tick();
         } else if (keys[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen && currentMenu == null) {
             showGameMenu();
         }

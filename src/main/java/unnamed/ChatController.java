@@ -4,41 +4,41 @@ import main.GameStarter;
 
 public final class ChatController implements Drawable
 {
-    public TextInput session;
+    public TextInput input;
 
     public boolean waiting = false;
 
-    public InputReceiver chatSocket;
+    public InputReceiver receiver;
 
     private long lastChatTime = 0;
 
-    public MenuItem chatPacket, secondChatPacket, pendingPacket = null;
+    public MenuItem sendButton, closeButton, centreButton = null;
 
     private int posX, posY, width, height;
 
-    public String message;
+    public String prompt;
 
     public String chatPrefix = StringTable.chatLabel + " ";
 
     public void layoutWindow()
     {
         // Ids 8000 and 8001 must match the cases in buttonPressed.
-        chatPacket = new MenuItem(StringTable.sendLabel, this, 8000, null, 1,
+        sendButton = new MenuItem(StringTable.sendLabel, this, 8000, null, 1,
                 GameStarter.screenHeight - MenuItem.HEIGHT + 1);
 
-        secondChatPacket = new MenuItem(StringTable.clearLabel, this, 8001, null,
+        closeButton = new MenuItem(StringTable.clearLabel, this, 8001, null,
                 GameStarter.screenWidth - 70,
                 GameStarter.screenHeight - MenuItem.HEIGHT + 1);
 
-        pendingPacket = null;
+        centreButton = null;
 
         // Window frames the input with a 14-pixel margin per side; with a 250-wide input it is 278
         // wide.
-        width = session.width + 28;
-        height = session.height + 26;
+        width = input.width + 28;
+        height = input.height + 26;
 
         posX = GameStarter.screenWidth / 2 - width / 2;
-        posY = session.y - 18;
+        posY = input.y - 18;
 
         // This cap applies after posX, so the x position is still based on the uncapped width.
         if (width > 320)
@@ -46,36 +46,36 @@ public final class ChatController implements Drawable
             width = 320;
         }
 
-        chatPacket.x = posX;
-        secondChatPacket.x = posX + width - 68;
+        sendButton.x = posX;
+        closeButton.x = posX + width - 68;
         // Large UI centres both buttons with a 10-pixel gap and moves the window up to make room.
         if (GameStarter.largeUi)
         {
-            session.y -= 5;
+            input.y -= 5;
             posY -= 20;
             height += 30;
-            chatPacket.x = GameStarter.screenWidth / 2 - 68 - 5;
-            secondChatPacket.x = GameStarter.screenWidth / 2 + 5;
-            chatPacket.y = GameStarter.screenHeight - 30;
-            secondChatPacket.y = GameStarter.screenHeight - 30;
+            sendButton.x = GameStarter.screenWidth / 2 - 68 - 5;
+            closeButton.x = GameStarter.screenWidth / 2 + 5;
+            sendButton.y = GameStarter.screenHeight - 30;
+            closeButton.y = GameStarter.screenHeight - 30;
         }
     }
 
-    public void refreshChat(int index)
+    public void typeKey(int key)
     {
         if (waiting)
         {
-            session.refreshChat(index);
+            input.typeKey(key);
         }
 
         // the second button closes the window while the input is empty and clears it otherwise
-        if (session.getText().equals(""))
+        if (input.getText().equals(""))
         {
-            secondChatPacket.label = StringTable.closeLabel;
+            closeButton.label = StringTable.closeLabel;
         }
         else
         {
-            secondChatPacket.label = StringTable.clearLabel;
+            closeButton.label = StringTable.clearLabel;
         }
     }
 
@@ -88,71 +88,71 @@ public final class ChatController implements Drawable
     {
         // Input is screen width minus 32, capped at 250, and centred; on a 240-wide screen it is
         // 208 wide at x 16.
-        session = new TextInput();
-        session.label = StringTable.chatLabel;
-        session.width = GameStarter.screenWidth - 32;
-        if (session.width > 250)
+        input = new TextInput();
+        input.label = StringTable.chatLabel;
+        input.width = GameStarter.screenWidth - 32;
+        if (input.width > 250)
         {
-            session.width = 250;
+            input.width = 250;
         }
-        session.height = FontRenderer.defaultFont.lineHeight() + 2;
-        session.x = GameStarter.screenWidth / 2 - session.width / 2;
-        session.enabled = true;
-        session.setMaxLength(80);
+        input.height = FontRenderer.defaultFont.lineHeight() + 2;
+        input.x = GameStarter.screenWidth / 2 - input.width / 2;
+        input.enabled = true;
+        input.setMaxLength(80);
         layoutWindow();
     }
 
-    public void sendMessage(int channel, InputReceiver socket, String text)
+    public void open(int key, InputReceiver receiver, String text)
     {
-        secondChatPacket.label = StringTable.closeLabel;
-        message = text;
-        session.refreshChat(channel);
+        closeButton.label = StringTable.closeLabel;
+        prompt = text;
+        input.typeKey(key);
 
         // The window opens only when the input already holds text and no dialog is showing;
-        // otherwise the socket is not stored.
-        if (!session.getText().equals("") && GameStarter.currentMenu == null)
+        // otherwise the receiver is not stored.
+        if (!input.getText().equals("") && GameStarter.currentMenu == null)
         {
-            this.chatSocket = socket;
+            this.receiver = receiver;
             waiting = true;
         }
     }
 
-    public void queueMessage(String text)
+    public void open(String text)
     {
-        secondChatPacket.label = StringTable.closeLabel;
-        message = text;
+        closeButton.label = StringTable.closeLabel;
+        prompt = text;
         if (GameStarter.currentMenu == null)
         {
             waiting = true;
             if (GameStarter.largeUi)
-                session.layoutWindow();
+                input.layoutWindow();
         }
     }
 
     public void setText(String text)
     {
-        queueMessage(text);
+        open(text);
     }
 
-    public void flushQueue()
+    public void tick()
     {
         if (waiting)
         {
             // Input is neither processed nor drawn in states 5 and 3.
             if (GameState.state != 5 && GameState.state != 3)
             {
-                session.flushQueue();
+                input.tick();
             }
 
-            if (session.submitted)
+            if (input.submitted)
             {
                 // Cleared before the callback so each submit is delivered at most once.
-                session.submitted = false;
+                input.submitted = false;
 
-                if (chatSocket != null)
-                    chatSocket.onInput(session.getText(), message);
-                session.setText("");
-                secondChatPacket.label = StringTable.closeLabel;
+                if (receiver != null)
+                    receiver.onInput(input.getText(), prompt);
+                input.setText("");
+                closeButton.label = StringTable.closeLabel;
             }
         }
     }
@@ -162,10 +162,10 @@ public final class ChatController implements Drawable
         if (waiting && GameState.state != 5 && GameState.state != 3)
         {
             PanelPainter.drawPanel(graphics, posX, posY, width, height, -1, false);
-            FontRenderer.defaultFont.drawText(graphics, chatPrefix + message, session.x,
-                    session.y - (GameStarter.largeUi ? 17 : 12), 0);
-            Renderer.draw(graphics, chatPacket, pendingPacket, secondChatPacket);
-            session.draw(graphics);
+            FontRenderer.defaultFont.drawText(graphics, chatPrefix + prompt, input.x,
+                    input.y - (GameStarter.largeUi ? 17 : 12), 0);
+            Renderer.draw(graphics, sendButton, centreButton, closeButton);
+            input.draw(graphics);
         }
     }
 
@@ -180,7 +180,7 @@ public final class ChatController implements Drawable
         {
             case 8000:
                 Log.debug("perform chat 1");
-                if (chatSocket != null)
+                if (receiver != null)
                 {
                     long currentTimeMillis;
                     // at most one send per second
@@ -190,9 +190,9 @@ public final class ChatController implements Drawable
                     }
                     // A send refused by the one-second limit keeps the typed text.
                     lastChatTime = currentTimeMillis;
-                    chatSocket.onInput(session.getText(), message);
-                    session.setText("");
-                    secondChatPacket.label = StringTable.closeLabel;
+                    receiver.onInput(input.getText(), prompt);
+                    input.setText("");
+                    closeButton.label = StringTable.closeLabel;
                     return;
                 }
                 break;
@@ -200,14 +200,14 @@ public final class ChatController implements Drawable
                 Log.debug("perform chat 2");
                 // Closing and cancelling happen only on empty input; non-empty input is cleared
                 // and the window stays open.
-                if (session.getText().equals(""))
+                if (input.getText().equals(""))
                 {
                     waiting = false;
-                    if (chatSocket != null)
-                        chatSocket.onCancel();
+                    if (receiver != null)
+                        receiver.onCancel();
                 }
-                session.clear();
-                secondChatPacket.label = StringTable.closeLabel;
+                input.clear();
+                closeButton.label = StringTable.closeLabel;
                 break;
             default:
                 break;

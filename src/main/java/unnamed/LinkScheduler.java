@@ -185,7 +185,7 @@ public class LinkScheduler {
 		case 3:
 			if (currentTimeMillis - this.lastStateChangeTime >= 200L) {
 				if (GameStarter.chat != null && GameStarter.chat.connected) {
-					GameStarter.chat.flushQueue();
+					GameStarter.chat.tick();
 				}
 
 				this.state = 0;

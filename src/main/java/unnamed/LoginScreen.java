@@ -21,9 +21,9 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
             this.step = 0;
         }
         if (this.step < 2 && !chat.waiting && !Dialog.getInstance().visible) {
-            chat.chatPrefix = chat.session.label = PROMPTS[this.step];
-            chat.chatSocket = this;
-            chat.queueMessage("");
+            chat.chatPrefix = chat.input.label = PROMPTS[this.step];
+            chat.receiver = this;
+            chat.open("");
         }
     }
 
@@ -32,7 +32,7 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
         if (this.step == 0) {
             this.account = text;
             this.step = 1;
-            chat.chatPrefix = chat.session.label = PROMPTS[1];
+            chat.chatPrefix = chat.input.label = PROMPTS[1];
             return;
         }
         close();
@@ -49,7 +49,7 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
     }
 
     public void onHide() {
-        if (ChatController.getInstance().chatSocket == this) {
+        if (ChatController.getInstance().receiver == this) {
             close();
         }
         this.step = 0;
@@ -59,9 +59,9 @@ public final class LoginScreen extends BaseTask implements InputReceiver {
     private void close() {
         ChatController chat = ChatController.getInstance();
         chat.waiting = false;
-        chat.chatSocket = null;
+        chat.receiver = null;
         chat.chatPrefix = StringTable.chatLabel + " ";
-        chat.session.label = StringTable.chatLabel;
+        chat.input.label = StringTable.chatLabel;
     }
 
     public void paint(ScaledGraphics g) {

@@ -612,10 +612,10 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case 9: { // nhập ID map làm nv up vàng
                 ChatController.getInstance().chatPrefix = "idMapVang";
-                ChatController.getInstance().session.label = "Nhập ID Map làm nv up vàng";
-                ChatController.getInstance().queueMessage("");
+                ChatController.getInstance().input.label = "Nhập ID Map làm nv up vàng";
+                ChatController.getInstance().open("");
                 // Makes this object the callback that receives the ID typed in the prompt.
-                ChatController.getInstance().chatSocket = this;
+                ChatController.getInstance().receiver = this;
                 break;
             }
             case 10: // đổi khu, quay vòng từ 2 đến 14
@@ -1015,7 +1015,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public void onInput(String text, String prompt) { onCommand(text, prompt); }
 
     public void onCommand(String key, String arg) {
-        if (key == null || key.isEmpty() || ChatController.getInstance().session.showMenu() == null) {
+        if (key == null || key.isEmpty() || ChatController.getInstance().input.showMenu() == null) {
             clearChatState();
             return;
         }
@@ -1051,14 +1051,14 @@ public class QuestBot implements InputReceiver, Drawable {
 
     @Override
     public void onCancel() {
-        ChatController.getInstance().pendingPacket = null;
+        ChatController.getInstance().centreButton = null;
         ChatController.getInstance().waiting = false;
     }
 
     private void clearChatState() {
         ChatController.getInstance().chatPrefix = "Chat";
-        ChatController.getInstance().session.label = "chat";
+        ChatController.getInstance().input.label = "chat";
         ChatController.getInstance().waiting = false;
-        ChatController.getInstance().chatSocket = null;
+        ChatController.getInstance().receiver = null;
     }
 }

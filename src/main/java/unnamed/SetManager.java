@@ -43,7 +43,7 @@ public class SetManager implements InputReceiver, Drawable {
     public void onInput(String text, String prompt) { onMessage(text, prompt); }
 
     public void onMessage(String input, String prompt) {
-        String text = ChatController.getInstance().session.getText();
+        String text = ChatController.getInstance().input.getText();
         if (text == null || text.isEmpty() || input == null || input.isEmpty()) {
             ChatController.getInstance().waiting = false;
             return;
@@ -132,9 +132,9 @@ public class SetManager implements InputReceiver, Drawable {
      */
     private static void resetChat() {
         ChatController.getInstance().chatPrefix = "Chat";
-        ChatController.getInstance().session.label = "chat";
+        ChatController.getInstance().input.label = "chat";
         ChatController.getInstance().waiting = false;
-        ChatController.getInstance().chatSocket = null;
+        ChatController.getInstance().receiver = null;
     }
 
     public static boolean containsItem(int itemId) {
@@ -158,11 +158,11 @@ public class SetManager implements InputReceiver, Drawable {
     private static void askDelay(SettingsRecord record) {
         currentRecord = record;
         ChatController.getInstance().chatPrefix = delayLabels[0];
-        ChatController.getInstance().session.label = delayLabels[1];
+        ChatController.getInstance().input.label = delayLabels[1];
         GameStarter.currentMenu = null;
         ChatController.getInstance().setText("");
         // Makes the next submitted text come back to onMessage.
-        ChatController.getInstance().chatSocket = getInstance();
+        ChatController.getInstance().receiver = getInstance();
     }
 
     private static void askAmount(SettingsRecord record) {
@@ -170,13 +170,13 @@ public class SetManager implements InputReceiver, Drawable {
         GameStarter.currentMenu = null;
         if (record.selling) {
             ChatController.getInstance().chatPrefix = sellLabels[0];
-            ChatController.getInstance().session.label = sellLabels[1];
+            ChatController.getInstance().input.label = sellLabels[1];
         } else {
             ChatController.getInstance().chatPrefix = buyLabels[0];
-            ChatController.getInstance().session.label = buyLabels[1];
+            ChatController.getInstance().input.label = buyLabels[1];
         }
         ChatController.getInstance().setText("");
-        ChatController.getInstance().chatSocket = getInstance();
+        ChatController.getInstance().receiver = getInstance();
     }
 
     private static void runSellLoop(SettingsRecord record) {

@@ -30,7 +30,7 @@ public final class TextInput {
     }
 
     /** A typed key. */
-    public void refreshChat(int key) {
+    public void typeKey(int key) {
         if (!this.enabled) {
             return;
         }
@@ -61,7 +61,7 @@ public final class TextInput {
     }
 
     /** One tick: the caret blinks. */
-    public void flushQueue() {
+    public void tick() {
         this.ticks++;
     }
 

@@ -174,7 +174,7 @@ public class InputTest {
         // sent: "*#" is no number, and the receiver's failure stays in the key's handler
         device.press(-6);
         device.press(GameStarter.KEY_NUM7);
-        assertEquals("*#7", chat.session.getText());
+        assertEquals("*#7", chat.input.getText());
         assertTrue(chat.waiting);
     }
 }

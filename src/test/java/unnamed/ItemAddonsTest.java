@@ -139,10 +139,10 @@ public class ItemAddonsTest {
     private static void type(String text) {
         ChatController chat = ChatController.getInstance();
         for (char c : text.toCharArray()) {
-            chat.session.refreshChat(c);
+            chat.input.typeKey(c);
         }
-        chat.session.refreshChat(10);
-        chat.flushQueue();
+        chat.input.typeKey(10);
+        chat.tick();
     }
 
     @Test
@@ -260,7 +260,7 @@ public class ItemAddonsTest {
         sets.onMessage(12, null);
         choose(row(382));
         choose("Auto Dùng");
-        assertSame(sets, ChatController.getInstance().chatSocket);
+        assertSame(sets, ChatController.getInstance().receiver);
         type("5");
         assertTrue(SetManager.containsItem(382));
         SetManager.useDueItems();

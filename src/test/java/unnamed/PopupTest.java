@@ -173,7 +173,7 @@ public class PopupTest {
 
     private static void type(ChatController chat, String text) {
         for (int i = 0; i < text.length(); i++) {
-            chat.refreshChat(text.charAt(i));
+            chat.typeKey(text.charAt(i));
         }
     }
 
@@ -181,36 +181,36 @@ public class PopupTest {
     public void chatSendsAtMostOncePerSecondClearsAndClosesOnEmptyInput() throws Exception {
         ChatController chat = ChatController.getInstance();
         Prompt prompt = new Prompt();
-        chat.chatSocket = prompt;
-        chat.queueMessage("id");
+        chat.receiver = prompt;
+        chat.open("id");
         assertTrue(chat.waiting);
         type(chat, "47");
-        chat.chatPacket.clearDragState();
+        chat.sendButton.clearDragState();
         assertEquals("[id:47]", prompt.heard.toString());
-        assertEquals("", chat.session.getText());
+        assertEquals("", chat.input.getText());
         type(chat, "48");
-        chat.chatPacket.clearDragState();
-        assertEquals("48", chat.session.getText());
+        chat.sendButton.clearDragState();
+        assertEquals("48", chat.input.getText());
         Thread.sleep(1010);
-        chat.chatPacket.clearDragState();
+        chat.sendButton.clearDragState();
         assertEquals("[id:47, id:48]", prompt.heard.toString());
         // the right key clears typed text, then closes the empty window
-        assertEquals(StringTable.closeLabel, chat.secondChatPacket.label);
+        assertEquals(StringTable.closeLabel, chat.closeButton.label);
         type(chat, "x");
-        assertEquals(StringTable.clearLabel, chat.secondChatPacket.label);
-        chat.secondChatPacket.clearDragState();
+        assertEquals(StringTable.clearLabel, chat.closeButton.label);
+        chat.closeButton.clearDragState();
         assertTrue(chat.waiting);
-        chat.secondChatPacket.clearDragState();
+        chat.closeButton.clearDragState();
         assertTrue(!chat.waiting);
         assertEquals("[id:47, id:48, cancel]", prompt.heard.toString());
 
         // a window opened with no receiver takes a submitted text and closes
-        chat.chatSocket = null;
-        chat.queueMessage("id");
+        chat.receiver = null;
+        chat.open("id");
         type(chat, "7\n");
-        chat.flushQueue();
-        assertEquals("", chat.session.getText());
-        chat.secondChatPacket.clearDragState();
+        chat.tick();
+        assertEquals("", chat.input.getText());
+        chat.closeButton.clearDragState();
         assertTrue(!chat.waiting);
     }
 
