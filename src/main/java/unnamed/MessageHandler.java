@@ -292,10 +292,10 @@ public final class MessageHandler implements SettingsListener {
                     MessageBox request = new MessageBox();
                     request.key = message.data().readInt();
                     request.title = message.data().readUTF();
-                    request.SwimmingMob = message.data().readByte();
-                    request.MobSkin = message.data().readByte();
-                    request.align = 1;
-                    request.baseX = System.currentTimeMillis() / 1000L;
+                    request.received = message.data().readByte();
+                    request.requested = message.data().readByte();
+                    request.type = 1;
+                    request.sentAt = System.currentTimeMillis() / 1000L;
                     MessageBox.insertMessage(request, -1, false);
                     break;
                 }

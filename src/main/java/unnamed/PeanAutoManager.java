@@ -142,9 +142,9 @@ public class PeanAutoManager implements Drawable {
             MessageBox msg = (MessageBox) MessageBox.messageQueue.elementAt(i);
             // Requests with maxCount 0, the player's own requests and already filled ones are
             // skipped; at most one pean is given per scan.
-            if (msg.MobSkin != 0
+            if (msg.requested != 0
                     && !msg.title.equals(MobSkin.player().name)
-                    && msg.SwimmingMob != msg.MobSkin) {
+                    && msg.received != msg.requested) {
                 ChatService.getInstance().givePean(msg.key);
                 break;
             }

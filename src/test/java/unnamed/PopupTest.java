@@ -221,12 +221,12 @@ public class PopupTest {
         for (int[] heard : new int[][] {{1, 1}, {2, 1}, {1, 5}, {2, 5}}) {
             MessageBox request = new MessageBox();
             request.key = heard[0];
-            request.SwimmingMob = heard[1];
-            request.MobSkin = 5;
+            request.received = heard[1];
+            request.requested = 5;
             MessageBox.insertMessage(request, -1, false);
         }
         assertEquals(1, MessageBox.messageQueue.size());
-        assertEquals(5, ((MessageBox) MessageBox.messageQueue.elementAt(0)).SwimmingMob);
+        assertEquals(5, ((MessageBox) MessageBox.messageQueue.elementAt(0)).received);
     }
 
     @Test
