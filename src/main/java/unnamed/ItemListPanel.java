@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ItemListPanel implements Drawable {
 	
-	int tileSize;
-	private int cellY;
-	int anchorY;
-	private int maxRetries = 24;
-	private int cellPadding;
-	public int baseX = 0;
+	int panelX;
+	private int panelY;
+	int panelWidth;
+	private int rowHeight = 24;
+	private int panelHeight;
+	public int entryCount = 0;
 	
 	MenuItem listItem;
 	MenuItem frameItem;
@@ -17,13 +17,13 @@ public final class ItemListPanel implements Drawable {
 	public static ImageLoader imageLoader;
 	public int countB;
 	int counterC;
-	int counterD;
+	int selectedIndex;
 	public int labelX;
 	public boolean flagC;
 	public int circleRadius;
-	public int savedTileSize;
+	public int savedPanelX;
 	
-	private int itemSpacing = 50;
+	private int headerHeight = 50;
 	
 	public ItemListPanel() {
 		listItem = new MenuItem(StringTable.buyLabel, this, 1, null);
@@ -33,36 +33,36 @@ public final class ItemListPanel implements Drawable {
 	
 	public void paint(ScaledGraphics g) {
 
-		g.translate(-savedTileSize, 0);
-		Node.drawNode(g, tileSize, cellY-17, anchorY, cellPadding+17, -1, true);
-		ImageDrawer.header.drawBorder(g, StringTable.shopTitle, tileSize+anchorY/2, cellY-7, 2);
+		g.translate(-savedPanelX, 0);
+		Node.drawNode(g, panelX, panelY-17, panelWidth, panelHeight+17, -1, true);
+		ImageDrawer.header.drawBorder(g, StringTable.shopTitle, panelX+panelWidth/2, panelY-7, 2);
 		
 		// icons of the selected entry
 		ImageTable selected;
-		// Reads the entry only when counterD is a valid index, so a negative counterD means no
+		// Reads the entry only when selectedIndex is a valid index, so a negative selectedIndex means no
 		// selection and draws no icons.
-		if(counterD >= 0 && counterD <= ImageTable.entries.size() - 1
-				&& (selected = (ImageTable)ImageTable.entries.elementAt(counterD)).slot != null) {
-			MobSkin.advance().drawIcons(g, selected.slot, main.GameStarter.screenWidth / 2, cellY + 45, 1, false);
+		if(selectedIndex >= 0 && selectedIndex <= ImageTable.entries.size() - 1
+				&& (selected = (ImageTable)ImageTable.entries.elementAt(selectedIndex)).slot != null) {
+			MobSkin.advance().drawIcons(g, selected.slot, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
 		}
-		MobSkin.advance().drawCurrent(g, main.GameStarter.screenWidth / 2, cellY + 45, 1, MobSkin.advance().current, false);
-		g.drawBox(tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing - 10);
+		MobSkin.advance().drawCurrent(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.advance().current, false);
+		g.drawBox(panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight - 10);
 		if(imageLoader != null)
 			g.translate(0, -imageLoader.scrollOffset);
 		
 		// Items list
-		for(int index = 0; index < baseX; index++) {
-			int rowX = tileSize + 10;
+		for(int index = 0; index < entryCount; index++) {
+			int rowX = panelX + 10;
 			int rowY;
 			
-			// Draws a row only if it overlaps the visible band from cellY + itemSpacing to that
-			// plus cellPadding, after the lineSpan scroll offset. For example, with cellY 75,
-			// itemSpacing 50 and maxRetries 24, row 3 starts at rowY 197.
-			if(((rowY = cellY + index*maxRetries + itemSpacing) + maxRetries) - (imageLoader != null ? imageLoader.scrollOffset : 0) >= cellY + itemSpacing 
-					&& rowY - (imageLoader != null ? imageLoader.scrollOffset : 0) <= cellY + itemSpacing + cellPadding) {
+			// Draws a row only if it overlaps the visible band from panelY + headerHeight to that
+			// plus panelHeight, after the lineSpan scroll offset. For example, with panelY 75,
+			// headerHeight 50 and rowHeight 24, row 3 starts at rowY 197.
+			if(((rowY = panelY + index*rowHeight + headerHeight) + rowHeight) - (imageLoader != null ? imageLoader.scrollOffset : 0) >= panelY + headerHeight 
+					&& rowY - (imageLoader != null ? imageLoader.scrollOffset : 0) <= panelY + headerHeight + panelHeight) {
 				ImageTable itmEntry = (ImageTable)ImageTable.entries.elementAt(index);
 				ImageDrawer font = ImageDrawer.regular;
-				if(index == counterD) {
+				if(index == selectedIndex) {
 					font = ImageDrawer.highlighted;
 				}
 
@@ -71,9 +71,9 @@ public final class ItemListPanel implements Drawable {
 				// A positive count takes precedence over total. Neither is drawn when both are
 				// zero or less.
 				if(itmEntry.count > 0) 
-					font.drawBorder(g, itmEntry.count + " " + StringTable.gemUnitLabel, rowX+anchorY - 20, rowY, 1);
+					font.drawBorder(g, itmEntry.count + " " + StringTable.gemUnitLabel, rowX+panelWidth - 20, rowY, 1);
 				else if(itmEntry.total > 0) 
-					font.drawBorder(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+anchorY - 20, rowY, 1);
+					font.drawBorder(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+panelWidth - 20, rowY, 1);
 
 				if(itmEntry.slot != null)
 				{
@@ -93,38 +93,38 @@ public final class ItemListPanel implements Drawable {
 		needsRedraw = true;
 		flagC = false;
 		if(flagC) {
-			anchorY = 170;
-			cellPadding = 118;
-			tileSize = main.GameStarter.screenWidth / 2 - anchorY/2;
-			cellY = main.GameStarter.screenHeight / 2 - cellPadding/2;
+			panelWidth = 170;
+			panelHeight = 118;
+			panelX = main.GameStarter.screenWidth / 2 - panelWidth/2;
+			panelY = main.GameStarter.screenHeight / 2 - panelHeight/2;
 		} else {
-			anchorY = 170;
-			cellPadding = 170;
-			// Centres the panel. A 240-pixel-wide screen gives tileSize 120 - 85 = 35.
-			tileSize = main.GameStarter.screenWidth / 2 - anchorY/2;
-			cellY = main.GameStarter.screenHeight / 2 - cellPadding/2;
+			panelWidth = 170;
+			panelHeight = 170;
+			// Centres the panel. A 240-pixel-wide screen gives panelX 120 - 85 = 35.
+			panelX = main.GameStarter.screenWidth / 2 - panelWidth/2;
+			panelY = main.GameStarter.screenHeight / 2 - panelHeight/2;
 			if(main.GameStarter.screenHeight < 240)
-				cellY -= 10;
+				panelY -= 10;
 		}
-		savedTileSize = tileSize;
+		savedPanelX = panelX;
 		circleRadius = 0;
-		// paint iterates up to baseX, so entries added after activation are not drawn until
+		// paint iterates up to entryCount, so entries added after activation are not drawn until
 		// setActive runs again.
-		baseX = ImageTable.entries.size();
+		entryCount = ImageTable.entries.size();
 		
 		// if it has a scroll
 		if(main.GameStarter.largeUi) {
-			listItem.x = tileSize;
-			listItem.y = cellY + cellPadding + 5;
-			frameItem.x = tileSize + anchorY - 68;
-			frameItem.y = cellY + cellPadding + 5;
+			listItem.x = panelX;
+			listItem.y = panelY + panelHeight + 5;
+			frameItem.x = panelX + panelWidth - 68;
+			frameItem.y = panelY + panelHeight + 5;
 		}
-		(imageLoader = new ImageLoader()).configure(baseX, maxRetries, tileSize, cellY + itemSpacing, anchorY, cellPadding - itemSpacing, true, 1);
+		(imageLoader = new ImageLoader()).configure(entryCount, rowHeight, panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight, true, 1);
 		
 	}
 	
 	private void recalcRadius() {
-		circleRadius = tileSize + anchorY;
+		circleRadius = panelX + panelWidth;
 	}
 	
 	@Override
@@ -135,18 +135,18 @@ public final class ItemListPanel implements Drawable {
 		if(command == 2)
 			recalcRadius();
 		if(command == 1)
-			if(!flagC && counterD >= 0) {
+			if(!flagC && selectedIndex >= 0) {
 				recalcRadius();
 				if(MobSkin.advance().current== null) {
 				    // The id is cast to byte, so ids above 127 wrap to negative values.
 				    ChatService.getInstance().chooseEmblem(
 			    		(byte) 2, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
+			    		(byte) ((ImageTable)ImageTable.entries.elementAt(selectedIndex)).key, 
 			    		statusText);
 				} else {
 					ChatService.getInstance().chooseEmblem(
 			    		(byte) 4, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(counterD)).key, 
+			    		(byte) ((ImageTable)ImageTable.entries.elementAt(selectedIndex)).key, 
 			    		"");
 				}
 			}
