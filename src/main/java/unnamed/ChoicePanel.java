@@ -7,10 +7,10 @@ import main.GameStarter;
  */
 public final class ChoicePanel extends Panel {
 
-    private String[] parts;
+    private String[] lines;
     public boolean active;
-    private int delay;
-    private int spacing = 35;
+    private int boxHeight;
+    private int margin = 35;
     private long deadline = -1;
 
     /**
@@ -18,11 +18,11 @@ public final class ChoicePanel extends Panel {
      */
     public ChoicePanel() {
         if (GameStarter.screenWidth <= 176) {
-            spacing = 10;
+            margin = 10;
         }
 
         if (GameStarter.screenWidth > 320) {
-            spacing = 80;
+            margin = 80;
         }
 
     }
@@ -40,28 +40,28 @@ public final class ChoicePanel extends Panel {
         deadline = -1;
     }
 
-    public void setLabel(String s) {
-        // Text wraps at the width minus both margins and 20, so 240 with spacing 35 gives 150.
-        parts = Fonts.primary.lookup(s, GameStarter.screenWidth - ((spacing << 1) + 20));
+    public void setLabel(String text) {
+        // Text wraps at the width minus both margins and 20, so 240 with margin 35 gives 150.
+        lines = Fonts.primary.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
 
-        delay = 80;
-        if (parts.length >= 5) {
-            delay = parts.length * Fonts.primary.lineHeight() + 20;
+        boxHeight = 80;
+        if (lines.length >= 5) {
+            boxHeight = lines.length * Fonts.primary.lineHeight() + 20;
         }
     }
 
-    public void setLabelWithButtons(String s, MenuItem leftButton, MenuItem centreButton, MenuItem rightButton) {
-        parts = Fonts.primary.lookup(s, GameStarter.screenWidth - ((spacing << 1) + 20));
+    public void setLabelWithButtons(String text, MenuItem leftButton, MenuItem centreButton, MenuItem rightButton) {
+        lines = Fonts.primary.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
 
         this.leftButton = leftButton;
         this.centreButton = centreButton;
         this.rightButton = rightButton;
 
-        delay = 80;
+        boxHeight = 80;
         // Fewer than five lines get a fixed 80-pixel box. Otherwise the box is the line count
         // times line height plus 20, so six 14-pixel lines give 104.
-        if (parts.length >= 5) {
-            delay = parts.length * Fonts.primary.lineHeight() + 20;
+        if (lines.length >= 5) {
+            boxHeight = lines.length * Fonts.primary.lineHeight() + 20;
         }
 
         // layout!
@@ -96,10 +96,10 @@ public final class ChoicePanel extends Panel {
         g.clear(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
 
         if (!Layout.rowOffset) {
-            int dy = GameStarter.screenHeight - delay - 38;
-            TextRenderer.drawText(spacing, dy, GameStarter.screenWidth - (spacing << 1), delay, g);
+            int dy = GameStarter.screenHeight - boxHeight - 38;
+            TextRenderer.drawText(margin, dy, GameStarter.screenWidth - (margin << 1), boxHeight, g);
             // This centres the lines vertically inside the box.
-            dy += (delay - parts.length * Fonts.primary.lineHeight()) / 2;
+            dy += (boxHeight - lines.length * Fonts.primary.lineHeight()) / 2;
             dy -= 2;
 
             if (active) {
@@ -108,8 +108,8 @@ public final class ChoicePanel extends Panel {
                 GameStarter.drawMarker(GameStarter.centerX, dy - 12, g);
             }
 
-            for (int i = 0; i < parts.length; i++) {
-                Fonts.secondary.drawLine(g, parts[i], GameStarter.centerX, dy, 2);
+            for (int i = 0; i < lines.length; i++) {
+                Fonts.secondary.drawLine(g, lines[i], GameStarter.centerX, dy, 2);
                 dy += Fonts.primary.lineHeight();
             }
 
