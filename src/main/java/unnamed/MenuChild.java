@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * An entry under a MenuNode: its label and the level (title) it belongs to.
+ * An entry under a MenuNode: its label and the level it belongs to.
  */
 public final class MenuChild {
-    public int title;
+    public int requiredLevel;
     private final String label;
 
-    public MenuChild(String label, int title) {
+    public MenuChild(String label, int requiredLevel) {
         this.label = label;
-        this.title = title;
+        this.requiredLevel = requiredLevel;
     }
 
     public String getLabel() {

@@ -30,12 +30,12 @@ public final class MenuNode {
     };
     int cursor;
     long timer;
-    public ImageCache PageListScreen;
-    private MenuList elements;
+    public ImageCache infoPopup;
+    private MenuList sparkles;
 
     public MenuNode() {
         this.cursor = 0;
-        this.elements = new MenuList("");
+        this.sparkles = new MenuList("");
     }
 
     public void setPosition(byte newTier, byte newSlot) {
@@ -72,7 +72,7 @@ public final class MenuNode {
     }
 
     public void rebuildText() {
-        this.PageListScreen = new ImageCache();
+        this.infoPopup = new ImageCache();
         MenuNode node;
         String text = (node = this).label;
         text = "" + "\n|6|" + text;
@@ -80,16 +80,16 @@ public final class MenuNode {
         if (node.children != null) {
             int level = 0;
             while (true) {
-                int tabs = 0;
-                for (int children = 0; children < node.children.length; ++children) {
+                int found = 0;
+                for (int c = 0; c < node.children.length; ++c) {
                     // Levels are scanned upward from 0 and the loop stops at the first level with
                     // no labelled child, so children above a missing level are never listed.
-                    if (!node.children[children].getLabel().equals("") && level == node.children[children].title) {
-                        ++tabs;
+                    if (!node.children[c].getLabel().equals("") && level == node.children[c].requiredLevel) {
+                        ++found;
                         break;
                     }
                 }
-                if (tabs == 0) {
+                if (found == 0) {
                     break;
                 }
                 if (level == 0) {
@@ -98,8 +98,8 @@ public final class MenuNode {
                     text = text + "\n|6|2|--" + StringTable.advancedLabel + " Lv." + level + "--";
                 }
                 for (int sub = 0; sub < node.children.length; ++sub) {
-                    String title;
-                    if (!(title = node.children[sub].getLabel()).equals("") && level == node.children[sub].title) {
+                    String childLabel;
+                    if (!(childLabel = node.children[sub].getLabel()).equals("") && level == node.children[sub].requiredLevel) {
                         // "2" marks an entry that is not available at the current state
                         String tierTag = "1";
                         // When visible is 0, every entry is greyed. Otherwise only level 0 stays
@@ -107,23 +107,23 @@ public final class MenuNode {
                         // their level.
                         if (node.visible == 0) {
                             tierTag = "2";
-                        } else if (node.children[sub].title != 0) {
+                        } else if (node.children[sub].requiredLevel != 0) {
                             if (node.enabled == 0) {
                                 tierTag = "2";
-                            } else if (node.visible < node.children[sub].title) {
+                            } else if (node.visible < node.children[sub].requiredLevel) {
                                 tierTag = "2";
                             }
                         }
-                        text = text + "\n|" + tierTag + "|1|" + title;
+                        text = text + "\n|" + tierTag + "|1|" + childLabel;
                     }
                 }
-                if (tabs != 0) {
+                if (found != 0) {
                     ++level;
                 }
             }
         }
         ImageCache screen;
-        (screen = this.PageListScreen).capacity = InfoPanel.width;
+        (screen = this.infoPopup).capacity = InfoPanel.width;
         screen.x = InfoPanel.x;
         screen.labels = FontRenderer.defaultFont.lookup(text, screen.capacity - 8);
         screen.cooldown = 10000000;
@@ -140,37 +140,37 @@ public final class MenuNode {
 
     public void drawEntries(ScaledGraphics g, int x, int y) {
         MenuNode node = this;
-        Region item;
+        Region spark;
         // Sparkles are seeded only while tier equals slot and the previous batch has fully played
         // out.
-        if (node.tier == node.slot && node.elements.size() == 0) {
+        if (node.tier == node.slot && node.sparkles.size() == 0) {
             int count = Log.randomBetween(1, 5);
             for (int j = 0; j < count; ++j) {
-                item = new Region();
-                item.startX = Log.randomBetween(5, 25);
-                item.startY = Log.randomBetween(5, 25);
+                spark = new Region();
+                spark.startX = Log.randomBetween(5, 25);
+                spark.startY = Log.randomBetween(5, 25);
                 // The start delay grows with the index, so entry 0 always starts at once.
-                item.endY = j * Log.randomBetween(0, 8);
-                item.tag = 0;
-                item.endX = -1;
-                node.elements.addElement(item);
+                spark.delay = j * Log.randomBetween(0, 8);
+                spark.waited = 0;
+                spark.frame = -1;
+                node.sparkles.addElement(spark);
             }
         }
-        for (int i = 0; i < node.elements.size(); ++i) {
-            if ((item = (Region) node.elements.elementAt(i)) != null) {
-                if (item.tag < item.endY) {
-                    ++item.tag;
+        for (int i = 0; i < node.sparkles.size(); ++i) {
+            if ((spark = (Region) node.sparkles.elementAt(i)) != null) {
+                if (spark.waited < spark.delay) {
+                    ++spark.waited;
                 }
-                if (item.tag >= item.endY) {
+                if (spark.waited >= spark.delay) {
                     // The frame comes from the global tick, so all started sparkles share a frame.
                     // The value frameCount marks the end of one cycle.
-                    item.endX = main.GameStarter.tickCounter / 3 % (InfoPanel.sparkle.frameCount + 1);
-                    if (item.endX >= InfoPanel.sparkle.frameCount) {
+                    spark.frame = main.GameStarter.tickCounter / 3 % (InfoPanel.sparkle.frameCount + 1);
+                    if (spark.frame >= InfoPanel.sparkle.frameCount) {
                         // Step the index back so the element shifted into this slot is not
                         // skipped.
-                        node.elements.removeElementAt(i--);
+                        node.sparkles.removeElementAt(i--);
                     } else {
-                        InfoPanel.sparkle.drawFrame(item.endX, x + item.startX, y + item.startY, 0, 3, g);
+                        InfoPanel.sparkle.drawFrame(spark.frame, x + spark.startX, y + spark.startY, 0, 3, g);
                     }
                 }
             }

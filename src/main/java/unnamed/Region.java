@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Both constructors leave endX, endY and tag at zero.
+ * Both constructors leave frame, delay and waited at zero.
  */
 public final class Region {
 
     public int startX;
     public int startY;
-    public int endX;
-    public int endY;
-    public int tag;
+    public int frame;
+    public int delay;
+    public int waited;
 
     public Region() {
         startX = 0;
