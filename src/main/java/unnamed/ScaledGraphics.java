@@ -140,43 +140,43 @@ public final class ScaledGraphics {
 	public static int blendColor(float factor, int base, int color) {
 		Log.log("blend color");
 
-		float blue = (color >> 16) & 0xFF;
-		float green = (color >> 8) & 0xFF;
-		float red = color & 0xFF;
+		float r = (color >> 16) & 0xFF;
+		float g = (color >> 8) & 0xFF;
+		float b = color & 0xFF;
 		float f = 0.4F;
-		float scaledBlue = blue * f;
-		float scaledGreen = green * f;
-		float scaledRed = red * f;
-		if (scaledBlue > 255.0F) {
-			scaledBlue = 255.0F;
+		float scaledR = r * f;
+		float scaledG = g * f;
+		float scaledB = b * f;
+		if (scaledR > 255.0F) {
+			scaledR = 255.0F;
 		}
 
-		if (scaledBlue < 0.0F) {
-			scaledBlue = 0.0F;
+		if (scaledR < 0.0F) {
+			scaledR = 0.0F;
 		}
 
-		if (scaledGreen > 255.0F) {
-			scaledGreen = 255.0F;
+		if (scaledG > 255.0F) {
+			scaledG = 255.0F;
 		}
 
-		if (scaledGreen < 0.0F) {
-			scaledGreen = 0.0F;
+		if (scaledG < 0.0F) {
+			scaledG = 0.0F;
 		}
 
-		if (scaledRed < 0.0F) {
-			scaledRed = 0.0F;
+		if (scaledB < 0.0F) {
+			scaledB = 0.0F;
 		}
 
-		if (scaledRed > 255.0F) {
-			scaledRed = 255.0F;
+		if (scaledB > 255.0F) {
+			scaledB = 255.0F;
 		}
 
 		// Opaque alpha is set first; the channels are then ORed into their own bytes. Example:
 		// 0x00C86432 gives 200, 100, 50, scaled to 80, 40, 20, which returns 0xFF502814.
 		color = -16777216;
-		color |= (int) scaledBlue << 16;
-		color |= (int) scaledGreen << 8;
-		color |= (int) scaledRed & 255;
+		color |= (int) scaledR << 16;
+		color |= (int) scaledG << 8;
+		color |= (int) scaledB & 255;
 		return color;
 	}
 
