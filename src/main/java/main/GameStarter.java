@@ -219,7 +219,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
             unnamed.CountdownTimer timer = (unnamed.CountdownTimer) all[i];
             if (effects) {
                 unnamed.ItemIcons.draw(g, timer.type, 5, y, 0, Graphics.TOP | Graphics.LEFT);
-                unnamed.FontRenderer.rowOffset.drawText(g, timer.minutes > 0 ? timer.minutes + "'" : timer.seconds + "s", 16, y, 0, unnamed.FontRenderer.defaultStyle);
+                unnamed.FontRenderer.timerFont.drawText(g, timer.minutes > 0 ? timer.minutes + "'" : timer.seconds + "s", 16, y, 0, unnamed.FontRenderer.timerColour);
             } else {
                 timer.render(g, 5, y);
             }

@@ -160,8 +160,8 @@ public final class CountdownTimer
             if (unlimited)
                 text = "";
             
-            FontRenderer.rowOffset.drawString(g, label + " " + text, 
-                             x, y, 0, FontRenderer.defaultStyle);
+            FontRenderer.timerFont.drawString(g, label + " " + text, 
+                             x, y, 0, FontRenderer.timerColour);
         }
     }
 

@@ -77,8 +77,8 @@ public final class FontRenderer implements ImageDrawer {
     public static FontRenderer subtitleFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_ITALIC, 0xb0d0ff);
 
     /** The font of the timers, and the timers' colour. */
-    public static FontRenderer rowOffset = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
-    public static int defaultStyle = 0xffff80;
+    public static FontRenderer timerFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
+    public static int timerColour = 0xffff80;
     /** The fonts and colours of ScrollingTextRenderer: its message, its countdown and its key hint. */
     public static FontRenderer font = defaultFont;
     public static FontRenderer labelFont = secondaryFont;
