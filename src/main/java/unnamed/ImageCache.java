@@ -17,11 +17,11 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public int budget;
 	/** Upper bound for cameraX. */
 	public int maxOffsetY;
-	public CacheNode swimmingMob;
+	public CacheNode owner;
 	private static long lastLoadTime;
 	private static long lastUpdateTime;
 	private int pendingTime;
-	private String[] fieldNames;
+	private String[] pages;
 	private String[] treeLines;
 	public int cameraY;
 	private int animFrame;
@@ -37,7 +37,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public byte variant = 0;
 	public ImageLoader hotItem;
 
-	private int delayTicks;
+	private int iconId;
 	private static boolean initialized;
 	private static int idleCount;
 	private int sparks;
@@ -70,7 +70,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	private int scrollDelta = 0;
 	/** scrollAccum at the last applied scroll step; 0 while not scrolling. */
 	private int lastScrollAccum = 0;
-	private int marginY;
+	private int pageIndex;
 
 	/**
 	 * Each call overwrites the stored pair, so only the latest key and entry remain pending.
@@ -91,7 +91,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 		// the pages are parted by a blank line
 		String[] pages = StringUtil.split(key, "\n\n", 0);
 		instance = build(pages[0], maxSize, entry);
-		instance.fieldNames = pages;
+		instance.pages = pages;
 		instance.countB = new MenuItem(StringTable.continueLabel, instance, 8000, null);
 	}
 
@@ -121,7 +121,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     // Lines are split 10 narrower than the tile to leave a margin.
     p.labels = FontRenderer.defaultFont.lookup(name, p.capacity - 10);
     p.cooldown = hits;
-    p.swimmingMob = node;
+    p.owner = node;
     MobSkin.countB = p;
 
     // height: 12 per label line plus padding, kept clear of the bottom edge
@@ -145,7 +145,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     return p;
   }
 
-    public static ImageCache createEntry(String s, int i, CacheNode SwimmingMob, int i1)
+    public static ImageCache createEntry(String s, int i, CacheNode owner, int i1)
     {
         Log.log("ADD POP");
         Log.log(MobSkin.countB != null ? "!null" : "null");
@@ -169,8 +169,8 @@ public final class ImageCache extends CacheBase implements Drawable {
 
             entry.labels = FontRenderer.defaultFont.lookup(s, entry.capacity - 10);
             entry.cooldown = 100000;
-            entry.swimmingMob = SwimmingMob;
-            entry.delayTicks = 5820;
+            entry.owner = owner;
+            entry.iconId = 5820;
             MobSkin.countB = entry;
             // With hits 0 and 3 label lines this gives 15 + 36 + 10 = 61.
             entry.budget = (15 - entry.hits) + (entry.labels.length * 12) + 10;
@@ -183,7 +183,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         loading = false;
 
         // loading stays false unless a non-null node is at stage 5.
-        if (SwimmingMob != null && SwimmingMob.kind == 5) {
+        if (owner != null && owner.kind == 5) {
 
             loading = true;
             Console.info.show("", 1);
@@ -245,9 +245,9 @@ public final class ImageCache extends CacheBase implements Drawable {
             --hits;
         }
 
-        // && binds before ||: the element is dropped when swimmingMob is set and skin.countB is
+        // && binds before ||: the element is dropped when owner is set and skin.countB is
         // null or another sprite, or once cooldown reaches zero.
-        if (swimmingMob != null && MobSkin.countB != null && MobSkin.countB != this || swimmingMob != null && MobSkin.countB == null
+        if (owner != null && MobSkin.countB != null && MobSkin.countB != this || owner != null && MobSkin.countB == null
                 || cooldown <= 0) {
             CacheBase.entities.removeElement(this);
         }
@@ -263,17 +263,17 @@ public final class ImageCache extends CacheBase implements Drawable {
             // The box is drawn only when both coordinates are positive, unless autoPickup is set.
             if (mx > 0 && my > 0 || GameStarter.alwaysDraw) {
                 PanelPainter.drawPanel(g, mx, my, mW, mH, 0xFFFFFF, false);
-                if (swimmingMob != null) {
+                if (owner != null) {
                     int bob = 0;
                     // This bobs the sprite down one pixel for three frames out of every ten
                     // (frameCounter % 10 of 0, 1 or 2).
                     if (GameStarter.tickCounter % 10 <= 2) bob = 1;
-                    ItemIcons.draw(g, swimmingMob.sprite, mx + 14, my + bob, 0, Palette.padBottom);
+                    ItemIcons.draw(g, owner.sprite, mx + 14, my + bob, 0, Palette.padBottom);
                 }
-                if (delayTicks != 0) {
+                if (iconId != 0) {
                     int bob = 0;
                     if (GameStarter.tickCounter % 10 <= 2) bob = 1;
-                    ItemIcons.draw(g, delayTicks, mx + mW / 2, my + mH - 15 + bob, 0, Palette.borderWidth);
+                    ItemIcons.draw(g, iconId, mx + mW / 2, my + mH - 15 + bob, 0, Palette.borderWidth);
                 }
                 if (hotItem != null) {
                     g.setClip(mx, my, mW, mH - 16);
@@ -718,12 +718,12 @@ public final class ImageCache extends CacheBase implements Drawable {
             if (counter > 0) {
                 return;
             }
-            // marginY holds this instance's position in fieldNames; the next action steps one
+            // pageIndex holds this instance's position in pages; the next action steps one
             // entry further.
-            int next = instance.marginY + 1;
+            int next = instance.pageIndex + 1;
             // the page shown leaves the screen
             CacheBase.entities.removeElement(instance);
-            if (next >= instance.fieldNames.length) {
+            if (next >= instance.pages.length) {
                 unnamed.MobSkin.countB = null;
                 instance = null;
                 ChatNotifier.panel.enabled = true;
@@ -744,11 +744,11 @@ public final class ImageCache extends CacheBase implements Drawable {
                     }
                 }
             } else {
-                unnamed.ImageCache cache = unnamed.ImageCache.build(instance.fieldNames[next], instance.cooldown, instance.swimmingMob);
+                unnamed.ImageCache cache = unnamed.ImageCache.build(instance.pages[next], instance.cooldown, instance.owner);
                 // The new cache inherits the position, the name list and countB so the following
                 // 8000 continues the sequence.
-                cache.marginY = next;
-                cache.fieldNames = instance.fieldNames;
+                cache.pageIndex = next;
+                cache.pages = instance.pages;
                 cache.countB = instance.countB;
                 instance = cache;
             }
