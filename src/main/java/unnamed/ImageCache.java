@@ -434,10 +434,10 @@ public final class ImageCache extends CacheBase implements Drawable {
                 g.translate(-g.getTranslateX(), -g.getTranslateY());
                 g.setClip(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
                 if (countB != null) {
-                    Renderer.draw(g, (MenuItem) null, countB, (MenuItem) null);
+                    Renderer.draw(g, null, countB, null);
                 }
                 if (indexB != null) {
-                    Renderer.draw(g, indexB, (MenuItem) null, chat);
+                    Renderer.draw(g, indexB, null, chat);
                 }
             }
         }

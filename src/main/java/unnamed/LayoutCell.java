@@ -31,7 +31,7 @@ public final class LayoutCell implements Dispatcher {
                     node = new Node(caption, left, top - 24);
                     // The action code chosen here picks the dispatch case. Blocked or reversed
                     // cells use 2.
-                    node.menu = new MenuItem((String) null, this, 1, this);
+                    node.menu = new MenuItem(null, this, 1, this);
                     node.expanded = true;
                     node.active = false;
                     Node.add(node);
@@ -45,7 +45,7 @@ public final class LayoutCell implements Dispatcher {
                         node = new Node(caption, x, top != 0 ? top - 16 : top + 32);
                     }
 
-                    node.menu = new MenuItem((String) null, this, 2, this);
+                    node.menu = new MenuItem(null, this, 2, this);
                     node.expanded = true;
                     node.active = false;
                     Node.add(node);
@@ -57,7 +57,7 @@ public final class LayoutCell implements Dispatcher {
                 return;
             } else {
                 node = new Node(caption, left + (right - left) / 2, bottom - (left > 100 ? 24 : 48));
-                node.menu = new MenuItem((String) null, this, 1, this);
+                node.menu = new MenuItem(null, this, 1, this);
                 node.expanded = true;
                 node.active = false;
                 Node.add(node);
@@ -116,7 +116,7 @@ public final class LayoutCell implements Dispatcher {
                 short y = bottom;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
                 MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
-                MobSkin.player().pendingRequest = new MenuItem((String) null, this, 2, null);
+                MobSkin.player().pendingRequest = new MenuItem(null, this, 2, null);
                 break;
             }
             default:

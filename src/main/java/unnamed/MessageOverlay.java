@@ -20,7 +20,7 @@ public final class MessageOverlay {
     }
 
     public static void showIntro() {
-        queueMessage(StringTable.introText, (String)null, 1000);
+        queueMessage(StringTable.introText, null, 1000);
         // queueMessage never clears this flag, so later messages keep the icon layout until reset.
         overlayShown = true;
     }
