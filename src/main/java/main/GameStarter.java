@@ -178,9 +178,9 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.ChatController chat = unnamed.ChatController.getInstance();
         try {
             if (code == 12 || code == 5 && keyCode < 0) {
-                chat.sendButton.clearDragState();
+                chat.sendButton.perform();
             } else if (code == 13) {
-                chat.closeButton.clearDragState();
+                chat.closeButton.perform();
             } else {
                 chat.typeKey(keyCode);
             }
@@ -404,10 +404,10 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.ChatController input = unnamed.ChatController.getInstance();
         if (input.waiting) {
             if (unnamed.Flags2.isEnabled(input.sendButton)) {
-                input.sendButton.clearDragState();
+                input.sendButton.perform();
             }
             if (unnamed.Flags2.isEnabled(input.closeButton)) {
-                input.closeButton.clearDragState();
+                input.closeButton.perform();
             }
             input.tick();
         } else if (keys[0] && unnamed.GameSession.sessionActive && !unnamed.MenuState.menuOpen && currentMenu == null) {

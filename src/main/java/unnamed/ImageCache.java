@@ -645,16 +645,16 @@ public final class ImageCache extends CacheBase implements Drawable {
         {
             GameStarter.flags[5] = false;
             Flags2.selectedIndex = -1;
-            // Only the first non-null of countB, indexB and chat is cleared.
+            // Only the first non-null of countB, indexB and chat is performed.
             if (countB != null)
             {
-                countB.clearDragState();
+                countB.perform();
             } else if (indexB != null)
             {
-                indexB.clearDragState();
+                indexB.perform();
             } else if (chat != null)
             {
-                chat.clearDragState();
+                chat.perform();
             }
         }
 
@@ -667,7 +667,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 GameStarter.flags[5] = false;
                 GameStarter.enterLocked = false;
                 GameStarter.inputLocked = false;
-                indexB.clearDragState();
+                indexB.perform();
                 Flags2.selectedIndex = -1;
             }
             if (chat != null && (GameStarter.flags[13] || Flags2.isEnabled(chat)))
@@ -675,7 +675,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 GameStarter.flags[13] = false;
                 GameStarter.enterLocked = false;
                 GameStarter.inputLocked = false;
-                chat.clearDragState();
+                chat.perform();
                 Flags2.selectedIndex = -1;
             }
         }

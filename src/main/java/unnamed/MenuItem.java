@@ -33,14 +33,14 @@ public class MenuItem {
     }
 
     /** Performs the item: its listener hears its id and data. */
-    public void clearDragState() {
+    public void perform() {
         if (this.listener != null) {
             this.listener.onMessage(this.id, this.data);
         }
     }
 
     public void clearDirty() {
-        clearDragState();
+        perform();
     }
 
     public void paint(ScaledGraphics g) {

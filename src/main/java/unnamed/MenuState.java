@@ -74,7 +74,7 @@ public final class MenuState {
         GameStarter.releaseRequested = false;
         if (chosen >= 0) {
             menuOpen = false;
-            ((MenuItem) this.list.elementAt(chosen)).clearDragState();
+            ((MenuItem) this.list.elementAt(chosen)).perform();
         }
     }
 

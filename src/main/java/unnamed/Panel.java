@@ -44,7 +44,7 @@ public class Panel {
         }
         if (pressed != null) {
             GameStarter.clearKeys();
-            pressed.clearDragState();
+            pressed.perform();
         }
     }
 }

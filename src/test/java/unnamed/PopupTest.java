@@ -105,7 +105,7 @@ public class PopupTest {
         assertArrayEquals(new Object[] {second}, CacheBase.entities.toArray());
         // the last page ends the chain: it leaves the screen
         tick(10);
-        second.countB.clearDragState();
+        second.countB.perform();
         assertNull(MobSkin.countB);
         assertNull(ImageCache.instance);
         assertEquals(0, CacheBase.entities.size());
@@ -155,7 +155,7 @@ public class PopupTest {
         ImageCache.build("two", null);
         assertEquals("one", MobSkin.countB.labels[0]);
         tick(10);
-        MobSkin.countB.countB.clearDragState();
+        MobSkin.countB.countB.perform();
         assertEquals("two", MobSkin.countB.labels[0]);
     }
 
@@ -185,22 +185,22 @@ public class PopupTest {
         chat.open("id");
         assertTrue(chat.waiting);
         type(chat, "47");
-        chat.sendButton.clearDragState();
+        chat.sendButton.perform();
         assertEquals("[id:47]", prompt.heard.toString());
         assertEquals("", chat.input.getText());
         type(chat, "48");
-        chat.sendButton.clearDragState();
+        chat.sendButton.perform();
         assertEquals("48", chat.input.getText());
         Thread.sleep(1010);
-        chat.sendButton.clearDragState();
+        chat.sendButton.perform();
         assertEquals("[id:47, id:48]", prompt.heard.toString());
         // the right key clears typed text, then closes the empty window
         assertEquals(StringTable.closeLabel, chat.closeButton.label);
         type(chat, "x");
         assertEquals(StringTable.clearLabel, chat.closeButton.label);
-        chat.closeButton.clearDragState();
+        chat.closeButton.perform();
         assertTrue(chat.waiting);
-        chat.closeButton.clearDragState();
+        chat.closeButton.perform();
         assertTrue(!chat.waiting);
         assertEquals("[id:47, id:48, cancel]", prompt.heard.toString());
 
@@ -210,7 +210,7 @@ public class PopupTest {
         type(chat, "7\n");
         chat.tick();
         assertEquals("", chat.input.getText());
-        chat.closeButton.clearDragState();
+        chat.closeButton.perform();
         assertTrue(!chat.waiting);
     }
 
