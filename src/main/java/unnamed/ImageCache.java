@@ -610,7 +610,6 @@ public final class ImageCache extends CacheBase implements Drawable {
                 {
                     // Resetting to 0 makes the next ready step take a fresh baseline.
                     lastScrollAccum = 0;
-                    lastScrollAccum = 0;
                 }
             }
         }
