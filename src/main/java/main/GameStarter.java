@@ -196,7 +196,7 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     public static int shadowOffset;
 
     /** Whether a map point is in the camera's view (with a margin of 50), where effects are drawn. */
-    public static boolean isFree(int x, int y) {
+    public static boolean isInView(int x, int y) {
         return x >= unnamed.Camera.x - 50 && x <= unnamed.Camera.x + unnamed.Camera.width + 50
                 && y >= unnamed.Camera.y - 50 && y <= unnamed.Camera.y + unnamed.Camera.height + 50;
     }

@@ -24,16 +24,16 @@ public final class AnimationTask extends CacheBase {
         if (gc.scale == 1)
             Registry.effectsDrawn++;
         if (Registry.effectsDrawn < 8) {
-            int x = this.originX + this.sequence.items[this.frameIndex].x;
-            int y = this.originY + this.sequence.items[this.frameIndex].y;
-            ItemIcons.draw(gc, this.sequence.items[this.frameIndex].imageId, x, y, 0, 3);
+            int x = this.originX + this.sequence.frames[this.frameIndex].x;
+            int y = this.originY + this.sequence.frames[this.frameIndex].y;
+            ItemIcons.draw(gc, this.sequence.frames[this.frameIndex].imageId, x, y, 0, 3);
         }
     }
 
     @Override
     public void update() {
         this.frameIndex += 1;
-        if (this.frameIndex >= this.sequence.items.length) {
+        if (this.frameIndex >= this.sequence.frames.length) {
             // One pass is used up per wrap, and the frame resets only while passes remain.
             this.repeatsLeft--;
             if (repeatsLeft <= 0) {

@@ -815,7 +815,7 @@ public class ColorFader {
                return;
             }
             case 93: {
-               String text = Logger.getInstance(marker.data().readUTF());
+               String text = Logger.orEmpty(marker.data().readUTF());
                Console.info.show(text, 0);
                QuestBot.getInstance().onChatMessage(text);
                return;

@@ -17,11 +17,11 @@ public final class ConfigBlock {
         this.kind = kind;
         this.level = level;
         this.title = title;
-        // title and label end up holding what Logger.getInstance returns for each argument, not
+        // title and label end up holding what Logger.orEmpty returns for each argument, not
         // the arguments themselves.
-        this.title = Logger.getInstance(title);
+        this.title = Logger.orEmpty(title);
         this.label = label;
-        this.label = Logger.getInstance(label);
+        this.label = Logger.orEmpty(label);
         this.priority = priority;
         this.count = count;
         this.width = width;

@@ -5,19 +5,20 @@ package unnamed;
  */
 public final class Logger {
     /** A text from the server or the data, ready to show: a missing text shows as empty. */
-    public static String getInstance(String text) {
+    public static String orEmpty(String text) {
         return text == null ? "" : text;
     }
 
-    /** The group slot 0..15 of a group marker of the effect data (value 500 + marker, marker -1 is slot 0). */
+    /** A random number from min to max, both included. */
     public static int range(int min, int max) {
         return Log.randomBetween(min, max);
     }
 
     public static String format(String text) {
-        return getInstance(text);
+        return orEmpty(text);
     }
 
+    /** The group slot 0..15 of a group marker of the effect data (value 500 + marker, marker -1 is slot 0). */
     public static int bucketOf(int value) {
         return (499 - value) & 15;
     }

@@ -24,7 +24,7 @@ public final class Missile extends CacheBase {
 
     public void update() {
         this.y += this.speed * this.direction;
-        if (++this.frame >= this.sequence.items.length) {
+        if (++this.frame >= this.sequence.frames.length) {
             this.frame = 0;
             if (--this.passes <= 0) {
                 entities.removeElement(this);
@@ -33,8 +33,8 @@ public final class Missile extends CacheBase {
     }
 
     public void paint(ScaledGraphics g) {
-        if (main.GameStarter.isFree(this.x, this.y)) {
-            Counters2 step = this.sequence.items[this.frame];
+        if (main.GameStarter.isInView(this.x, this.y)) {
+            Counters2 step = this.sequence.frames[this.frame];
             ItemIcons.draw(g, step.imageId, this.x + step.x, this.y + step.y, 0, 3);
         }
     }

@@ -4,7 +4,7 @@ public final class SettingsBundle {
 	/**
 	 * Unset by default, so readers must handle a null array.
 	 */
-	public Counters2[] items;
+	public Counters2[] frames;
 
 	/**
 	 * Reads the frame sequences of a text resource: per line an id (from 1), then dx, dy and image
@@ -20,12 +20,12 @@ public final class SettingsBundle {
 		for (int i = 0; i < rows.size(); i++) {
 			String[] row = (String[]) rows.elementAt(i);
 			SettingsBundle bundle = new SettingsBundle();
-			bundle.items = new Counters2[(row.length - 1) / 3];
-			for (int f = 0; f < bundle.items.length; f++) {
-				bundle.items[f] = new Counters2();
-				bundle.items[f].x = Integer.parseInt(row[1 + 3 * f]);
-				bundle.items[f].y = Integer.parseInt(row[2 + 3 * f]);
-				bundle.items[f].imageId = Integer.parseInt(row[3 + 3 * f]);
+			bundle.frames = new Counters2[(row.length - 1) / 3];
+			for (int f = 0; f < bundle.frames.length; f++) {
+				bundle.frames[f] = new Counters2();
+				bundle.frames[f].x = Integer.parseInt(row[1 + 3 * f]);
+				bundle.frames[f].y = Integer.parseInt(row[2 + 3 * f]);
+				bundle.frames[f].imageId = Integer.parseInt(row[3 + 3 * f]);
 			}
 			bundles[Integer.parseInt(row[0]) - 1] = bundle;
 		}

@@ -67,10 +67,10 @@ public final class Spawner extends CacheBase {
                 startX = target.posX;
                 startY = target.posY + GameStarter.offsetY;
             }
-            int itemX = startX + sequence.items[frame].x;
-            int itemY = startY + sequence.items[frame].y;
-            if (GameStarter.isFree(itemX, itemY)) { // only draws where the position is free
-                ItemIcons.draw(g, sequence.items[frame].imageId, itemX, itemY, transform, 3);
+            int itemX = startX + sequence.frames[frame].x;
+            int itemY = startY + sequence.frames[frame].y;
+            if (GameStarter.isInView(itemX, itemY)) { // only draws where the position is visible
+                ItemIcons.draw(g, sequence.frames[frame].imageId, itemX, itemY, transform, 3);
             }
         }
     }
@@ -78,7 +78,7 @@ public final class Spawner extends CacheBase {
     @Override
     public void update() {
         frame++;
-        if (frame >= sequence.items.length) {
+        if (frame >= sequence.frames.length) {
             // repeatsLeft counts the remaining passes: 3 plays the frames three times, while 0 or below
             // still plays one pass.
             repeatsLeft--;

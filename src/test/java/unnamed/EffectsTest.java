@@ -182,7 +182,7 @@ public class EffectsTest {
         int before = Registry.effectsDrawn;
         CacheBase.paintAll(this.g);
         assertEquals(before + 1, Registry.effectsDrawn);
-        for (int i = 0; i < Registry.bundles[60 - 1].items.length; i++) {
+        for (int i = 0; i < Registry.bundles[60 - 1].frames.length; i++) {
             CacheBase.updateAll();
         }
         assertEquals(0, CacheBase.entities.size());
@@ -209,7 +209,7 @@ public class EffectsTest {
     public void anAnimationPlaysItsFramesTwiceThenLeaves() {
         AnimationTask.spawn(60, 100, 100, 0);
         CacheBase task = (CacheBase) CacheBase.entities.elementAt(0);
-        int frames = Registry.bundles[60 - 1].items.length;
+        int frames = Registry.bundles[60 - 1].frames.length;
         for (int i = 0; i < 2 * frames - 1; i++) {
             CacheBase.updateAll();
         }
