@@ -77,13 +77,12 @@ public class DataUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+7"));
         calendar.setTime(new Date(millis));
-        // Calendar fields used here are 11 HOUR_OF_DAY, 5 DAY_OF_MONTH, 2 zero-based MONTH and 1
-        // YEAR. For example, 0 seconds gives "1/1/1970 7h".
-        int hour = calendar.get(11);
-        calendar.get(12);
-        int day = calendar.get(5);
-        int month = calendar.get(2) + 1;
-        int year = calendar.get(1);
+        // MONTH counts from 0. For example, 0 seconds gives "1/1/1970 7h".
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        calendar.get(Calendar.MINUTE);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
         return "" + day + "/" + month + "/" + year + " " + hour + "h";
     }
 
