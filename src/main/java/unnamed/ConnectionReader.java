@@ -16,7 +16,6 @@ final class ConnectionReader implements Runnable {
     public final void run() {
         try {
             while(this.connection.isConnected()) {
-                ConnectionReader reader = this;
                 byte packetType = this.connection.input.readByte();
                 if (this.connection.handshakeDone) {
                     packetType = AppState.decode(this.connection, packetType);
@@ -41,10 +40,9 @@ final class ConnectionReader implements Runnable {
                     while(bytesRead != -1 && offset < length) {
                         if ((bytesRead = this.connection.input.read(payload, offset, length - offset)) > 0) {
                             offset += bytesRead;
-                            AppState state = this.connection;
-                            state.bytesReceived += offset + 5;
+                            this.connection.bytesReceived += offset + 5;
                             int totalBytes = AppState.current().bytesReceived + AppState.current().bytesSent;
-                            reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
+                            this.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
                         }
                     }
 
@@ -57,7 +55,6 @@ final class ConnectionReader implements Runnable {
                     packet = new ByteMarker(packetType, payload);
                 } else {
                     // Large packets carry a three-byte length header, always encoded
-                    reader = this;
                     int lowByte = AppState.decode(this.connection, this.connection.input.readByte()) + 128;
                     int middleByte = AppState.decode(this.connection, this.connection.input.readByte()) + 128;
                     int length = lowByte + ((AppState.decode(this.connection, this.connection.input.readByte()) + 128 << 8) + middleByte << 8);
@@ -66,34 +63,32 @@ final class ConnectionReader implements Runnable {
                     int offset = 0;
 
                     while(bytesRead != -1 && offset < length) {
-                        if ((bytesRead = reader.connection.input.read(payload, offset, length - offset)) > 0) {
+                        if ((bytesRead = this.connection.input.read(payload, offset, length - offset)) > 0) {
                             offset += bytesRead;
-                            AppState state = reader.connection;
-                            state.bytesReceived += offset + 5;
+                            this.connection.bytesReceived += offset + 5;
                             int totalBytes = AppState.current().bytesReceived + AppState.current().bytesSent;
-                            reader.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
+                            this.connection.sizeLabel = totalBytes / 1024 + "." + totalBytes % 1024 / 102 + "Kb";
                         }
                     }
 
-                    if (reader.connection.handshakeDone) {
+                    if (this.connection.handshakeDone) {
                         for(int i = 0; i < payload.length; ++i) {
-                            payload[i] = AppState.decode(reader.connection, payload[i]);
+                            payload[i] = AppState.decode(this.connection, payload[i]);
                         }
                     }
 
                     packet = new ByteMarker(packetType, payload);
                 }
 
-                ByteMarker message = packet;
                 if (packet == null) {
                     break;
                 }
 
                 try {
-                    if (message.opcode == -27) {
-                        this.readHandshake(message);
+                    if (packet.opcode == -27) {
+                        this.readHandshake(packet);
                     } else {
-                        this.connection.handler.drawBranch(message);
+                        this.connection.handler.drawBranch(packet);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
