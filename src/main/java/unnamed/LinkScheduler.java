@@ -170,7 +170,7 @@ public class LinkScheduler {
 				for (int index = 0; index < count; ++index) {
 					String name = names[index];
 					int toMap = TravelState.indexOf(name);
-					// Names the registry does not know (index -1) are skipped; the info holds the
+					// Names of no known map (index -1) are skipped; the info holds the
 					// name's position in pendingNames.
 					if (toMap != -1) {
 						this.linksFrom[map]
