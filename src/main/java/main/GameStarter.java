@@ -333,11 +333,11 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     }
 
     /** The width and the height of a button of that size (MenuItem.size). */
-    public static int getPosition(int size) {
+    public static int buttonWidth(int size) {
         return unnamed.MenuItem.WIDTH * size;
     }
 
-    public static int getTextHeight(int size) {
+    public static int buttonHeight(int size) {
         return unnamed.MenuItem.HEIGHT * size;
     }
 

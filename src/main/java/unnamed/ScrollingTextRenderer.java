@@ -38,12 +38,12 @@ public final class ScrollingTextRenderer implements Drawable {
 
         this.display.size = this.context.size = ChatNotifier.defaultSize;
         this.display.labelLength = this.context.labelLength = ChatNotifier.defaultLabelLength;
-        this.display.width = GameStarter.getPosition(this.display.size);
+        this.display.width = GameStarter.buttonWidth(this.display.size);
         // This uses display's height, which already equals context's after the shared assignment
         // above.
-        this.context.width = GameStarter.getPosition(this.display.size);
-        this.display.height = GameStarter.getTextHeight(this.display.size);
-        this.context.height = GameStarter.getTextHeight(this.display.size);
+        this.context.width = GameStarter.buttonWidth(this.display.size);
+        this.display.height = GameStarter.buttonHeight(this.display.size);
+        this.context.height = GameStarter.buttonHeight(this.display.size);
 
         secondStart = System.currentTimeMillis();
 
