@@ -119,13 +119,13 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     };
 
     /** Resets the translation and the clip to the whole screen. */
-    public static void advance(ScaledGraphics g) {
+    public static void resetClip(ScaledGraphics g) {
         g.translate(-g.getOriginX(), -g.getOriginY());
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
     public static void getInstance(ScaledGraphics g) {
-        advance(g);
+        resetClip(g);
     }
 
     /** The canvas, as the listener of the dialogs' "Menu" button (id 8882). */

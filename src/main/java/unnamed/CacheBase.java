@@ -38,6 +38,6 @@ public abstract class CacheBase {
             g.translate(-Camera.x - g.getOriginX(), -Camera.y - g.getOriginY());
             ((CacheBase) all[i]).paint(g);
         }
-        main.GameStarter.advance(g);
+        main.GameStarter.resetClip(g);
     }
 }

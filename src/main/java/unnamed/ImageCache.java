@@ -540,7 +540,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 }
             }
         }
-        GameStarter.advance(g);
+        GameStarter.resetClip(g);
         g.translate(xC, gy);
     }
 
