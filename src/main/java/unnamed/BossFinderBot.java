@@ -216,14 +216,14 @@ public class BossFinderBot implements Drawable {
                         monster.name.startsWith("Broly") ||                 // Broly
                         monster.name.startsWith("#") ||
                         monster.name.startsWith("$") ||
-                        monster.rank <= 0
+                        monster.hp <= 0
                 ) {
                     continue;
                 }
 
                 // Tìm boss máu thấp nhất
-                if (monster.rank < lowestHp) {
-                    lowestHp = monster.rank;
+                if (monster.hp < lowestHp) {
+                    lowestHp = monster.hp;
                     bestBoss = monster;
                 }
             }
@@ -261,7 +261,7 @@ public class BossFinderBot implements Drawable {
                     m.name.equals("Tr\u1ecdng t\u00e0i") ||
                     m.name.startsWith("Broly") ||
                     m.name.startsWith("#") || m.name.startsWith("$") ||
-                    m.rank <= 0 ||
+                    m.hp <= 0 ||
 
                     // Bỏ qua boss sát mép bản đồ
                     m.x <= 10 || m.x >= DeviceInfo.getMapWidth() - 10 ||
@@ -269,8 +269,8 @@ public class BossFinderBot implements Drawable {
             ) continue;
 
             // Tìm boss máu thấp nhất
-            if (m.rank < lowestHp) {
-                lowestHp = m.rank;
+            if (m.hp < lowestHp) {
+                lowestHp = m.hp;
                 bestBoss = m;
             }
         }
@@ -306,11 +306,11 @@ public class BossFinderBot implements Drawable {
                     m.name.equals("Tr\u1ecdng t\u00e0i") ||
                     m.name.startsWith("Broly") ||                // Bỏ qua Broly
                     m.name.startsWith("#") || m.name.startsWith("$") ||
-                    m.rank <= 0) continue;
+                    m.hp <= 0) continue;
 
             // Tìm mục tiêu máu thấp nhất
-            if (m.rank < lowestHp) {
-                lowestHp = m.rank;
+            if (m.hp < lowestHp) {
+                lowestHp = m.hp;
                 bestMonster = m;
             }
         }
@@ -358,7 +358,7 @@ public class BossFinderBot implements Drawable {
                     m.name.equals("Tr\u1ecdng t\u00e0i") ||
                     m.name.startsWith("Broly") ||
                     m.name.startsWith("#") || m.name.startsWith("$") ||
-                    m.rank <= 0 ||
+                    m.hp <= 0 ||
 
                     // Bỏ qua boss sát mép phải hoặc mép dưới bản đồ
                     m.x >= DeviceInfo.getMapWidth() - 10 || m.y >= DeviceInfo.getMapHeight() - 10

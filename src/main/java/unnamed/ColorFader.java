@@ -362,8 +362,8 @@ public class ColorFader {
                ChatService.getInstance().resume();
                return;
             case -119:
-               MobSkin.player().rank = marker.data().readInt();
-               MobSkin.isDead = MobSkin.player().rank <= 0;
+               MobSkin.player().hp = marker.data().readInt();
+               MobSkin.isDead = MobSkin.player().hp <= 0;
                return;
             case -117:
                // The item count is cleared on every update. Count 100 and count 101 also set

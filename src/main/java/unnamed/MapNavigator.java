@@ -71,7 +71,7 @@ public final class MapNavigator implements Drawable {
         Object[] others = CacheBase.snapshot(GameRegistry.entries);
         for (int i = 0; mob == null && pvpService.getInstance().active && !PlayerFlags.isGuarding && i < others.length; i++) {
             MobSkin next = (MobSkin) others[i];
-            if (next.rank > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
+            if (next.hp > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
                 character = next;
             }
         }

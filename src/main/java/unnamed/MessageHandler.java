@@ -96,7 +96,7 @@ public final class MessageHandler implements SettingsListener {
                     // the player: character fields, then int gold
                     MobSkin.player().read(message.data());
                     MobSkin.player().gold = message.data().readInt();
-                    MobSkin.isDead = MobSkin.player().rank <= 0;
+                    MobSkin.isDead = MobSkin.player().hp <= 0;
                     break;
                 case -67: {
                     // the zone: byte n, n x character; byte n, n x mob; byte n, n x NPC; byte n, n x ground item
@@ -267,7 +267,7 @@ public final class MessageHandler implements SettingsListener {
                     MobSkin character = Registry.find(message.data().readInt());
                     int hp = message.data().readInt();
                     if (character != null) {
-                        character.rank = hp;
+                        character.hp = hp;
                     }
                     if (character == MobSkin.player()) {
                         MobSkin.isDead = hp <= 0;

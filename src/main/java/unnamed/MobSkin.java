@@ -12,14 +12,14 @@ public class MobSkin {
     /** Race: 0, 1 or 2; the home map is 21 + variant. */
     public int variant;
     /** Current HP. */
-    public int rank;
+    public int hp;
 
     /** The local player. */
     public static MobSkin player() {
         return player;
     }
 
-    public int maxRank;
+    public int maxHp;
     public long gold;
     /** The art's head, body and leg parts (Registry.parts). */
     public short head;
@@ -127,8 +127,8 @@ public class MobSkin {
         this.head = in.readShort();
         this.body = in.readShort();
         this.leg = in.readShort();
-        this.rank = in.readInt();
-        this.maxRank = in.readInt();
+        this.hp = in.readInt();
+        this.maxHp = in.readInt();
         this.x = in.readShort();
         this.y = in.readShort();
     }
@@ -142,7 +142,7 @@ public class MobSkin {
     public static ImageCache countB;
     /** A hit of the special mobs: the character loses that much HP. */
     public void takeDamage(int damage, int kind, boolean critical, boolean miss) {
-        this.rank = Math.max(0, this.rank - damage);
+        this.hp = Math.max(0, this.hp - damage);
     }
 
     public void applyDamage(int damage, int kind, boolean critical, boolean miss) {

@@ -40,7 +40,7 @@ public class BossFinderTest {
     private static MobSkin character(String name, int hp, int x) {
         MobSkin character = new MobSkin();
         character.name = name;
-        character.rank = hp;
+        character.hp = hp;
         character.x = x;
         character.y = 100;
         GameRegistry.entries.addElement(character);
@@ -64,7 +64,7 @@ public class BossFinderTest {
         bot.onMessage(4, null);
         final MobSkin rambo = (MobSkin) GameRegistry.entries.elementAt(1);
         assertEquals("Rambo", rambo.name);
-        for (int i = 0; i < 100 && rambo.rank == 6000; i++) {
+        for (int i = 0; i < 100 && rambo.hp == 6000; i++) {
             bot.update();
             Thread.sleep(50);
         }
@@ -72,7 +72,7 @@ public class BossFinderTest {
         bot.onMessage(2, null);
         assertSame(rambo, MobSkin.player().currentTarget);
         assertEquals(rambo.x, MobSkin.player().x);
-        assertTrue(rambo.rank < 6000);
+        assertTrue(rambo.hp < 6000);
         WorldTest.await(() -> StandInAccess.place(server, MobSkin.player().id)[0] == rambo.x);
     }
 

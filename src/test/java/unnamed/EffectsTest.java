@@ -50,7 +50,7 @@ public class EffectsTest {
         player.id = 7;
         player.x = 300;
         player.y = 216;
-        player.rank = 1000;
+        player.hp = 1000;
         Camera.x = 0;
         Camera.y = 0;
         Camera.width = 480;
@@ -86,15 +86,15 @@ public class EffectsTest {
             ChatService.getInstance().changeZone(2);
             WorldTest.await(() -> Bosses.getTarget() != null && Bosses.getOther() != null);
             // the game loop's steps, until the fight's timer shows and both bosses hit the player
-            int full = MobSkin.player().rank;
-            for (int i = 0; i < 200 && (Registry.hudTimers.isEmpty() || MobSkin.player().rank > full - 2 * full / 20); i++) {
+            int full = MobSkin.player().hp;
+            for (int i = 0; i < 200 && (Registry.hudTimers.isEmpty() || MobSkin.player().hp > full - 2 * full / 20); i++) {
                 Thread.sleep(50);
                 CacheBase.updateAll();
                 Bosses.getTarget().update();
                 Bosses.getOther().advance();
             }
             assertTrue(CountdownTimer.hasHudTimerOfType(1));
-            assertTrue(MobSkin.player().rank <= full - 2 * full / 20);
+            assertTrue(MobSkin.player().hp <= full - 2 * full / 20);
         } finally {
             session.handler = null;
             session.stop();
@@ -117,7 +117,7 @@ public class EffectsTest {
             falling.update();
         }
         assertEquals(2, falling.state);
-        assertEquals(950, MobSkin.player().rank);
+        assertEquals(950, MobSkin.player().hp);
         assertTrue(spawners() > 0);
 
         // action 1: a shot per player flies to him and hits there
@@ -126,17 +126,17 @@ public class EffectsTest {
             falling.update();
             CacheBase.updateAll();
         }
-        for (int i = 0; i < 40 && MobSkin.player().rank == 950; i++) {
+        for (int i = 0; i < 40 && MobSkin.player().hp == 950; i++) {
             CacheBase.updateAll();
         }
-        assertEquals(920, MobSkin.player().rank);
+        assertEquals(920, MobSkin.player().hp);
 
         // action 4: the hovering boss strikes where it stands; action 5 walks it to x 260
         frame(102, (byte) 4, (byte) 1, 7, 20);
         for (int i = 0; i < 30 && hovering.state == 3; i++) {
             hovering.advance();
         }
-        assertEquals(900, MobSkin.player().rank);
+        assertEquals(900, MobSkin.player().hp);
         frame(102, (byte) 5, (short) 260);
         assertEquals(5, hovering.state);
         for (int i = 0; i < 100 && hovering.state == 5; i++) {

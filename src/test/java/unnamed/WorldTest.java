@@ -94,7 +94,7 @@ public class WorldTest {
         assertEquals(150, player.y);
         assertTrue(MobSkin.isDead);
         assertEquals("Cell", Registry.find(77).name);
-        assertEquals(900, Registry.find(77).rank);
+        assertEquals(900, Registry.find(77).hp);
         assertNull(Registry.find(1000));
         assertEquals(0, GameScreen.itemMaps.size());
     }
