@@ -190,7 +190,7 @@ public final class GameScreen extends BaseTask {
         if (character.hidden && character != MobSkin.player()) {
             return;
         }
-        g.fillRect(character.x - 7, character.y - 30, 14, 30, character.hp > 0 ? 0x2050c0 + 0x300000 * character.variant : 0x606060);
+        g.fillRect(character.x - 7, character.y - 30, 14, 30, character.hp > 0 ? 0x2050c0 + 0x300000 * character.race : 0x606060);
         FontRenderer.defaultFont.drawText(g, character.name, character.x, character.y - 44, 2, colour);
         FontRenderer.defaultFont.drawText(g, "HP " + character.hp, character.x, character.y - 56, 2, 0xff8080);
     }

@@ -121,7 +121,7 @@ public class ItemAutoHandler implements Drawable {
 	}
 	
 	private boolean autoPick() {
-		int homeMapId = 21 + MobSkin.player().variant;
+		int homeMapId = 21 + MobSkin.player().race;
 		// On this map the method returns before changing the picking flag.
 		if (DeviceInfo.mapId == homeMapId)
 			return true;

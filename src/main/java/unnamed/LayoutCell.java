@@ -21,9 +21,9 @@ public final class LayoutCell implements Dispatcher {
         this.reversed = reversed;
         // The cell is only shown when the device type and player variant allow it
         if ((DeviceInfo.mapId != 21 && DeviceInfo.mapId != 22 && DeviceInfo.mapId != 23 || this.left < 0 || this.left > 24)
-                && ((DeviceInfo.mapId != 0 || MobSkin.player().variant == 0)
-                && (DeviceInfo.mapId != 7 || MobSkin.player().variant == 1)
-                && (DeviceInfo.mapId != 14 || MobSkin.player().variant == 2) || !reversed)) {
+                && ((DeviceInfo.mapId != 0 || MobSkin.player().race == 0)
+                && (DeviceInfo.mapId != 7 || MobSkin.player().race == 1)
+                && (DeviceInfo.mapId != 14 || MobSkin.player().race == 2) || !reversed)) {
             // Reached only when the cell is visible. Otherwise node stays null and the cell never
             // joins layoutList.
             if (!DeviceInfo.isTouch() && DeviceInfo.mapId != 47) {

@@ -98,7 +98,7 @@ public class LinkScheduler {
 	}
 
 	private void linkHomeAndVillage() {
-		int race = MobSkin.player().variant;
+		int race = MobSkin.player().race;
 		int homeMap = TravelState.homeMapOf(race);
 		int villageMap = TravelState.villageOf(race);
 		// The link is added in both directions.
@@ -109,7 +109,7 @@ public class LinkScheduler {
 	private void linkStation() {
 		int npc = 10;
 		int option = 0;
-		int stationMap = 24 + MobSkin.player().variant;
+		int stationMap = 24 + MobSkin.player().race;
 		int[] info = new int[]{npc, option};
 		this.linksFrom[SPACE_STATION_MAP].addElement(new LinkTable.Link(SPACE_STATION_MAP, stationMap, KIND_NPC, info));
 	}

@@ -303,7 +303,7 @@ public class MapController implements Drawable {
 		try {
 			// The home map is 21 plus race, e.g. race 2 gives 23; travel starts only when the
 			// player is elsewhere.
-			int homeMapId = 21 + MobSkin.player().variant;
+			int homeMapId = 21 + MobSkin.player().race;
 			if (DeviceInfo.mapId != homeMapId) {
 				running = true;
 				targetMapId = homeMapId;
@@ -371,7 +371,7 @@ public class MapController implements Drawable {
 
 	private static void showMapList(int[] mapIds) {
 		MenuList menu = new MenuList("Danh sách Map");
-		int race = MobSkin.player().variant;
+		int race = MobSkin.player().race;
 
 		for (int i = 0; i < mapIds.length; i++) {
 			int mapId = mapIds[i];

@@ -9,8 +9,8 @@ public class MobSkin {
     public String name = "";
     public int x;
     public int y;
-    /** Race: 0, 1 or 2; the home map is 21 + variant. */
-    public int variant;
+    /** Race: 0, 1 or 2; the home map is 21 + race. */
+    public int race;
     /** Current HP. */
     public int hp;
 
@@ -123,7 +123,7 @@ public class MobSkin {
     public void read(java.io.DataInputStream in) throws java.io.IOException {
         this.id = in.readInt();
         this.name = in.readUTF();
-        this.variant = in.readByte();
+        this.race = in.readByte();
         this.head = in.readShort();
         this.body = in.readShort();
         this.leg = in.readShort();

@@ -30,7 +30,7 @@ public class MapTravelTest {
 
     @Test
     public void routeHasTheFewestHopsAndNoneWhereNoLinkJoins() {
-        MobSkin.player().variant = 0;
+        MobSkin.player().race = 0;
         PathFinder.loader = new LinkScheduler();
         PathFinder.loader.load();
 
