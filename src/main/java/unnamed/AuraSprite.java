@@ -10,8 +10,8 @@ public final class AuraSprite implements SceneObject {
 	private int stepX;
 	private int stepY;
 	public int ownerId;
-	public int size;
-	public ConfigBlock item;
+	public int id;
+	public ConfigBlock template;
 	/** 小于等于 0 时为落下动画的纵向偏移 */
 	private byte state;
 	private int radius;
@@ -37,9 +37,9 @@ public final class AuraSprite implements SceneObject {
 		auraImage3 = EncryptedImageLoader.loadImage("/mainImage/myTexture2ditemaura3.png");
 	}
 
-	public AuraSprite(short size, short itemId, int x, int y, int x2, int y2) {
-		this.size = size;
-		this.item = ItemRegistry.find(itemId);
+	public AuraSprite(short id, short templateId, int x, int y, int x2, int y2) {
+		this.id = id;
+		this.template = ItemRegistry.find(templateId);
 		this.x = x;
 		this.y = y;
 		this.targetX = x2;
@@ -48,15 +48,15 @@ public final class AuraSprite implements SceneObject {
 		this.stepY = 5;
 	}
 
-	public AuraSprite(int color, short size, short itemId, int x, int y, short radius) {
-		this.size = size;
-		this.item = ItemRegistry.find(itemId);
+	public AuraSprite(int ownerId, short id, short templateId, int x, int y, short radius) {
+		this.id = id;
+		this.template = ItemRegistry.find(templateId);
 		this.targetX = x;
 		this.x = x;
 		this.targetY = y;
 		this.y = y;
 		this.state = 1;
-		this.ownerId = color;
+		this.ownerId = ownerId;
 		if (isActive()) {
 			this.radius = radius;
 			centerX = this.x;
@@ -165,7 +165,7 @@ public final class AuraSprite implements SceneObject {
 						if (blinkTimer <= 20) {
 							canvas.drawImage(auraImage3, orbitX[j], orbitY[j] + 3, 33);
 						} else {
-							ItemIcons.draw(canvas, item.iconId, orbitX[j], orbitY[j] + 3, 0, 33);
+							ItemIcons.draw(canvas, template.iconId, orbitX[j], orbitY[j] + 3, 0, 33);
 						}
 					}
 				}
@@ -177,9 +177,9 @@ public final class AuraSprite implements SceneObject {
 					canvas.drawImage(flareImage, x, y + state + 13, 33);
 				}
 				if (state <= 0) {
-					ItemIcons.draw(canvas, item.iconId, x, y + state + 3, 0, 33);
+					ItemIcons.draw(canvas, template.iconId, x, y + state + 3, 0, 33);
 				} else {
-					ItemIcons.draw(canvas, item.iconId, x, y + 3, 0, 33);
+					ItemIcons.draw(canvas, template.iconId, x, y + 3, 0, 33);
 				}
 				// The marker is hidden while the sprite is moving away with state 2.
 				if (GameState.getInstance().selectedItem != null && GameState.getInstance().selectedItem.equals(this) && state != 2) {
@@ -219,7 +219,7 @@ public final class AuraSprite implements SceneObject {
 	}
 
 	private boolean isActive() {
-		return item.kind == 22;
+		return template.kind == 22;
 	}
 
 	/**

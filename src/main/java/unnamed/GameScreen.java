@@ -76,7 +76,7 @@ public final class GameScreen extends BaseTask {
 
     public static AuraSprite findItem(short id) {
         for (int i = 0; i < itemMaps.size(); i++) {
-            if (((AuraSprite) itemMaps.elementAt(i)).size == id) {
+            if (((AuraSprite) itemMaps.elementAt(i)).id == id) {
                 return (AuraSprite) itemMaps.elementAt(i);
             }
         }

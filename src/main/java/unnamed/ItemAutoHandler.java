@@ -147,7 +147,7 @@ public class ItemAutoHandler implements Drawable {
                 anyTarget = true;
 			
 			// these templates are dropped from the map list instead of being picked
-			if ((itemMap.item.id >= 828 && itemMap.item.id <= 842) || itemMap.item.id == 859 || itemMap.item.id == 362 || (itemMap.item.id >= 353 && itemMap.item.id <= 360))
+			if ((itemMap.template.id >= 828 && itemMap.template.id <= 842) || itemMap.template.id == 859 || itemMap.template.id == 362 || (itemMap.template.id >= 353 && itemMap.template.id <= 360))
 				GameScreen.itemMaps.removeElementAt(i);
 			else if (GameClock.getTime() - lastPickTime > 550L && targetOk) {
 				picking = true;
@@ -161,10 +161,10 @@ public class ItemAutoHandler implements Drawable {
                     	Teleporter.teleport(itemMap.x, itemMap.y);
                     }
 
-                    ChatService.getInstance().pickItem(itemMap.size);
+                    ChatService.getInstance().pickItem(itemMap.id);
                     lastPickTime = GameClock.getTime();
-				} else if (itemMap.ownerId == -1 && distance <= 60 || itemMap.item.id == 74) {
-                    ChatService.getInstance().pickItem(itemMap.size);
+				} else if (itemMap.ownerId == -1 && distance <= 60 || itemMap.template.id == 74) {
+                    ChatService.getInstance().pickItem(itemMap.id);
                     lastPickTime = GameClock.getTime();
 				}
 			}
@@ -243,7 +243,7 @@ public class ItemAutoHandler implements Drawable {
 		for (Iterator<Integer> iterator = pickupIds.iterator(); iterator.hasNext();) {
 			Integer i = iterator.next();
 			// An id of 0 in the pickup list matches every template.
-			if (i.intValue() == 0 || i.intValue() == itemMap.item.id) {
+			if (i.intValue() == 0 || i.intValue() == itemMap.template.id) {
 				match = true;
 				break;
 			}

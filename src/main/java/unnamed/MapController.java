@@ -81,11 +81,11 @@ public class MapController implements Drawable {
 				// pick up the first own or unowned item of template 74
 				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
-					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.item.id == 74) {
+					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.template.id == 74) {
 						MobSkin.getInstance().lastItem = item;
 						if (System.currentTimeMillis() - lastPickTime > 600L) {
 							lastPickTime = System.currentTimeMillis();
-							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
+							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.id);
 						}
 						break;
 					}
@@ -196,12 +196,12 @@ public class MapController implements Drawable {
 				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1)
-							&& item.item.id == 74) {
+							&& item.template.id == 74) {
 						itemsLeft = true;
 						MobSkin.getInstance().lastItem = item;
 						if (System.currentTimeMillis() - lastPickTime > 600L) {
 							lastPickTime = System.currentTimeMillis();
-							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.size);
+							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.id);
 							// Returning before the arrival stamp is checked keeps the step here
 							// while items remain to collect; sends are throttled to one per 600
 							// ms.

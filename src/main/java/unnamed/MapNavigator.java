@@ -51,7 +51,7 @@ public final class MapNavigator implements Drawable {
                 AuraSprite item = (AuraSprite) items[i];
                 if (item.ownerId == player.id || item.ownerId == -1) {
                     Teleporter.teleport(item.x, item.y);
-                    ChatService.getInstance().pickItem(item.size);
+                    ChatService.getInstance().pickItem(item.id);
                     return;
                 }
             }
