@@ -91,7 +91,7 @@ public final class AuraSprite implements SceneObject {
 
 	public void updateMotion() {
 		if (state == 2 && x == targetX && y == targetY) {
-			GameScreen.itemMaps.removeElement(this);
+			GameScreen.groundItems.removeElement(this);
 			if (GameState.getInstance().selectedItem != null
 					&& GameState.getInstance().selectedItem.equals(this)) {
 				GameState.getInstance().selectedItem = null;

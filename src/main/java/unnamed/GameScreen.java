@@ -15,7 +15,7 @@ public final class GameScreen extends BaseTask {
     static final int SEND_TICKS = 4;
     private static GameScreen instance;
     /** Vector of AuraSprite: the ground items of the zone. */
-    public static Vector itemMaps = new Vector();
+    public static Vector groundItems = new Vector();
     /** The progress of -117: items counted, the progress, and done at 100. */
     public int items;
     public int count;
@@ -75,9 +75,9 @@ public final class GameScreen extends BaseTask {
     }
 
     public static AuraSprite findItem(short id) {
-        for (int i = 0; i < itemMaps.size(); i++) {
-            if (((AuraSprite) itemMaps.elementAt(i)).id == id) {
-                return (AuraSprite) itemMaps.elementAt(i);
+        for (int i = 0; i < groundItems.size(); i++) {
+            if (((AuraSprite) groundItems.elementAt(i)).id == id) {
+                return (AuraSprite) groundItems.elementAt(i);
             }
         }
         return null;
@@ -97,7 +97,7 @@ public final class GameScreen extends BaseTask {
             this.stick.update();
             walk();
         }
-        Object[] items = CacheBase.snapshot(itemMaps);
+        Object[] items = CacheBase.snapshot(groundItems);
         for (int i = 0; i < items.length; i++) {
             ((AuraSprite) items[i]).updateMotion();
         }
@@ -160,7 +160,7 @@ public final class GameScreen extends BaseTask {
         for (int i = 0; i < all.length; i++) {
             ((BitStepDecoder) all[i]).paint(g);
         }
-        all = CacheBase.snapshot(itemMaps);
+        all = CacheBase.snapshot(groundItems);
         for (int i = 0; i < all.length; i++) {
             ((AuraSprite) all[i]).paint(g);
         }

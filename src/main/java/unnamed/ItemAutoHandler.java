@@ -126,15 +126,15 @@ public class ItemAutoHandler implements Drawable {
 		if (DeviceInfo.mapId == homeMapId)
 			return true;
 
-		if (!autoPickup || GameScreen.itemMaps.size() == 0) {
+		if (!autoPickup || GameScreen.groundItems.size() == 0) {
 			this.picking = false;
         	return false;
         }
 		boolean anyTarget = false;    
 		// The loop walks backwards so that removeElementAt(i) does not shift items that have not
 		// been visited yet.
-		for (int i = GameScreen.itemMaps.size() - 1; i >= 0; i--) {
-			AuraSprite itemMap = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+		for (int i = GameScreen.groundItems.size() - 1; i >= 0; i--) {
+			AuraSprite itemMap = (AuraSprite) GameScreen.groundItems.elementAt(i);
 			if (itemMap == null)
                 continue;
 			
@@ -148,7 +148,7 @@ public class ItemAutoHandler implements Drawable {
 			
 			// these templates are dropped from the map list instead of being picked
 			if ((itemMap.template.id >= 828 && itemMap.template.id <= 842) || itemMap.template.id == 859 || itemMap.template.id == 362 || (itemMap.template.id >= 353 && itemMap.template.id <= 360))
-				GameScreen.itemMaps.removeElementAt(i);
+				GameScreen.groundItems.removeElementAt(i);
 			else if (GameClock.getTime() - lastPickTime > 550L && targetOk) {
 				picking = true;
 				MobSkin.player().currentTarget = null;

@@ -79,8 +79,8 @@ public class MapController implements Drawable {
 			}
 			if (onHomeMap) {
 				// pick up the first own or unowned item of template 74
-				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
-					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+				for (int i = 0; i < GameScreen.groundItems.size(); i++) {
+					AuraSprite item = (AuraSprite) GameScreen.groundItems.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.template.id == 74) {
 						MobSkin.getInstance().lastItem = item;
 						if (System.currentTimeMillis() - lastPickTime > 600L) {
@@ -193,8 +193,8 @@ public class MapController implements Drawable {
 
 			if (collectOnHomeMaps && onHomeMap) {
 				itemsLeft = false;
-				for (int i = 0; i < GameScreen.itemMaps.size(); i++) {
-					AuraSprite item = (AuraSprite) GameScreen.itemMaps.elementAt(i);
+				for (int i = 0; i < GameScreen.groundItems.size(); i++) {
+					AuraSprite item = (AuraSprite) GameScreen.groundItems.elementAt(i);
 					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1)
 							&& item.template.id == 74) {
 						itemsLeft = true;

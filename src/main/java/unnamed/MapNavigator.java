@@ -46,7 +46,7 @@ public final class MapNavigator implements Drawable {
         }
         MobSkin player = MobSkin.player();
         if (PlayerState.getInstance().active) {
-            Object[] items = CacheBase.snapshot(GameScreen.itemMaps);
+            Object[] items = CacheBase.snapshot(GameScreen.groundItems);
             for (int i = 0; i < items.length; i++) {
                 AuraSprite item = (AuraSprite) items[i];
                 if (item.ownerId == player.id || item.ownerId == -1) {

@@ -15,7 +15,7 @@ public final class MapScreen {
         GameRegistry.entries.removeAllElements();
         Registry.entries.removeAllElements();
         Registry.npcs.removeAllElements();
-        GameScreen.itemMaps.removeAllElements();
+        GameScreen.groundItems.removeAllElements();
         Effects.list.removeAllElements();
     }
 }

@@ -113,7 +113,7 @@ public final class MessageHandler implements SettingsListener {
                         Registry.npcs.addElement(new CacheNode(in.readShort(), in.readByte(), in.readShort(), in.readShort(), in.readUTF()));
                     }
                     for (int n = in.readByte(); n > 0; n--) {
-                        GameScreen.itemMaps.addElement(GameScreen.readItem(in));
+                        GameScreen.groundItems.addElement(GameScreen.readItem(in));
                     }
                     break;
                 }
@@ -156,7 +156,7 @@ public final class MessageHandler implements SettingsListener {
                 }
                 case 6:
                     // a ground item drops (ground item fields)
-                    GameScreen.itemMaps.addElement(GameScreen.readItem(message.data()));
+                    GameScreen.groundItems.addElement(GameScreen.readItem(message.data()));
                     break;
                 case 7: {
                     // a ground item leaves: short id, int id of the character that picked it (-1 none)
@@ -165,7 +165,7 @@ public final class MessageHandler implements SettingsListener {
                     if (item != null && picker != null) {
                         item.setPosition(picker.x, picker.y - 10);
                     } else if (item != null) {
-                        GameScreen.itemMaps.removeElement(item);
+                        GameScreen.groundItems.removeElement(item);
                     }
                     break;
                 }

@@ -87,11 +87,11 @@ public class ItemAddonsTest {
     /** The ground items picked up fly to the player and leave the list: then n are left. */
     private static boolean left(int n) {
         for (int i = 0; i < 20; i++) {
-            for (Object item : GameScreen.itemMaps.toArray()) {
+            for (Object item : GameScreen.groundItems.toArray()) {
                 ((AuraSprite) item).updateMotion();
             }
         }
-        return GameScreen.itemMaps.size() == n;
+        return GameScreen.groundItems.size() == n;
     }
 
     /** The row of the template in the menu of the bag's items (its non-empty slots), or -1. */
@@ -177,7 +177,7 @@ public class ItemAddonsTest {
     @Test
     public void pickUpTakesListedItemsInTheRadiusAndDiscardKeepsProtectedOnes() throws Exception {
         StandInAccess.putOnMap(server, me, 0, 150);
-        WorldTest.await(() -> DeviceInfo.mapId == 0 && GameScreen.itemMaps.size() == 3);
+        WorldTest.await(() -> DeviceInfo.mapId == 0 && GameScreen.groundItems.size() == 3);
         ItemAutoHandler items = ItemAutoHandler.getInstance();
         ItemAutoHandler.pickupRadius = 200;
         ItemAutoHandler.idsText = "225";

@@ -58,7 +58,7 @@ public class MapTravelTest {
     public void travelAgainstTheStandInEndsOnTheChosenMapAndASecondOpenMenuStops() throws Exception {
         server = new StandInServer(0).start();
         session = Headless.enterGame(server, new MessageHandler());
-        WorldTest.await(() -> DeviceInfo.mapId == 21 && GameScreen.itemMaps.size() == 1);
+        WorldTest.await(() -> DeviceInfo.mapId == 21 && GameScreen.groundItems.size() == 1);
 
         // at home with auto switch on, the ground item of template 74 is picked up
         MapController.collectOnHomeMaps = true;

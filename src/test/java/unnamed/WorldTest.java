@@ -61,8 +61,8 @@ public class WorldTest {
         assertEquals("Rừng Karin", DeviceInfo.mapNames[47]);
         assertEquals(2, Registry.entries.size());
         assertEquals(1, Registry.npcs.size());
-        assertEquals(74, ((AuraSprite) GameScreen.itemMaps.elementAt(0)).template.id);
-        assertEquals(-1, ((AuraSprite) GameScreen.itemMaps.elementAt(0)).ownerId);
+        assertEquals(74, ((AuraSprite) GameScreen.groundItems.elementAt(0)).template.id);
+        assertEquals(-1, ((AuraSprite) GameScreen.groundItems.elementAt(0)).ownerId);
         assertEquals(13, player.bag[0].template.id);
         assertEquals(10, player.bag[0].quantity);
         assertNull(player.bag[player.bag.length - 1]);
@@ -78,7 +78,7 @@ public class WorldTest {
         // the handler's own: a character comes and another leaves, a ground item is picked, a timer ends
         StandInAccess.send(server, me, 2, 77, "Cell", (byte) 1, (short) 1, (short) 4, (short) 7, 900, 900, (short) 40, (short) 216);
         StandInAccess.send(server, me, 4, 1000);
-        StandInAccess.send(server, me, 7, (short) ((AuraSprite) GameScreen.itemMaps.elementAt(0)).id, -1);
+        StandInAccess.send(server, me, 7, (short) ((AuraSprite) GameScreen.groundItems.elementAt(0)).id, -1);
         StandInAccess.send(server, me, 9, (short) 3, 0);
         await(() -> !CountdownTimer.hasTimerOfType(3));
 
@@ -96,7 +96,7 @@ public class WorldTest {
         assertEquals("Cell", Registry.find(77).name);
         assertEquals(900, Registry.find(77).hp);
         assertNull(Registry.find(1000));
-        assertEquals(0, GameScreen.itemMaps.size());
+        assertEquals(0, GameScreen.groundItems.size());
     }
 
     @Test
