@@ -3,7 +3,7 @@ package unnamed;
 public final class ImageTable {
     public int key;
     public String label;
-    public short[] slot;
+    public short[] iconIds;
     public int count;
     public int total;
 

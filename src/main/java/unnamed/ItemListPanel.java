@@ -42,10 +42,10 @@ public final class ItemListPanel implements Drawable {
 		// Reads the entry only when selectedIndex is a valid index, so a negative selectedIndex means no
 		// selection and draws no icons.
 		if(selectedIndex >= 0 && selectedIndex <= ImageTable.entries.size() - 1
-				&& (selected = (ImageTable)ImageTable.entries.elementAt(selectedIndex)).slot != null) {
-			MobSkin.advance().drawIcons(g, selected.slot, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
+				&& (selected = (ImageTable)ImageTable.entries.elementAt(selectedIndex)).iconIds != null) {
+			MobSkin.advance().drawIcons(g, selected.iconIds, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
 		}
-		MobSkin.advance().drawCurrent(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.advance().current, false);
+		MobSkin.advance().drawEmblem(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.advance().emblem, false);
 		g.drawBox(panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight - 10);
 		if(imageLoader != null)
 			g.translate(0, -imageLoader.scrollOffset);
@@ -75,10 +75,10 @@ public final class ItemListPanel implements Drawable {
 				else if(itmEntry.total > 0) 
 					font.drawBorder(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+panelWidth - 20, rowY, 1);
 
-				if(itmEntry.slot != null)
+				if(itmEntry.iconIds != null)
 				{
 					// Only the first slot is drawn per row.
-					ItemEntry.drawSlot(g, itmEntry.slot[0], rowX, rowY, 0, 0);
+					ItemEntry.drawSlot(g, itmEntry.iconIds[0], rowX, rowY, 0, 0);
 				}
 			}
 		}
@@ -137,7 +137,7 @@ public final class ItemListPanel implements Drawable {
 		if(command == 1)
 			if(!flagC && selectedIndex >= 0) {
 				recalcRadius();
-				if(MobSkin.advance().current== null) {
+				if(MobSkin.advance().emblem== null) {
 				    // The id is cast to byte, so ids above 127 wrap to negative values.
 				    ChatService.getInstance().chooseEmblem(
 			    		(byte) 2, 

@@ -87,7 +87,7 @@ public final class LayoutCell implements Dispatcher {
                 }
                 Registry.tracker().progress = 0;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
-                MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
+                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
                 ChatService.instance().sendPosition();
                 break;
             }
@@ -115,7 +115,7 @@ public final class LayoutCell implements Dispatcher {
                 int x = (left + right) / 2;
                 short y = bottom;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
-                MobSkin.player().reset = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
+                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
                 MobSkin.player().pendingRequest = new MenuItem(null, this, 2, null);
                 break;
             }

@@ -214,7 +214,7 @@ public class MobSkin {
     }
 
     /** The player's clan emblem, or null. */
-    public ImageTable current;
+    public ImageTable emblem;
 
     /** Draws the icons in a row centred on (x, y), facing dir (1 right, -1 left), mirrored if flip. */
     public void drawIcons(ScaledGraphics g, short[] icons, int x, int y, int dir, boolean flip) {
@@ -224,9 +224,9 @@ public class MobSkin {
     }
 
     /** Draws the icons of the emblem (none for null) as drawIcons does. */
-    public void drawCurrent(ScaledGraphics g, int x, int y, int dir, ImageTable emblem, boolean flip) {
+    public void drawEmblem(ScaledGraphics g, int x, int y, int dir, ImageTable emblem, boolean flip) {
         if (emblem != null) {
-            drawIcons(g, emblem.slot, x, y, dir, flip);
+            drawIcons(g, emblem.iconIds, x, y, dir, flip);
         }
     }
 
@@ -238,7 +238,7 @@ public class MobSkin {
         return currentTarget;
     }
     /** The way the character faces: 1 right, -1 left. */
-    public int reset = 1;
+    public int facing = 1;
     /** The cell's action (a MenuItem of a LayoutCell) that waits until the player arrives, or null. */
     public MenuItem pendingRequest;
 
