@@ -396,8 +396,8 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         if (currentMenu != null) {
             currentMenu.onRefresh();
         }
-        if (unnamed.MobSkin.countB != null) {
-            unnamed.MobSkin.countB.animateStep();
+        if (unnamed.MobSkin.popup != null) {
+            unnamed.MobSkin.popup.animateStep();
         }
         screen.update();
         unnamed.MessageOverlay.tickDown();

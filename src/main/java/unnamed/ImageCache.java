@@ -97,7 +97,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 
   public static ImageCache build(String name, int hits, CacheNode node) {
     Log.log("ADD POP");
-    Log.log(MobSkin.countB != null ? "!null" : "null");
+    Log.log(MobSkin.popup != null ? "!null" : "null");
 
     counter = 10;
     ImageCache p = new ImageCache();
@@ -122,7 +122,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     p.labels = FontRenderer.defaultFont.lookup(name, p.capacity - 10);
     p.cooldown = hits;
     p.owner = node;
-    MobSkin.countB = p;
+    MobSkin.popup = p;
 
     // height: 12 per label line plus padding, kept clear of the bottom edge
     p.budget = 15 - p.hits + p.labels.length * 12 + 10;
@@ -148,7 +148,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     public static ImageCache createEntry(String s, int i, CacheNode owner, int i1)
     {
         Log.log("ADD POP");
-        Log.log(MobSkin.countB != null ? "!null" : "null");
+        Log.log(MobSkin.popup != null ? "!null" : "null");
         ImageCache entry = null;
         counter = 10;
         entry = new ImageCache();
@@ -171,7 +171,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             entry.cooldown = 100000;
             entry.owner = owner;
             entry.iconId = 5820;
-            MobSkin.countB = entry;
+            MobSkin.popup = entry;
             // With hits 0 and 3 label lines this gives 15 + 36 + 10 = 61.
             entry.budget = (15 - entry.hits) + (entry.labels.length * 12) + 10;
 
@@ -245,9 +245,9 @@ public final class ImageCache extends CacheBase implements Drawable {
             --hits;
         }
 
-        // && binds before ||: the element is dropped when owner is set and skin.countB is
+        // && binds before ||: the element is dropped when owner is set and MobSkin.popup is
         // null or another sprite, or once cooldown reaches zero.
-        if (owner != null && MobSkin.countB != null && MobSkin.countB != this || owner != null && MobSkin.countB == null
+        if (owner != null && MobSkin.popup != null && MobSkin.popup != this || owner != null && MobSkin.popup == null
                 || cooldown <= 0) {
             CacheBase.entities.removeElement(this);
         }
@@ -701,7 +701,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         if (actionId == 1001) {
             CacheBase.entities.removeElement(this);
             hotItem = null;
-            unnamed.MobSkin.countB = null;
+            unnamed.MobSkin.popup = null;
             sharedCache = null;
             ChatNotifier.panel.enabled = true;
             unnamed.MobSkin.player().hidden = false;
@@ -723,7 +723,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             // the page shown leaves the screen
             CacheBase.entities.removeElement(instance);
             if (next >= instance.pages.length) {
-                unnamed.MobSkin.countB = null;
+                unnamed.MobSkin.popup = null;
                 instance = null;
                 ChatNotifier.panel.enabled = true;
                 unnamed.MobSkin.player().hidden = false;

@@ -139,7 +139,7 @@ public class MobSkin {
         this.y = y;
     }
     /** The popup shown now (the last one built), or null. */
-    public static ImageCache countB;
+    public static ImageCache popup;
     /** A hit of the special mobs: the character loses that much HP. */
     public void takeDamage(int damage, int kind, boolean critical, boolean miss) {
         this.hp = Math.max(0, this.hp - damage);

@@ -136,7 +136,7 @@ public class InputTest {
         assertEquals(1, Registry.state);
         device.press(GameStarter.KEY_NUM5);
         device.tick();
-        assertEquals("Trang hai", MobSkin.countB.labels[0]);
+        assertEquals("Trang hai", MobSkin.popup.labels[0]);
     }
 
     @Test

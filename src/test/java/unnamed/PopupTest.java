@@ -56,7 +56,7 @@ public class PopupTest {
         GameStarter.screenWidth = 240;
         GameStarter.screenHeight = 320;
         CacheBase.entities.removeAllElements();
-        MobSkin.countB = null;
+        MobSkin.popup = null;
         ImageCache.instance = null;
     }
 
@@ -90,23 +90,23 @@ public class PopupTest {
             session.stop();
             server.close();
         }
-        ImageCache first = MobSkin.countB;
+        ImageCache first = MobSkin.popup;
         assertEquals("|1|2|Th\u00f4ng b\u00e1o", first.labels[0]);
         assertTrue(first.labels[3].startsWith("L\u1ea7n xem th\u1ee9 "));
         // fire performs the centre key, but only once the popup has been up for 10 ticks
         GameStarter.flags[5] = true;
         first.animateStep();
-        assertSame(first, MobSkin.countB);
+        assertSame(first, MobSkin.popup);
         tick(10);
         GameStarter.flags[5] = true;
         first.animateStep();
-        ImageCache second = MobSkin.countB;
+        ImageCache second = MobSkin.popup;
         assertTrue(second.labels[2].startsWith("<"));
         assertArrayEquals(new Object[] {second}, CacheBase.entities.toArray());
         // the last page ends the chain: it leaves the screen
         tick(10);
         second.countB.perform();
-        assertNull(MobSkin.countB);
+        assertNull(MobSkin.popup);
         assertNull(ImageCache.instance);
         assertEquals(0, CacheBase.entities.size());
     }
@@ -153,10 +153,10 @@ public class PopupTest {
     public void aPopupAskedForDuringAChainWaitsForItsEnd() {
         ImageCache.build("one", null);
         ImageCache.build("two", null);
-        assertEquals("one", MobSkin.countB.labels[0]);
+        assertEquals("one", MobSkin.popup.labels[0]);
         tick(10);
-        MobSkin.countB.countB.perform();
-        assertEquals("two", MobSkin.countB.labels[0]);
+        MobSkin.popup.countB.perform();
+        assertEquals("two", MobSkin.popup.labels[0]);
     }
 
     static final class Prompt implements InputReceiver {
