@@ -145,10 +145,10 @@ public class MapController implements Drawable {
 
 		LinkTable.Link hop = (LinkTable.Link) route.elementAt(hopIndex);
 
-		// Standing on the entry's source map: if settled, drop the menu so the next tick
+		// Standing on the entry's source map: if the player is dead, drop the menu so the next tick
 		// recomputes the path from here.
 		if (DeviceInfo.mapId == hop.fromMap) {
-			if (MobSkin.getInstance().isSettled()) {
+			if (MobSkin.getInstance().isDead()) {
 				route = null;
 			} else if (TravelState.isReady() && !waitingForMap) {
 				if (arrivalTime > 0L && now - arrivalTime < requestDelay) {
@@ -159,8 +159,8 @@ public class MapController implements Drawable {
 				requestTime = now;
 			} else if (waitingForMap && requestTime > 0L && now - requestTime > 7000L) {
 				failCount++;
-				if (MobSkin.isAlive || MobSkin.isDead) {
-					MobSkin.isAlive = false;
+				if (MobSkin.moveLocked || MobSkin.isDead) {
+					MobSkin.moveLocked = false;
 					MobSkin.isDead = false;
 				}
 				if (failCount > maxRetries) {
@@ -315,7 +315,7 @@ public class MapController implements Drawable {
 	public static void openZoneMenu() {
 		Screen.open((byte) 0);
 		ChatService.getInstance().askZones();
-		MobSkin.isAlive = false;
+		MobSkin.moveLocked = false;
 	}
 
 	/**

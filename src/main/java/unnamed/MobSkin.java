@@ -151,7 +151,7 @@ public class MobSkin {
     /** The player is dead. */
     public static boolean isDead;
     /** A move of the player is locked; map travel clears it when a hop is overdue. */
-    public static boolean isAlive;
+    public static boolean moveLocked;
     /** The ground item (AuraSprite) map travel picks up on the home maps. */
     public AuraSprite lastItem;
     /** The player's task; null until known. */
@@ -176,7 +176,7 @@ public class MobSkin {
     }
 
     /** The player is dead: map travel drops its route and plans it again from where the player is. */
-    public boolean isSettled() {
+    public boolean isDead() {
         return isDead;
     }
     /** The character or mob the player aims at (a MobSkin or a BitStepDecoder), or null. */
