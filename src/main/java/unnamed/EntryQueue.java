@@ -21,7 +21,7 @@ public final class EntryQueue {
 	 * items count is zero. The second argument is not used.
 	 */
 	public static boolean isCurrent(final int position, final int phase) {
-		return MobSkin.getCurrent().frames != null && MobSkin.getCurrent().frames.state == position && MobSkin.getCurrent().frames.items == 0;
+		return MobSkin.getCurrent().task != null && MobSkin.getCurrent().task.state == position && MobSkin.getCurrent().task.items == 0;
 	}
 	
 	public static void activate() {

@@ -115,9 +115,9 @@ public class LinkScheduler {
 	}
 
 	private void linkColdGate() {
-		// Only queued when frames exist and their count is above 30.
-		if (MobSkin.advance().frames != null) {
-			if (MobSkin.advance().frames.count <= 30) {
+		// Only queued when the player's task is known and its id is above 30.
+		if (MobSkin.advance().task != null) {
+			if (MobSkin.advance().task.id <= 30) {
 				return;
 			}
 

@@ -155,11 +155,11 @@ public class MobSkin {
     /** The ground item (AuraSprite) map travel picks up on the home maps. */
     public AuraSprite lastItem;
     /** The player's task; null until known. */
-    public Task frames;
+    public Task task;
 
-    /** A task: count is its number. */
+    /** A task: id is its number. */
     public static final class Task {
-        public int count;
+        public int id;
         /** The task's step, and the items still to bring for it. */
         public int state;
         public int items;
