@@ -510,9 +510,9 @@ public class ColorFader {
                   byte flag = marker.data().readByte();
                   Log.log("---------------actionFlag1:  " + charId + " : " + flag);
                   if (charId == MobSkin.player().id) {
-                     MobSkin.player().pending = flag;
+                     MobSkin.player().flagId = flag;
                   } else if (Registry.find(charId) != null) {
-                     Registry.find(charId).pending = flag;
+                     Registry.find(charId).flagId = flag;
                   }
 
                   Registry.world();
@@ -535,16 +535,16 @@ public class ColorFader {
                   }
 
                   // Every character already holding this pending flag, including the local player,
-                  // takes the new image id as its time.
+                  // takes the new image id as its flag image.
                   for (int i = 0; i < GameRegistry.entries.size(); i++) {
                      MobSkin character;
-                     if ((character = (MobSkin) GameRegistry.entries.elementAt(i)) != null && character.pending == cFlag) {
-                        character.time = imageId;
+                     if ((character = (MobSkin) GameRegistry.entries.elementAt(i)) != null && character.flagId == cFlag) {
+                        character.flagImageId = imageId;
                      }
                   }
 
-                  if (MobSkin.player().pending == cFlag) {
-                     MobSkin.player().time = imageId;
+                  if (MobSkin.player().flagId == cFlag) {
+                     MobSkin.player().flagImageId = imageId;
                      return;
                   }
                }

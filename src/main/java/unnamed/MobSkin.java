@@ -43,9 +43,9 @@ public class MobSkin {
     public boolean blind;
     public boolean hidden;
     public byte owner;
-    /** The flag id, and the flag image id as its time. */
-    public byte pending;
-    public int time;
+    /** The flag id, and the image id of that flag. */
+    public byte flagId;
+    public int flagImageId;
     public boolean flagged;
     public short tag;
     public short tagX;

@@ -50,13 +50,13 @@ public final class Registry {
         return GameScreen.instance();
     }
 
-    /** The character takes the image of its flag as its time, once that flag's image is known. */
+    /** The character takes the image of its flag, once that flag's image is known. */
     public static void updateCharFlag(int charId, byte flag) {
         MobSkin character = find(charId);
         for (int i = 0; character != null && i < flags.size(); i++) {
             Entry entry = (Entry) flags.elementAt(i);
             if (entry.kind == flag) {
-                character.time = entry.value;
+                character.flagImageId = entry.value;
             }
         }
     }
