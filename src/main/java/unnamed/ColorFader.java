@@ -92,7 +92,7 @@ public class ColorFader {
                      short data = marker.data().readShort();
                      byte ctrl = marker.data().readByte();
                      if (character != null) {
-                        character.handle(new ShapeEntry(id, character, flag, level, data, ctrl));
+                        character.addEffect(new ShapeEntry(id, character, flag, level, data, ctrl));
                      }
 
                      return;
@@ -101,7 +101,7 @@ public class ColorFader {
                   if (action == 1) {
                      short value = marker.data().readShort();
                      if (character != null) {
-                        character.setValue(0, value);
+                        character.removeEffect(0, value);
                      }
 
                      return;
@@ -109,7 +109,7 @@ public class ColorFader {
 
                   if (action == 2) {
                      if (character != null) {
-                        character.setValue(-1, 0);
+                        character.removeEffect(-1, 0);
                      }
 
                      return;

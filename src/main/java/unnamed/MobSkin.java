@@ -59,13 +59,13 @@ public class MobSkin {
     public Target target;
 
     /** Adds an effect, replacing one of the same id. */
-    public void handle(ShapeEntry effect) {
-        setValue(0, effect.id);
+    public void addEffect(ShapeEntry effect) {
+        removeEffect(0, effect.id);
         this.effects.addElement(effect);
     }
 
     /** Mode 0 removes the effect of that id; -1 removes all. */
-    public void setValue(int mode, int id) {
+    public void removeEffect(int mode, int id) {
         for (int i = this.effects.size() - 1; i >= 0; i--) {
             if (mode == -1 || ((ShapeEntry) this.effects.elementAt(i)).id == id) {
                 this.effects.removeElementAt(i);
