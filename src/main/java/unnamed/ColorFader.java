@@ -727,7 +727,7 @@ public class ColorFader {
                   main.GameStarter.menu = new MenuState(menuType);
                }
 
-               main.GameStarter.menu.draw();
+               main.GameStarter.menu.reopen();
                return;
             }
             case 48:

@@ -27,7 +27,7 @@ public final class MenuState {
     }
 
     /** Opens the last list again. */
-    public void draw() {
+    public void reopen() {
         menuOpen = this.list != null && this.list.size() > 0;
     }
 
