@@ -15,7 +15,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	public int y;
 	/** Height of the scroll strip's hover region. */
 	public int budget;
-	/** Upper bound for cameraX. */
+	/** Upper bound for scrollOffset. */
 	public int maxOffsetY;
 	public CacheNode owner;
 	private static long lastLoadTime;
@@ -65,7 +65,7 @@ public final class ImageCache extends CacheBase implements Drawable {
 	/** Whether tile selection and strip scrolling are handled. */
 	public boolean isReady = false;
 	private int countdown;
-	/** Scroll offset, kept between 0 and maxScrollY. */
+	/** Scroll offset, kept between 0 and maxOffsetY. */
 	public static int scrollOffset;
 	private int scrollDelta = 0;
 	/** scrollAccum at the last applied scroll step; 0 while not scrolling. */
@@ -345,10 +345,10 @@ public final class ImageCache extends CacheBase implements Drawable {
                                 font = FontRenderer.counter;
                                 break;
                             case 8:
-                                font = FontRenderer.scale;
+                                font = FontRenderer.largeFont;
                                 break;
                             case 9:
-                                font = FontRenderer.scale;
+                                font = FontRenderer.largeFont;
                                 break;
                         }
                         // The start value after ">" is read only while lastIndex is 0. The
