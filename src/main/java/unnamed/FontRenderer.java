@@ -62,15 +62,15 @@ public final class FontRenderer implements ImageDrawer {
     }
 
     // The fonts that popup lines pick by number.
-    // ("|n|": -1 default, 0 primary, 1 secondary, 2 tertiary, 3 label, 4 menuItem, 5 itemRef,
-    // 7 counter, 8 and 9 largeFont) and the message list's fonts
+    // ("|n|": -1 default, 0 primary, 1 secondary, 2 tertiary, 3 redFont, 4 greenFont, 5 orangeFont,
+    // 7 blueFont, 8 and 9 largeFont) and the message list's fonts
     public static FontRenderer primaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffffff);
     public static FontRenderer secondaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffe060);
     public static FontRenderer tertiaryFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0x9a9a9a);
-    public static FontRenderer label = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xff6060);
-    public static FontRenderer menuItem = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x60ff60);
-    public static FontRenderer itemRef = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffa040);
-    public static FontRenderer counter = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x80c0ff);
+    public static FontRenderer redFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xff6060);
+    public static FontRenderer greenFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x60ff60);
+    public static FontRenderer orangeFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffa040);
+    public static FontRenderer blueFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0x80c0ff);
     public static FontRenderer largeFont = new FontRenderer(Font.SIZE_LARGE, Font.STYLE_BOLD, 0xffffff);
     public static FontRenderer smallFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xd0d0d0);
     public static FontRenderer smallAltFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffe060);

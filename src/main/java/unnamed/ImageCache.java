@@ -333,16 +333,16 @@ public final class ImageCache extends CacheBase implements Drawable {
                                 font = FontRenderer.tertiaryFont;
                                 break;
                             case 3:
-                                font = FontRenderer.label;
+                                font = FontRenderer.redFont;
                                 break;
                             case 4:
-                                font = FontRenderer.menuItem;
+                                font = FontRenderer.greenFont;
                                 break;
                             case 5:
-                                font = FontRenderer.itemRef;
+                                font = FontRenderer.orangeFont;
                                 break;
                             case 7:
-                                font = FontRenderer.counter;
+                                font = FontRenderer.blueFont;
                                 break;
                             case 8:
                                 font = FontRenderer.largeFont;
