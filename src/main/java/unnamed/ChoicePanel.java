@@ -28,7 +28,7 @@ public final class ChoicePanel extends Panel {
     }
 
     public void restartTimer() {
-        setLabelWithButtons(Messages.pleaseWaitText, null, null, null);
+        setLabelWithButtons(StringTable.pleaseWaitText, null, null, null);
         GameStarter.currentMenu = this;
         // This must follow the setLabelWithButtons call, because that call resets deadline to -1
         // and would cancel the timer.
@@ -42,16 +42,16 @@ public final class ChoicePanel extends Panel {
 
     public void setLabel(String text) {
         // Text wraps at the width minus both margins and 20, so 240 with margin 35 gives 150.
-        lines = Fonts.primary.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
+        lines = FontRenderer.primaryFont.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
 
         boxHeight = 80;
         if (lines.length >= 5) {
-            boxHeight = lines.length * Fonts.primary.lineHeight() + 20;
+            boxHeight = lines.length * FontRenderer.primaryFont.lineHeight() + 20;
         }
     }
 
     public void setLabelWithButtons(String text, MenuItem leftButton, MenuItem centreButton, MenuItem rightButton) {
-        lines = Fonts.primary.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
+        lines = FontRenderer.primaryFont.lookup(text, GameStarter.screenWidth - ((margin << 1) + 20));
 
         this.leftButton = leftButton;
         this.centreButton = centreButton;
@@ -61,7 +61,7 @@ public final class ChoicePanel extends Panel {
         // Fewer than five lines get a fixed 80-pixel box. Otherwise the box is the line count
         // times line height plus 20, so six 14-pixel lines give 104.
         if (lines.length >= 5) {
-            boxHeight = lines.length * Fonts.primary.lineHeight() + 20;
+            boxHeight = lines.length * FontRenderer.primaryFont.lineHeight() + 20;
         }
 
         // layout!
@@ -97,9 +97,9 @@ public final class ChoicePanel extends Panel {
 
         if (!Layout.rowOffset) {
             int dy = GameStarter.screenHeight - boxHeight - 38;
-            TextRenderer.drawText(margin, dy, GameStarter.screenWidth - (margin << 1), boxHeight, g);
+            PanelPainter.drawText(margin, dy, GameStarter.screenWidth - (margin << 1), boxHeight, g);
             // This centres the lines vertically inside the box.
-            dy += (boxHeight - lines.length * Fonts.primary.lineHeight()) / 2;
+            dy += (boxHeight - lines.length * FontRenderer.primaryFont.lineHeight()) / 2;
             dy -= 2;
 
             if (active) {
@@ -109,8 +109,8 @@ public final class ChoicePanel extends Panel {
             }
 
             for (int i = 0; i < lines.length; i++) {
-                Fonts.secondary.drawLine(g, lines[i], GameStarter.centerX, dy, 2);
-                dy += Fonts.primary.lineHeight();
+                FontRenderer.secondaryFont.drawLine(g, lines[i], GameStarter.centerX, dy, 2);
+                dy += FontRenderer.primaryFont.lineHeight();
             }
 
             super.draw(g);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A font of the game: draws text anchored left (0), right (1) or centred (2), and wraps it.
  */
-public final class FontRenderer implements ImageDrawer {
+public final class FontRenderer {
     public static FontRenderer defaultFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static FontRenderer focusedFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffff00);
     public static FontRenderer normalFont = defaultFont;

@@ -13,7 +13,7 @@ public final class ItemListPanel implements Drawable {
 	MenuItem frameItem;
 	
 	public boolean needsRedraw;
-	private ItemList itemList = new ItemList("vItems");
+	private MenuList itemList = new MenuList("vItems");
 	public static ImageLoader imageLoader;
 	public int countB;
 	int counterC;
@@ -35,7 +35,7 @@ public final class ItemListPanel implements Drawable {
 
 		g.translate(-savedPanelX, 0);
 		Node.drawNode(g, panelX, panelY-17, panelWidth, panelHeight+17, -1, true);
-		ImageDrawer.header.drawBorder(g, StringTable.shopTitle, panelX+panelWidth/2, panelY-7, 2);
+		FontRenderer.primaryFont.drawText(g, StringTable.shopTitle, panelX+panelWidth/2, panelY-7, 2);
 		
 		// icons of the selected entry
 		ImageTable selected;
@@ -61,19 +61,19 @@ public final class ItemListPanel implements Drawable {
 			if(((rowY = panelY + index*rowHeight + headerHeight) + rowHeight) - (imageLoader != null ? imageLoader.scrollOffset : 0) >= panelY + headerHeight 
 					&& rowY - (imageLoader != null ? imageLoader.scrollOffset : 0) <= panelY + headerHeight + panelHeight) {
 				ImageTable itmEntry = (ImageTable)ImageTable.entries.elementAt(index);
-				ImageDrawer font = ImageDrawer.regular;
+				FontRenderer font = FontRenderer.defaultFont;
 				if(index == selectedIndex) {
-					font = ImageDrawer.highlighted;
+					font = FontRenderer.focusedFont;
 				}
 
 				if(itmEntry.label != null)
-					font.drawBorder(g, itmEntry.label, rowX+20, rowY, 0);
+					font.drawText(g, itmEntry.label, rowX+20, rowY, 0);
 				// A positive count takes precedence over total. Neither is drawn when both are
 				// zero or less.
 				if(itmEntry.count > 0) 
-					font.drawBorder(g, itmEntry.count + " " + StringTable.gemUnitLabel, rowX+panelWidth - 20, rowY, 1);
+					font.drawText(g, itmEntry.count + " " + StringTable.gemUnitLabel, rowX+panelWidth - 20, rowY, 1);
 				else if(itmEntry.total > 0) 
-					font.drawBorder(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+panelWidth - 20, rowY, 1);
+					font.drawText(g, itmEntry.total + " " + StringTable.goldUnitLabel, rowX+panelWidth - 20, rowY, 1);
 
 				if(itmEntry.iconIds != null)
 				{
@@ -84,7 +84,7 @@ public final class ItemListPanel implements Drawable {
 		}
 		g.translate(0, -g.getLimit());
 		g.drawBox(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
-		SoftKeys.draw(g, listItem, (MenuItem) null, frameItem);
+		Renderer.draw(g, listItem, (MenuItem) null, frameItem);
 	}
 
 	public void setActive(boolean flag) {

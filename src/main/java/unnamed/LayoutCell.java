@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayoutCell implements Dispatcher {
+public final class LayoutCell implements Drawable {
     public short left;
     public short top;
     public short right;
@@ -75,7 +75,7 @@ public final class LayoutCell implements Dispatcher {
     }
 
     @Override
-    public void dispatch(int action, Object data) {
+    public void onMessage(int action, Object data) {
         switch (action) {
             case 1: {
                 int x = (left + right) / 2;

@@ -75,7 +75,7 @@ public final class MenuScreen extends Panel {
 		runner.setTitle("");
 		runner.setCursor(cursor);
 		// The shift doubles the row, e.g. 40px rows take 80px off the wrap limit.
-		labels = TextUtil.layout.wrap(text, GameStarter.screenHeight - (rowHeight << 1));
+		labels = FontRenderer.defaultFont.lookup(text, GameStarter.screenHeight - (rowHeight << 1));
 		leftButton = new MenuItem(StringTable.menuLabel, GameStarter.getInstance(), 8882, null);
 		rightButton = button;
 		// Registered last, so the labels and items are already in place.
