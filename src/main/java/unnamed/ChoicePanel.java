@@ -109,7 +109,7 @@ public final class ChoicePanel extends Panel {
             }
 
             for (int i = 0; i < lines.length; i++) {
-                FontRenderer.secondaryFont.drawLine(g, lines[i], GameStarter.centerX, dy, 2);
+                FontRenderer.secondaryFont.drawText(g, lines[i], GameStarter.centerX, dy, 2);
                 dy += FontRenderer.primaryFont.lineHeight();
             }
 

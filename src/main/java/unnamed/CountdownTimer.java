@@ -160,7 +160,7 @@ public final class CountdownTimer
             if (unlimited)
                 text = "";
             
-            FontRenderer.timerFont.drawString(g, label + " " + text, 
+            FontRenderer.timerFont.drawText(g, label + " " + text, 
                              x, y, 0, FontRenderer.timerColour);
         }
     }

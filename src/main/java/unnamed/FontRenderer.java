@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Graphics;
 public final class FontRenderer {
     public static FontRenderer defaultFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static FontRenderer focusedFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xffff00);
-    public static FontRenderer normalFont = defaultFont;
     private final Font face;
     private final int colour;
 
@@ -79,25 +78,7 @@ public final class FontRenderer {
     /** The font of the timers, and the timers' colour. */
     public static FontRenderer timerFont = new FontRenderer(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xffffff);
     public static int timerColour = 0xffff80;
-    /** The fonts and colours of ScrollingTextRenderer: its message, its countdown and its key hint. */
-    public static FontRenderer font = defaultFont;
-    public static FontRenderer labelFont = secondaryFont;
+    /** The colours of ScrollingTextRenderer: its message and its key hint. */
     public static int color = 0xffffff;
     public static int highlightColor = 0xffff00;
-
-    public void drawBorder(ScaledGraphics g, String text, int x, int y, int anchor) {
-        drawText(g, text, x, y, anchor);
-    }
-
-    public String[] wrap(String text, int width) {
-        return lookup(text, width);
-    }
-
-    public void drawLine(ScaledGraphics g, String text, int x, int y, int anchor) {
-        drawText(g, text, x, y, anchor);
-    }
-
-    public void drawString(ScaledGraphics g, String text, int x, int y, int anchor, int colour) {
-        drawText(g, text, x, y, anchor, colour);
-    }
 }

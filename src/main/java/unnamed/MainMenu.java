@@ -79,8 +79,8 @@ public final class MainMenu extends BaseTask implements Drawable {
                         FontRenderer.focusedFont.drawText(canvas, frames[i].name, this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY, 1);
                         FontRenderer.focusedFont.drawText(canvas, StringTable.levelLabel + " " + StringTable.get(frames[i].level), this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY + FontRenderer.focusedFont.lineHeight(), 1);
                     } else {
-                        FontRenderer.normalFont.drawText(canvas, frames[i].name, this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY, 1);
-                        FontRenderer.normalFont.drawText(canvas, StringTable.levelLabel + " " + StringTable.get(frames[i].level), this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY + FontRenderer.normalFont.lineHeight(), 1);
+                        FontRenderer.defaultFont.drawText(canvas, frames[i].name, this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY, 1);
+                        FontRenderer.defaultFont.drawText(canvas, StringTable.levelLabel + " " + StringTable.get(frames[i].level), this.rowX[i] + this.bounds[2] - 25, this.rowY[i] + this.marginY + FontRenderer.defaultFont.lineHeight(), 1);
                     }
                 }
             }

@@ -72,7 +72,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
                 display.render(canvas);
 
-                FontRenderer.font.drawText(
+                FontRenderer.defaultFont.drawText(
                         canvas,
                         String.valueOf(secondsLeft),
                         display.x + display.width/2,
@@ -83,7 +83,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
             } else {
                 if (Settings.compact) {
-                    FontRenderer.labelFont.drawText(
+                    FontRenderer.secondaryFont.drawText(
                             canvas,
                             StringTable.pressYLabel + secondsLeft + ")",
                             posX + boxWidth / 2,
@@ -91,7 +91,7 @@ public final class ScrollingTextRenderer implements Drawable {
                             2
                     );
                 } else {
-                    FontRenderer.labelFont.drawText(
+                    FontRenderer.secondaryFont.drawText(
                             canvas,
                             StringTable.pressHashLabel + secondsLeft + ")",
                             posX + boxWidth / 2,
