@@ -46,8 +46,8 @@ public class ColorFader {
 	
 	}
 	public static void configure(ScaledGraphics graphics, int x, int y, int color) {
-		graphics.setScale(color);
-		graphics.advance(x, y, 1, 2);
+		graphics.setColor(color);
+		graphics.fillRect(x, y, 1, 2);
 	}
 
 	public static void draw(ScaledGraphics graphics, int x, int y, int color) {

@@ -281,8 +281,8 @@ public final class ImageCache extends CacheBase implements Drawable {
                 }
                 int savedTranslateX = 0, savedTranslateY = 0;
                 if (isReady) {
-                    savedTranslateX = g.getTranslateX();
-                    savedTranslateY = g.getTranslateY();
+                    savedTranslateX = g.getOriginX();
+                    savedTranslateY = g.getOriginY();
                     g.setClip(mx, my + 1, mW, mH - 17);
                     g.translate(0, -scrollOffset);
                 }
@@ -294,7 +294,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                     // A label starting with "--" becomes a one-pixel rule, inset 10 pixels from
                     // each side.
                     if (val.startsWith("--")) {
-                        g.setOffset(0);
+                        g.setColor(0);
                         g.fillRect(mx + 10, my + hits + i * 12 + 6, mW - 20, 1);
                     } else {
                         FontRenderer font = FontRenderer.defaultFont;
@@ -390,10 +390,10 @@ public final class ImageCache extends CacheBase implements Drawable {
                     halfCount = (flags + 1) / 2;
                     hiddenRows = flags - halfCount;
                     for (i = 0; i < halfCount; ++i) {
-                        g.drawText(Resources.title, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 17, 3);
+                        g.drawImage(Resources.title, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 17, 3);
                     }
                     for (i = 0; i < hiddenRows; ++i) {
-                        g.drawText(Resources.title, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 8, 3);
+                        g.drawImage(Resources.title, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 8, 3);
                     }
                     if (rowCount > 0) {
                         cachedImage = Resources.cachedImage;
@@ -402,7 +402,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                         if (rowCount >= halfCount) {
                             remainingRows = rowCount - halfCount;
                             for (i = 0; i < halfCount; ++i) {
-                                g.drawText(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
                             }
                             for (i = 0; i < remainingRows; ++i) {
                                 // A bottom slot whose overall index reaches maxRetries switches to
@@ -411,27 +411,27 @@ public final class ImageCache extends CacheBase implements Drawable {
                                 if (i + halfCount >= maxRetries) {
                                     cachedImage = Resources.nullImage;
                                 }
-                                g.drawText(cachedImage, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 8, 3);
+                                g.drawImage(cachedImage, mx + mW / 2 - hiddenRows * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 8, 3);
                             }
                         } else {
                             for (i = 0; i < rowCount; ++i) {
-                                g.drawText(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
+                                g.drawImage(cachedImage, mx + mW / 2 - halfCount * 20 / 2 + i * 20 + ScaledGraphics.getX(cachedImage), my + mH - 17, 3);
                             }
                         }
                     }
                 } else {
                     for (i = 0; i < flags; ++i) {
-                        g.drawText(Resources.title, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 13, 3);
+                        g.drawImage(Resources.title, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.title), my + mH - 13, 3);
                     }
                     if (rowCount > 0) {
                         for (i = 0; i < rowCount; ++i) {
-                            g.drawText(Resources.cachedImage, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.cachedImage), my + mH - 13, 3);
+                            g.drawImage(Resources.cachedImage, mx + mW / 2 - flags * 20 / 2 + i * 20 + ScaledGraphics.getX(Resources.cachedImage), my + mH - 13, 3);
                         }
                     }
                 }
                 // Translation and clip are reset to the full screen, so the overlays below draw in
                 // screen coordinates whatever offsets were applied earlier.
-                g.translate(-g.getTranslateX(), -g.getTranslateY());
+                g.translate(-g.getOriginX(), -g.getOriginY());
                 g.setClip(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
                 if (countB != null) {
                     Renderer.draw(g, null, countB, null);
@@ -451,8 +451,8 @@ public final class ImageCache extends CacheBase implements Drawable {
         int panelWith = this.x;
         int fontWith = this.y;
         int headStartX = this.capacity;
-        int xC = g.getX();
-        int gy = g.getY();
+        int xC = g.getOriginX();
+        int gy = g.getOriginY();
 
         g.translate(0, -y);
 

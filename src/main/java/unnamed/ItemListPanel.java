@@ -46,7 +46,7 @@ public final class ItemListPanel implements Drawable {
 			MobSkin.advance().drawIcons(g, selected.iconIds, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
 		}
 		MobSkin.advance().drawEmblem(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.advance().emblem, false);
-		g.drawBox(panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight - 10);
+		g.setClip(panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight - 10);
 		if(imageLoader != null)
 			g.translate(0, -imageLoader.scrollOffset);
 		
@@ -82,8 +82,8 @@ public final class ItemListPanel implements Drawable {
 				}
 			}
 		}
-		g.translate(0, -g.getLimit());
-		g.drawBox(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
+		g.translate(0, -g.getOriginY());
+		g.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
 		Renderer.draw(g, listItem, (MenuItem) null, frameItem);
 	}
 

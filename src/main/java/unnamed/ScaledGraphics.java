@@ -41,10 +41,6 @@ public final class ScaledGraphics {
 
 	}
 
-	public void drawText(Image image, int x, int y, int anchor) {
-		drawImage(image, x, y, anchor);
-	}
-
 	public void drawImage(Image image, float x, float y, int anchor) {
 		if (image != null) {
 			// The cast truncates after scaling. For example, 2.6 at scale 2 draws at 5.
@@ -76,22 +72,9 @@ public final class ScaledGraphics {
 		this.fillScaledRect(x, y, width, height);
 	}
 
-	/** ItemListPanel's names for setClip and getOriginY. */
-	public void drawBox(int x, int y, int width, int height) {
-		setClip(x, y, width, height);
-	}
-
-	public final int getLimit() {
-		return getOriginY();
-	}
-
 	/** Fills the rectangle in black. */
 	public void clear(int x, int y, int width, int height) {
 		this.fillRect(x, y, width, height, 0);
-	}
-
-	public void advance(int x, int y, int width, int height) {
-		this.fillRect(x, y, width, height);
 	}
 
 	public void drawRect(int x, int y, int width, int height) {
@@ -198,22 +181,6 @@ public final class ScaledGraphics {
 		return this.graphics.getTranslateY() / scale;
 	}
 
-	public final int getTranslateX() {
-		return getOriginX();
-	}
-
-	public final int getTranslateY() {
-		return getOriginY();
-	}
-
-	public final int getX() {
-		return getOriginX();
-	}
-
-	public final int getY() {
-		return getOriginY();
-	}
-
 	public void setClip(int x, int y, int width, int height) {
 		int scaledX = x * scale;
 		int scaledY = y * scale;
@@ -243,14 +210,6 @@ public final class ScaledGraphics {
 		this.graphics.setColor(color);
 	}
 
-	public void setScale(int color) {
-		this.setColor(color);
-	}
-
-	public void setOffset(int color) {
-		this.setColor(color);
-	}
-
 	public void translate(int x, int y) {
 		x *= scale;
 		y *= scale;
@@ -277,14 +236,6 @@ public final class ScaledGraphics {
 	/** The x shift that centres an image (drawn with a centre anchor) in a cell it starts. */
 	public static int getX(Image image) {
 		return getScaledWidth(image) / 2;
-	}
-
-	public static int imageWidth(Image image) {
-		return getWidth(image);
-	}
-
-	public static int imageHeight(Image image) {
-		return getHeight(image);
 	}
 
 }

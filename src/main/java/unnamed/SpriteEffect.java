@@ -413,8 +413,8 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             g.translate(0, -main.GameStarter.headerHeight);
 
             // health bar: two frames side by side, the fill spills into the right one above 50%
-            int barWidth = ScaledGraphics.imageWidth(this.hpImage);
-            int barHeight = ScaledGraphics.imageHeight(this.hpImage);
+            int barWidth = ScaledGraphics.getWidth(this.hpImage);
+            int barHeight = ScaledGraphics.getHeight(this.hpImage);
             int fillWidth = barWidth;
             // The bar spans two frame widths, from currentX - barWidth to currentX + barWidth, so
             // it is centred on the sprite.
