@@ -56,7 +56,7 @@ public class AutoItemSettings implements Drawable {
                 MobSkin.player().bag[i].template.id == id) {
                 // Only the first inventory slot holding the item is used, and its slot index is
                 // the value sent.
-                ChatService.getInstance().sendPacket((byte) 0, (byte) 1, i, (short) -1);
+                ChatService.getInstance().send((byte) 0, (byte) 1, i, (short) -1);
                 return;
             }
         }

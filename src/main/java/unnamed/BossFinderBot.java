@@ -81,9 +81,9 @@ public class BossFinderBot implements Drawable {
                 // Enabling attack also forces follow and lock on and drops the old targets.
                 // Disabling turns off only follow, so lock stays on.
                 if (autoAttackEnabled) {
-                    MobSkin.getPlayer().focusTarget = null; // Xóa mục tiêu cũ
-                    MobSkin.getPlayer().attackTarget = null;
-                    MobSkin.getPlayer().lockTarget = null;
+                    MobSkin.player().focusTarget = null; // Xóa mục tiêu cũ
+                    MobSkin.player().attackTarget = null;
+                    MobSkin.player().lockTarget = null;
                     followBossEnabled = true;
                     lockBossEnabled = true;
                 } else {
@@ -149,7 +149,7 @@ public class BossFinderBot implements Drawable {
                 case 1: // Chuyển khu / kiểm tra hoàn thành
                     // Ending here only clears the flag and leaves state at 1. A later toggle-on
                     // resumes from state 1 unless the map changes.
-                    if (zoneIndex > lastZoneIndex || MobSkin.getPlayer().busy) {
+                    if (zoneIndex > lastZoneIndex || MobSkin.player().busy) {
                         bossHuntEnabled = false;
                     } else {
                         ChatService.getInstance().changeZone(zoneIndex);
@@ -231,9 +231,9 @@ public class BossFinderBot implements Drawable {
             // The target is changed only when a candidate exists. The 500 ms delay applies either
             // way, so the scan runs at most twice a second.
             if (bestBoss != null) {
-                MobSkin.getPlayer().lockTarget = null;
-                MobSkin.getPlayer().currentTarget = bestBoss;
-                MobSkin.getPlayer().focusTarget = null;
+                MobSkin.player().lockTarget = null;
+                MobSkin.player().currentTarget = bestBoss;
+                MobSkin.player().focusTarget = null;
             }
 
             // Đặt thời gian tìm tiếp theo (500ms)
@@ -274,12 +274,12 @@ public class BossFinderBot implements Drawable {
                 bestBoss = m;
             }
         }
-        if (bestBoss != null && !MobSkin.getPlayer().busy) {
+        if (bestBoss != null && !MobSkin.player().busy) {
             // Lock target
-            MobSkin.getPlayer().currentTarget = bestBoss;
+            MobSkin.player().currentTarget = bestBoss;
             // Di chuyển đến boss
-            int dx = bestBoss.x - MobSkin.getPlayer().x;
-            int dy = bestBoss.y - MobSkin.getPlayer().y;
+            int dx = bestBoss.x - MobSkin.player().x;
+            int dy = bestBoss.y - MobSkin.player().y;
             double distance = Math.sqrt(dx * dx + dy * dy);
             // Within 30 units no move is sent, e.g. dx 18 and dy 24 give exactly 30.
             if (distance > 30.0) {
@@ -315,13 +315,13 @@ public class BossFinderBot implements Drawable {
             }
         }
         // Nếu có mục tiêu, chọn và đánh khi đủ gần
-        if (bestMonster != null && !MobSkin.getPlayer().busy) {
-            MobSkin.getPlayer().currentTarget = bestMonster;
+        if (bestMonster != null && !MobSkin.player().busy) {
+            MobSkin.player().currentTarget = bestMonster;
             // Tính khoảng cách đến mục tiêu
             int bossX = bestMonster.x;
             int bossY = bestMonster.y;
-            int playerX = MobSkin.getPlayer().x;
-            int playerY = MobSkin.getPlayer().y;
+            int playerX = MobSkin.player().x;
+            int playerY = MobSkin.player().y;
 
             double distance = Math.sqrt((bossX - playerX) * (bossX - playerX) + (bossY - playerY) * (bossY - playerY));
 
@@ -329,11 +329,11 @@ public class BossFinderBot implements Drawable {
             if (distance <= 100.0) {
                 // Exceptions are swallowed so a failed attack never breaks the update loop.
                 try {
-                    if (MobSkin.getPlayer().canAttack) {
+                    if (MobSkin.player().canAttack) {
                         MenuList menuList = new MenuList();
-                        menuList.addElement(MobSkin.getPlayer().currentTarget);
+                        menuList.addElement(MobSkin.player().currentTarget);
                         ChatService.getInstance().attack(new MenuList(), menuList, 2);
-                        MobSkin.getPlayer().cooldown -= MobSkin.getPlayer().attackPattern.cost;
+                        MobSkin.player().cooldown -= MobSkin.player().attackPattern.cost;
                     }
 
                 } catch (Exception ignored) {

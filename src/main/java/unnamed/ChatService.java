@@ -134,10 +134,6 @@ public final class ChatService {
         write(22, type, key, name);
     }
 
-    /** LinkScheduler's name for getInstance(). */
-    public static ChatService get() {
-        return getInstance();
-    }
 
     /** Takes a link of the current map (LinkTable.Link): its kind, its destination, then its values
      * (NPC id and options, capsule destination index; none to walk). The server answers with the new
@@ -182,27 +178,15 @@ public final class ChatService {
         write(42, all);
     }
 
-    /** CommandDispatcher's name for send(action, place, index, templateId). */
-    public void useItem(byte action, byte place, byte index, short templateId) {
-        send(action, place, index, templateId);
-    }
     /** Uses (action 0) or drops (action 2) an item of a place (1 = bag): the slot of that index, or with
      * index -1 the first slot holding the template. */
     public void send(byte action, byte place, byte index, short templateId) {
         write(50, action, place, index, templateId);
     }
 
-    public void sendPacket(byte action, byte place, byte index, short templateId) {
-        send(action, place, index, templateId);
-    }
-
     /** Moves the stack of that index: type 1 from the box to the bag, type 4 from the bag to the body (wear). */
     public void send(byte type, byte index) {
         write(51, type, index);
-    }
-
-    public void useItem(byte type, byte index) {
-        send(type, index);
     }
 
     /** Sells an item of a place (1 = bag): action 0 asks its price (index = slot + 3), action 1 sells one of the slot. */

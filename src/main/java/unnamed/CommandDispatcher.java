@@ -39,7 +39,7 @@ public class CommandDispatcher implements Drawable {
             Console.info.show("Không tìm thấy bông tai", 0);
             return;
         }
-        ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
+        ChatService.getInstance().send((byte) 0x00, (byte) 1, index, (short) -1);
     }
 
     private void useCapsuleItem() {
@@ -48,12 +48,12 @@ public class CommandDispatcher implements Drawable {
             Console.info.show("Không tìm thấy capsule", 0);
             return;
         }
-        ChatService.getInstance().useItem((byte) 0x00, (byte) 1, index, (short) -1);
+        ChatService.getInstance().send((byte) 0x00, (byte) 1, index, (short) -1);
     }
 
     // Returns the first bag slot holding one of the given item ids, or -1.
     private static byte findSlotIndex(short[] itemIds) {
-        MobSkin player = MobSkin.getInstance();
+        MobSkin player = MobSkin.player();
         // The lowest slot index wins; the order of the ids in the array sets no priority.
         for (byte i = 0; i < player.bag.length; i++) {
             Item slot = player.bag[i];

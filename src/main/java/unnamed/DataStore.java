@@ -81,9 +81,4 @@ public final class DataStore {
         }
         saveData(key, bytes.toByteArray());
     }
-
-    /** QuestBot's name for saveString. */
-    public static void putValue(String key, String value) {
-        saveString(key, value);
-    }
 }

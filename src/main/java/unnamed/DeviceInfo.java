@@ -35,9 +35,4 @@ public final class DeviceInfo {
     public static boolean isSmallScreen() {
         return main.GameStarter.screenWidth <= 176;
     }
-
-    /** PathFinder's name for TileMap.tileAt. */
-    public static int tileAt(int tx, int ty) {
-        return TileMap.tileAt(tx, ty);
-    }
 }

@@ -21,7 +21,7 @@ public final class EntryQueue {
 	 * items count is zero. The second argument is not used.
 	 */
 	public static boolean isCurrent(final int position, final int phase) {
-		return MobSkin.getCurrent().task != null && MobSkin.getCurrent().task.state == position && MobSkin.getCurrent().task.items == 0;
+		return MobSkin.player().task != null && MobSkin.player().task.state == position && MobSkin.player().task.items == 0;
 	}
 	
 	public static void activate() {
@@ -108,7 +108,7 @@ public final class EntryQueue {
 		// The first match wins; with none found, every field except pending stays unchanged.
 		for (int i = 0; i < Registry.pending.size(); i++) {
 			final BattleSlot battleSlot = (BattleSlot) Registry.pending.elementAt(i);
-			if (battleSlot.slot != MobSkin.getCurrent().target
+			if (battleSlot.slot != MobSkin.player().target
 					|| battleSlot.data.kind != 73)
 				continue;
 			EntryQueue.state = 1;

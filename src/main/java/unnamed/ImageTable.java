@@ -8,8 +8,6 @@ public final class ImageTable {
     public int total;
 
     public static MenuList clanImage = new MenuList("vClanImage");
-    /** ItemListPanel's name for clanImage. */
-    public static final MenuList entries = clanImage;
     public static ThreadSafeTable imageGroup = new ThreadSafeTable("h id images");
 
     public static void register(ImageTable image) {

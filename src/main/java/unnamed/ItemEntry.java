@@ -1,12 +1,6 @@
 package unnamed;
 
 public final class ItemEntry {
-	/** ItemListPanel's name for ItemIcons.draw. */
-	public static void drawSlot(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
-		ItemIcons.draw(g, id, x, y, transform, anchor);
-	}
-
-
 	public int itemId;
 	public int count;
 	/**

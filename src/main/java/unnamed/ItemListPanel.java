@@ -34,18 +34,18 @@ public final class ItemListPanel implements Drawable {
 	public void paint(ScaledGraphics g) {
 
 		g.translate(-savedPanelX, 0);
-		Node.drawNode(g, panelX, panelY-17, panelWidth, panelHeight+17, -1, true);
+		PanelPainter.drawPanel(g, panelX, panelY-17, panelWidth, panelHeight+17, -1, true);
 		FontRenderer.primaryFont.drawText(g, StringTable.shopTitle, panelX+panelWidth/2, panelY-7, 2);
 		
 		// icons of the selected entry
 		ImageTable selected;
 		// Reads the entry only when selectedIndex is a valid index, so a negative selectedIndex means no
 		// selection and draws no icons.
-		if(selectedIndex >= 0 && selectedIndex <= ImageTable.entries.size() - 1
-				&& (selected = (ImageTable)ImageTable.entries.elementAt(selectedIndex)).iconIds != null) {
-			MobSkin.advance().drawIcons(g, selected.iconIds, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
+		if(selectedIndex >= 0 && selectedIndex <= ImageTable.clanImage.size() - 1
+				&& (selected = (ImageTable)ImageTable.clanImage.elementAt(selectedIndex)).iconIds != null) {
+			MobSkin.player().drawIcons(g, selected.iconIds, main.GameStarter.screenWidth / 2, panelY + 45, 1, false);
 		}
-		MobSkin.advance().drawEmblem(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.advance().emblem, false);
+		MobSkin.player().drawEmblem(g, main.GameStarter.screenWidth / 2, panelY + 45, 1, MobSkin.player().emblem, false);
 		g.setClip(panelX, panelY + headerHeight, panelWidth, panelHeight - headerHeight - 10);
 		if(imageLoader != null)
 			g.translate(0, -imageLoader.scrollOffset);
@@ -60,7 +60,7 @@ public final class ItemListPanel implements Drawable {
 			// headerHeight 50 and rowHeight 24, row 3 starts at rowY 197.
 			if(((rowY = panelY + index*rowHeight + headerHeight) + rowHeight) - (imageLoader != null ? imageLoader.scrollOffset : 0) >= panelY + headerHeight 
 					&& rowY - (imageLoader != null ? imageLoader.scrollOffset : 0) <= panelY + headerHeight + panelHeight) {
-				ImageTable itmEntry = (ImageTable)ImageTable.entries.elementAt(index);
+				ImageTable itmEntry = (ImageTable)ImageTable.clanImage.elementAt(index);
 				FontRenderer font = FontRenderer.defaultFont;
 				if(index == selectedIndex) {
 					font = FontRenderer.focusedFont;
@@ -78,7 +78,7 @@ public final class ItemListPanel implements Drawable {
 				if(itmEntry.iconIds != null)
 				{
 					// Only the first slot is drawn per row.
-					ItemEntry.drawSlot(g, itmEntry.iconIds[0], rowX, rowY, 0, 0);
+					ItemIcons.draw(g, itmEntry.iconIds[0], rowX, rowY, 0, 0);
 				}
 			}
 		}
@@ -89,7 +89,7 @@ public final class ItemListPanel implements Drawable {
 
 	public void setActive(boolean flag) {
 
-		MobSkin.advance();
+		MobSkin.player();
 		needsRedraw = true;
 		flagC = false;
 		if(flagC) {
@@ -110,7 +110,7 @@ public final class ItemListPanel implements Drawable {
 		circleRadius = 0;
 		// paint iterates up to entryCount, so entries added after activation are not drawn until
 		// setActive runs again.
-		entryCount = ImageTable.entries.size();
+		entryCount = ImageTable.clanImage.size();
 		
 		// if it has a scroll
 		if(main.GameStarter.largeUi) {
@@ -137,16 +137,16 @@ public final class ItemListPanel implements Drawable {
 		if(command == 1)
 			if(!flagC && selectedIndex >= 0) {
 				recalcRadius();
-				if(MobSkin.advance().emblem== null) {
+				if(MobSkin.player().emblem== null) {
 				    // The id is cast to byte, so ids above 127 wrap to negative values.
 				    ChatService.getInstance().chooseEmblem(
 			    		(byte) 2, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(selectedIndex)).key, 
+			    		(byte) ((ImageTable)ImageTable.clanImage.elementAt(selectedIndex)).key, 
 			    		statusText);
 				} else {
 					ChatService.getInstance().chooseEmblem(
 			    		(byte) 4, 
-			    		(byte) ((ImageTable)ImageTable.entries.elementAt(selectedIndex)).key, 
+			    		(byte) ((ImageTable)ImageTable.clanImage.elementAt(selectedIndex)).key, 
 			    		"");
 				}
 			}

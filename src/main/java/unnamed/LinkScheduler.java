@@ -35,16 +35,6 @@ public class LinkScheduler {
 		this.started = true;
 	}
 
-	/** MapController's name for start(): builds the link table. */
-	public void load() {
-		this.start();
-	}
-
-	/** MapController's name for advance(): true once the capsule step is idle. */
-	public boolean isFinished() {
-		return this.advance();
-	}
-
 	private void addListedLinks() {
 		LinkData.ItemEntry[] entries = LinkData.entries;
 
@@ -116,8 +106,8 @@ public class LinkScheduler {
 
 	private void linkColdGate() {
 		// Only queued when the player's task is known and its id is above 30.
-		if (MobSkin.advance().task != null) {
-			if (MobSkin.advance().task.id <= 30) {
+		if (MobSkin.player().task != null) {
+			if (MobSkin.player().task.id <= 30) {
 				return;
 			}
 
@@ -131,7 +121,7 @@ public class LinkScheduler {
 
 	public void begin() {
 		if (TravelState.hasCapsule194()) {
-			ChatService.get()
+			ChatService.getInstance()
 					.send((byte) 0, (byte) 1, (byte) -1, (short) 194);
 		} else {
 			// With neither capsule in the bag, the scheduler stays idle and no timestamp is taken.
@@ -140,7 +130,7 @@ public class LinkScheduler {
 				return;
 			}
 
-			ChatService.get()
+			ChatService.getInstance()
 					.send((byte) 0, (byte) 1, (byte) -1, (short) 193);
 		}
 

@@ -81,11 +81,11 @@ public class MapController implements Drawable {
 				// pick up the first own or unowned item of template 74
 				for (int i = 0; i < GameScreen.groundItems.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.groundItems.elementAt(i);
-					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1) && item.template.id == 74) {
-						MobSkin.getInstance().lastItem = item;
+					if ((item.ownerId == MobSkin.player().id || item.ownerId == -1) && item.template.id == 74) {
+						MobSkin.player().lastItem = item;
 						if (System.currentTimeMillis() - lastPickTime > 600L) {
 							lastPickTime = System.currentTimeMillis();
-							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.id);
+							ChatService.getInstance().pickItem(MobSkin.player().lastItem.id);
 						}
 						break;
 					}
@@ -110,7 +110,7 @@ public class MapController implements Drawable {
 		if (route == null) {
 			if (PathFinder.loader == null) {
 				PathFinder.loader = new LinkScheduler();
-				PathFinder.loader.load();
+				PathFinder.loader.start();
 				if (shouldUseCapsule()) {
 					PathFinder.loader.begin();
 					usingCapsule = true;
@@ -121,7 +121,7 @@ public class MapController implements Drawable {
 			}
 
 			if (usingCapsule) {
-				if (!PathFinder.loader.isFinished())
+				if (!PathFinder.loader.advance())
 					return;
 				usingCapsule = false;
 			}
@@ -148,7 +148,7 @@ public class MapController implements Drawable {
 		// Standing on the entry's source map: if the player is dead, drop the menu so the next tick
 		// recomputes the path from here.
 		if (DeviceInfo.mapId == hop.fromMap) {
-			if (MobSkin.getInstance().isDead()) {
+			if (MobSkin.player().isDead()) {
 				route = null;
 			} else if (TravelState.isReady() && !waitingForMap) {
 				if (arrivalTime > 0L && now - arrivalTime < requestDelay) {
@@ -195,13 +195,13 @@ public class MapController implements Drawable {
 				itemsLeft = false;
 				for (int i = 0; i < GameScreen.groundItems.size(); i++) {
 					AuraSprite item = (AuraSprite) GameScreen.groundItems.elementAt(i);
-					if ((item.ownerId == MobSkin.getInstance().id || item.ownerId == -1)
+					if ((item.ownerId == MobSkin.player().id || item.ownerId == -1)
 							&& item.template.id == 74) {
 						itemsLeft = true;
-						MobSkin.getInstance().lastItem = item;
+						MobSkin.player().lastItem = item;
 						if (System.currentTimeMillis() - lastPickTime > 600L) {
 							lastPickTime = System.currentTimeMillis();
-							ChatService.getInstance().pickItem(MobSkin.getInstance().lastItem.id);
+							ChatService.getInstance().pickItem(MobSkin.player().lastItem.id);
 							// Returning before the arrival stamp is checked keeps the step here
 							// while items remain to collect; sends are throttled to one per 600
 							// ms.

@@ -23,11 +23,6 @@ public final class MapNavigator implements Drawable {
         this.templateId = data == null ? -1 : ((Integer) data).intValue();
     }
 
-    /** QuestBot's name for onMessage. */
-    public void handleMessage(int kind, Object data) {
-        onMessage(kind, data);
-    }
-
     public void update() {
         taskContext context = taskContext.getInstance();
         long now = System.currentTimeMillis();

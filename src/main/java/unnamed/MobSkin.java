@@ -165,16 +165,6 @@ public class MobSkin {
         public int items;
     }
 
-    /** MapController's and CommandDispatcher's name for player(). */
-    public static MobSkin getInstance() {
-        return player();
-    }
-
-    /** LinkScheduler's and ItemListPanel's name for player(). */
-    public static MobSkin advance() {
-        return player();
-    }
-
     /** The player is dead: map travel drops its route and plans it again from where the player is. */
     public boolean isDead() {
         return isDead;
@@ -198,10 +188,6 @@ public class MobSkin {
         public int cost;
     }
 
-    /** BossFinderBot's name for player(). */
-    public static MobSkin getPlayer() {
-        return player();
-    }
     /** The box (place 2): a stack moves from it to the bag with ChatService.send(1, index). */
     public Item[] box = new Item[0];
     /** The point the player walks to (first = x, second = y), or null. */
@@ -228,10 +214,6 @@ public class MobSkin {
         if (emblem != null) {
             drawIcons(g, emblem.iconIds, x, y, dir, flip);
         }
-    }
-
-    public static MobSkin getCurrent() {
-        return player();
     }
 
     public Object currentTarget() {

@@ -34,15 +34,6 @@ public final class Node {
         this.y = y;
     }
 
-    /** ScrollingTextRenderer's and ItemListPanel's names for PanelPainter.drawPanel. */
-    public static void drawBox(ScaledGraphics g, int x, int y, int width, int height, int colour, boolean lit) {
-        PanelPainter.drawPanel(g, x, y, width, height, colour, lit);
-    }
-
-    public static void drawNode(ScaledGraphics g, int x, int y, int width, int height, int colour, boolean lit) {
-        PanelPainter.drawPanel(g, x, y, width, height, colour, lit);
-    }
-
     public static void add(Node node) {
         entries.addElement(node);
     }

@@ -149,10 +149,10 @@ public static List<Node> findPath(Node start, Node goal) {
        if (x< 0 || x >= DeviceInfo.tileSize || y< 0
            || y >= DeviceInfo.anchorY)
            return false;
-       if (DeviceInfo.tileAt(x, y) != 0)
+       if (TileMap.tileAt(x, y) != 0)
            return false;
        // Cells in row 0 have nothing above them, so only the cell itself is checked.
-       if (y > 0 && DeviceInfo.tileAt(x, y- 1) != 0)
+       if (y > 0 && TileMap.tileAt(x, y- 1) != 0)
            return false;
        return true;
     }

@@ -166,7 +166,7 @@ public class PeanAutoManager implements Drawable {
         if (commonPeanCount < 20 && main.GameStarter.tickCounter % 100 == 0) {
             for (int i = 0; i < MobSkin.player().box.length; i++) {
                 if (MobSkin.player().box[i] != null && MobSkin.player().box[i].template.kind == 6) {
-                    ChatService.getInstance().useItem((byte) 1, (byte) i);
+                    ChatService.getInstance().send((byte) 1, (byte) i);
                     break;
                 }
             }

@@ -598,7 +598,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 DataStore.putValue("nextnvNguoi", this.dungeonDone ? 1 : 0);
                 DataStore.putValue("nextnvQuai", this.killMonsterTask ? 1 : 0);
                 DataStore.putValue("ChooseTypeGod", this.chooseGodType ? 1 : 0);
-                DataStore.putValue("level", this.difficulty);
+                DataStore.saveString("level", this.difficulty);
                 DataStore.putValue("IdMapTrainVang", this.mapTrainId);
                 DataStore.putValue("selectedZone", this.zone);
                 Console.info.show("Đã lưu cài đặt", 0);
@@ -763,7 +763,7 @@ public class QuestBot implements InputReceiver, Drawable {
             pvpService.getInstance().active = false;
             this.lumVangDone = false;
 
-            MapNavigator.getInstance().handleMessage(5, null);
+            MapNavigator.getInstance().onMessage(5, null);
             this.setStateAfter(State.DoneNV_Navigate, 0L);
             this.actionLabel = "Nhận thưởng";
         }
@@ -1015,7 +1015,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public void onInput(String text, String prompt) { onCommand(text, prompt); }
 
     public void onCommand(String key, String arg) {
-        if (key == null || key.isEmpty() || ChatController.getInstance().input.showMenu() == null) {
+        if (key == null || key.isEmpty() || ChatController.getInstance().input.getText() == null) {
             clearChatState();
             return;
         }

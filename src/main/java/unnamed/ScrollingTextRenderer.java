@@ -62,7 +62,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
         // Without autoPickup the box is 10 pixels taller, which leaves room for the label drawn at
         // posY + boxHeight.
-        Node.drawBox(canvas, posX, posY, boxWidth, boxHeight + (main.GameStarter.largeUi ? 0 : 10), 16777215, false);
+        PanelPainter.drawPanel(canvas, posX, posY, boxWidth, boxHeight + (main.GameStarter.largeUi ? 0 : 10), 16777215, false);
 
         if(lines != null) {
 

@@ -49,9 +49,6 @@ public final class TextInput {
         return this.text;
     }
 
-    /** QuestBot's name for getText. */
-    public String showMenu() { return getText(); }
-
     public void setText(String text) {
         this.text = text;
     }

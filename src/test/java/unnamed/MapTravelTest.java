@@ -32,7 +32,7 @@ public class MapTravelTest {
     public void routeHasTheFewestHopsAndNoneWhereNoLinkJoins() {
         MobSkin.player().race = 0;
         PathFinder.loader = new LinkScheduler();
-        PathFinder.loader.load();
+        PathFinder.loader.start();
 
         // home 21 -> village 0 (the race's own link) -> 1 -> 2, each hop leaving where the last arrived
         MenuList route = PathFinder.findPath(21, 2);
