@@ -32,14 +32,6 @@ public final class ByteMarker {
         return this.input;
     }
 
-    public DataInputStream getStream() {
-        return data();
-    }
-
-    public DataInputStream getInput() {
-        return data();
-    }
-
     public DataOutputStream writer() {
         return this.output;
     }

@@ -114,11 +114,11 @@ final class ConnectionReader implements Runnable {
     }
 
     private void readHandshake(ByteMarker marker) throws IOException {
-        byte keyLength = marker.getStream().readByte();
+        byte keyLength = marker.data().readByte();
         this.connection.key = new byte[keyLength];
 
         for(int i = 0; i < keyLength; ++i) {
-            this.connection.key[i] = marker.getStream().readByte();
+            this.connection.key[i] = marker.data().readByte();
         }
 
         // Each key byte is chained with the previous one
@@ -127,9 +127,9 @@ final class ConnectionReader implements Runnable {
         }
 
         this.connection.handshakeDone = true;
-        GameMidlet.serverName=marker.getStream().readUTF();
-        GameMidlet.serverPort=marker.getStream().readInt();
-        GameMidlet.useSecondServer=marker.getStream().readByte()!=0;
+        GameMidlet.serverName=marker.data().readUTF();
+        GameMidlet.serverPort=marker.data().readInt();
+        GameMidlet.useSecondServer=marker.data().readByte()!=0;
         System.out.println("is connectt 2= "+GameMidlet.useSecondServer);
         if (this.connection.mainSession && GameMidlet.useSecondServer)
             GameStarter.start();

@@ -15,11 +15,11 @@ public class DataUtils {
      */
     public static byte[] readPrefixedBytes(ByteMarker marker) {
         try {
-            int size = marker.getInput().readInt();
+            int size = marker.data().readInt();
             if (size <= 1) {
                 return null;
             }
-            return readSized(marker.getInput(), size);
+            return readSized(marker.data(), size);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
