@@ -107,10 +107,6 @@ public final class AppState {
         return state.socket;
     }
 
-    static SocketClient find(AppState state) {
-        return socketOf(state);
-    }
-
     static Runnable createDispatcher(AppState state) {
         state.dispatcher = new EventDispatcher(state);
         return state.dispatcher;

@@ -107,7 +107,7 @@ final class ConnectionReader implements Runnable {
                 }
             }
 
-            if (AppState.find(this.connection) != null) {
+            if (AppState.socketOf(this.connection) != null) {
                 AppState.closeSocket(this.connection);
             }
         }
