@@ -22,7 +22,7 @@ public final class ChatController implements Drawable
 
     public void layoutWindow()
     {
-        // Ids 8000 and 8001 must match the cases in buttonPressed.
+        // Ids 8000 and 8001 must match the cases in onMessage.
         sendButton = new MenuItem(StringTable.sendLabel, this, 8000, null, 1,
                 GameStarter.screenHeight - MenuItem.HEIGHT + 1);
 
@@ -129,11 +129,6 @@ public final class ChatController implements Drawable
         }
     }
 
-    public void setText(String text)
-    {
-        open(text);
-    }
-
     public void tick()
     {
         if (waiting)
@@ -169,12 +164,8 @@ public final class ChatController implements Drawable
         }
     }
 
+    @Override
     public void onMessage(int id, Object data)
-    {
-        buttonPressed(id, data);
-    }
-
-    public void buttonPressed(int id, Object data)
     {
         switch (id)
         {

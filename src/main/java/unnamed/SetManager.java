@@ -160,7 +160,7 @@ public class SetManager implements InputReceiver, Drawable {
         ChatController.getInstance().chatPrefix = delayLabels[0];
         ChatController.getInstance().input.label = delayLabels[1];
         GameStarter.currentMenu = null;
-        ChatController.getInstance().setText("");
+        ChatController.getInstance().open("");
         // Makes the next submitted text come back to onMessage.
         ChatController.getInstance().receiver = getInstance();
     }
@@ -175,7 +175,7 @@ public class SetManager implements InputReceiver, Drawable {
             ChatController.getInstance().chatPrefix = buyLabels[0];
             ChatController.getInstance().input.label = buyLabels[1];
         }
-        ChatController.getInstance().setText("");
+        ChatController.getInstance().open("");
         ChatController.getInstance().receiver = getInstance();
     }
 
