@@ -683,10 +683,6 @@ public final class ImageCache extends CacheBase implements Drawable {
 
     @Override
     public void onMessage(int actionId, Object param) {
-        onPlatformAction(actionId, param);
-    }
-
-    public void onPlatformAction(int actionId, Object param) {
         // 1000: hand the URL to the platform, then shut the application down
         if (actionId == 1000) {
             try {

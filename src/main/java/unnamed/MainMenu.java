@@ -101,7 +101,7 @@ public final class MainMenu extends BaseTask implements Drawable {
             this.rowY[i] = i * 70 + this.bounds[1] + 50;
         }
         this.menuItems = new MenuItem[2];
-        // Action ids 1 and 2 are what onMenuAction switches on, so they must stay matched to these
+        // Action ids 1 and 2 are what onMessage switches on, so they must stay matched to these
         // buttons.
         this.menuItems[1] = new MenuItem("Vào game", this, 1, null, this.bounds[0] + this.bounds[2] - 80 - 80, this.bounds[1] + this.bounds[3] - 30);
         this.menuItems[0] = new MenuItem("Trờ ra", this, 2, null, this.bounds[0] + this.bounds[2] - 80, this.bounds[1] + this.bounds[3] - 30);
@@ -109,10 +109,6 @@ public final class MainMenu extends BaseTask implements Drawable {
 
     @Override
     public void onMessage(int id, Object data) {
-        onMenuAction(id, data);
-    }
-
-    public void onMenuAction(int id, Object data) {
         switch (id) {
             case 1: {
                 if (this.focusedIndex != -1) {

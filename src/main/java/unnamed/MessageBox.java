@@ -50,12 +50,8 @@ public final class MessageBox implements Drawable
         }
     }
 
-    public void onMessage(int id, Object data)
-    {
-        handleEvent(id, data);
-    }
-
-    public void handleEvent(int err, Object param)
+    @Override
+    public void onMessage(int err, Object param)
     {
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * QuestBot - Bot tự động hoàn thành nhiệm vụ (quest) trong game.
- * Bot for daily quests: handleMessage applies menu choices to the settings below and can save them
+ * Bot for daily quests: onMessage applies menu choices to the settings below and can save them
  * to DataStore.
  */
 // Quest automation bot for daily tasks
@@ -529,9 +529,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public boolean autoRetryEnabled;
 
     @Override
-    public void onMessage(int id, Object data) { handleMessage(id, data); }
-
-    public void handleMessage(int menuId, Object object) {
+    public void onMessage(int menuId, Object object) {
         // Menu ids not listed here, including 4, fall to default and change nothing.
         switch (menuId) {
             case 1: // Bật/tắt auto chính
