@@ -170,7 +170,7 @@ public final class ChatController implements Drawable
         switch (id)
         {
             case 8000:
-                Log.debug("perform chat 1");
+                Log.log("perform chat 1");
                 if (receiver != null)
                 {
                     long currentTimeMillis;
@@ -188,7 +188,7 @@ public final class ChatController implements Drawable
                 }
                 break;
             case 8001:
-                Log.debug("perform chat 2");
+                Log.log("perform chat 2");
                 // Closing and cancelling happen only on empty input; non-empty input is cleared
                 // and the window stays open.
                 if (input.getText().equals(""))

@@ -25,8 +25,4 @@ public final class ChatNotifier {
     public InfoList itemList = new InfoList();
     /** The message that ScrollingTextRenderer shows until its countdown ends, or null. */
     public String cachedMessage;
-
-    public static ChatNotifier getNotifier() {
-        return getInstance();
-    }
 }

@@ -107,15 +107,9 @@ public final class ChatService {
         write(80, (short) templateId);
     }
 
-    public void queueMessage(int templateId) {
-        askEffectData(templateId);
-    }
     /** Tells the server of a clan emblem the client holds (request 21): the low byte of its key. */
     public void registerImageKey(byte key) {
         write(21, key);
-    }
-    public static ChatService instance() {
-        return getInstance();
     }
 
     /** Sends where the player stands (LayoutCell's step): the server moves it in its world. */
@@ -214,9 +208,6 @@ public final class ChatService {
         write(56, groundItemId);
     }
 
-    public void request(int npcId) {
-        talkToNpc(npcId);
-    }
     /** Menu work pending: the NPC's next menus are answered from the texts queueMenuTexts queued. */
     public boolean menuPending;
     private short pendingNpc;

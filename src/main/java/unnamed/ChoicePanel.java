@@ -32,7 +32,7 @@ public final class ChoicePanel extends Panel {
         GameStarter.currentMenu = this;
         // This must follow the setLabelWithButtons call, because that call resets deadline to -1
         // and would cancel the timer.
-        deadline = GameClock.now() + 5000;
+        deadline = GameClock.getTime() + 5000;
     }
 
     public void clearDeadline() {
@@ -122,7 +122,7 @@ public final class ChoicePanel extends Panel {
         super.tick();
 
         // leave once the timeout set by restartTimer has passed
-        if (deadline != -1 && GameClock.now() > deadline) {
+        if (deadline != -1 && GameClock.getTime() > deadline) {
             GameStarter.exit();
         }
 

@@ -634,7 +634,7 @@ public class ColorFader {
                      // Older versions end the slot after the position block.
                      if (GameMidlet.version >= 237) {
                         MobSkin.player().pages[tabIndex][slot].text = marker.data().readUTF();
-                        Log.print("nguoi ki gui  " + MobSkin.player().pages[tabIndex][slot].text);
+                        Log.log("nguoi ki gui  " + MobSkin.player().pages[tabIndex][slot].text);
                      }
                   }
                }
@@ -1200,7 +1200,7 @@ public class ColorFader {
 					int charId;
 					units[i] = null;
 					if((charId = marker.stream().readInt())!= MobSkin.player().id)
-						units[i] = Registry.lookup(charId);
+						units[i] = Registry.find(charId);
 					else 
 						// the player's own id refers to the player itself
 						units[i] = MobSkin.player();

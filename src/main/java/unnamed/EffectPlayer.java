@@ -145,12 +145,12 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 			groundSteps = 0;
 			// Let the shadow position drop down, one 24px row at a time, until it rests on a tile
 			if (shadowY > 0) {
-				if (!TileMap.isInBounds(shadowX, shadowY, 2)) {
-					if (TileMap.isSettled(shadowX / cellSize, shadowY / cellSize) == 0) {
+				if (!TileMap.isSolid(shadowX, shadowY, 2)) {
+					if (TileMap.tileAt(shadowX / cellSize, shadowY / cellSize) == 0) {
 						seekingGround = true;
-					} else if (TileMap.isSettled(shadowX / cellSize, shadowY
+					} else if (TileMap.tileAt(shadowX / cellSize, shadowY
 							/ cellSize) != 0
-							&& !TileMap.isInBounds(shadowX, shadowY, 2)) {
+							&& !TileMap.isSolid(shadowX, shadowY, 2)) {
 						shadowX = posX;
 						shadowY = posY;
 						seekingGround = false;
@@ -158,7 +158,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 					while (seekingGround && groundSteps < 10) {
 						++groundSteps;
 						shadowY += 24;
-						if (TileMap.isInBounds(shadowX, shadowY, 2)) {
+						if (TileMap.isSolid(shadowX, shadowY, 2)) {
 							if (shadowY % 24 != 0) {
 								shadowY -= shadowY % 24;
 							}

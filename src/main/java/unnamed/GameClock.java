@@ -8,10 +8,6 @@ public final class GameClock {
         return System.currentTimeMillis();
     }
 
-    public static long now() {
-        return getTime();
-    }
-
     /** The layout of the touch controls; 2 raises the stick's area. */
     public static int layout;
 }

@@ -139,7 +139,7 @@ public final class ImageCache extends CacheBase implements Drawable {
       Console.info.show("", 1);
     }
 
-    lastUpdateTime = GameClock.now();
+    lastUpdateTime = GameClock.getTime();
     // One clock read keeps both timestamps equal.
     lastLoadTime = lastUpdateTime;
     return p;

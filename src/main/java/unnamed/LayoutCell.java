@@ -16,7 +16,7 @@ public final class LayoutCell implements Drawable {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
-        String caption = Logger.format(text);
+        String caption = Logger.orEmpty(text);
         this.blocked = blocked;
         this.reversed = reversed;
         // The cell is only shown when the device type and player variant allow it
@@ -88,7 +88,7 @@ public final class LayoutCell implements Drawable {
                 Registry.tracker().progress = 0;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
                 MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
-                ChatService.instance().sendPosition();
+                ChatService.getInstance().sendPosition();
                 break;
             }
             case 2: {
@@ -96,15 +96,15 @@ public final class LayoutCell implements Drawable {
                 // A current target takes precedence over a pending request. The player only walks
                 // to the cell when neither exists.
                 if (MobSkin.player().currentTarget() != null) {
-                    ChatService.instance().sendPosition();
+                    ChatService.getInstance().sendPosition();
                     ScreenManager.reset();
-                    ChatService.instance().hasPending();
+                    ChatService.getInstance().hasPending();
                     MobSkin.active = true;
                     return;
                 }
                 if (MobSkin.player().pendingRequest() != null) {
-                    ChatService.instance().sendPosition();
-                    ChatService.instance().askZones();
+                    ChatService.getInstance().sendPosition();
+                    ChatService.getInstance().askZones();
                     MobSkin.paused = true;
                     MobSkin.active = true;
                     MessageOverlay.showIntro();

@@ -8,18 +8,10 @@ public final class Log {
         System.out.println(text);
     }
 
-    public static void debug(String text) {
-        log(text);
-    }
-
     private static java.util.Random random = new java.util.Random();
 
     /** A random number from min to max, both included. */
     public static int randomBetween(int min, int max) {
         return max <= min ? min : min + random.nextInt(max - min + 1);
-    }
-
-    public static void print(String text) {
-        log(text);
     }
 }

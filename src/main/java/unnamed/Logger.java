@@ -9,15 +9,6 @@ public final class Logger {
         return text == null ? "" : text;
     }
 
-    /** A random number from min to max, both included. */
-    public static int range(int min, int max) {
-        return Log.randomBetween(min, max);
-    }
-
-    public static String format(String text) {
-        return orEmpty(text);
-    }
-
     /** The group slot 0..15 of a group marker of the effect data (value 500 + marker, marker -1 is slot 0). */
     public static int bucketOf(int value) {
         return (499 - value) & 15;

@@ -38,7 +38,7 @@ public final class MainMenu extends BaseTask implements Drawable {
         // update.
         for (int i = 0; i < this.menuItems.length; i++) {
             if (Flags2.isEnabled(this.menuItems[i])) {
-                this.menuItems[i].clearDirty();
+                this.menuItems[i].perform();
             }
         }
         for (int i = 0; i < this.rowX.length; i++) {

@@ -39,17 +39,9 @@ public class MenuItem {
         }
     }
 
-    public void clearDirty() {
-        perform();
-    }
-
     public void paint(ScaledGraphics g) {
         PanelPainter.drawPanel(g, this.x, this.y, this.width, this.height, 0xe0c080, Flags2.isEnabled(this));
         FontRenderer.defaultFont.drawText(g, this.label, this.x + this.width / 2, this.y + (this.height - FontRenderer.defaultFont.lineHeight()) / 2, 2);
-    }
-
-    public void render(ScaledGraphics g) {
-        paint(g);
     }
 
     /** An option's kind in the server's option menu (OptionMenu). */

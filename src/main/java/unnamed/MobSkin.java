@@ -145,9 +145,6 @@ public class MobSkin {
         this.hp = Math.max(0, this.hp - damage);
     }
 
-    public void applyDamage(int damage, int kind, boolean critical, boolean miss) {
-        takeDamage(damage, kind, critical, miss);
-    }
     /** The player is dead. */
     public static boolean isDead;
     /** A move of the player is locked; map travel clears it when a hop is overdue. */

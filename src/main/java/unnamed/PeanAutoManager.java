@@ -176,7 +176,7 @@ public class PeanAutoManager implements Drawable {
             // Every 200th tick, and only while bean count is positive, this fires when either
             // count is under its threshold.
             if ((Registry.beanCount < 10 || commonPeanCount < 20) && main.GameStarter.tickCounter % 200 == 0) {
-                ChatService.getInstance().request(4);
+                ChatService.getInstance().talkToNpc(4);
                 ChatService.getInstance().sendCommand((short) 4, (byte) 0);
             }
         }

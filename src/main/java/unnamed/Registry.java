@@ -36,10 +36,6 @@ public final class Registry {
     public static javax.microedition.lcdui.Image padImage;
     public static javax.microedition.lcdui.Image knobImage;
 
-    public static MobSkin lookup(int id) {
-        return find(id);
-    }
-
     /** The mob of that index, or null. */
     public static BitStepDecoder mobs(int index) {
         return index >= 0 && index < entries.size() ? (BitStepDecoder) entries.elementAt(index) : null;

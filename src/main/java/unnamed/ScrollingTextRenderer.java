@@ -70,7 +70,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
             if (main.GameStarter.largeUi) {
 
-                display.render(canvas);
+                display.paint(canvas);
 
                 FontRenderer.defaultFont.drawText(
                         canvas,
@@ -123,7 +123,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
             lastTick = System.currentTimeMillis();
 
-            Log.debug("curr - last= " + (lastTick - secondStart));
+            Log.log("curr - last= " + (lastTick - secondStart));
 
             // The count drops by at most one per update call. Resetting to the current time means
             // a late update does not catch up on missed seconds.
@@ -134,7 +134,7 @@ public final class ScrollingTextRenderer implements Drawable {
 
             // The message is cleared only on the call where the count equals zero exactly.
             if (secondsLeft == 0) {
-                ChatNotifier.getNotifier().cachedMessage = null;
+                ChatNotifier.getInstance().cachedMessage = null;
             }
         }
     }

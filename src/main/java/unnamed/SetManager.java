@@ -29,8 +29,8 @@ public class SetManager implements InputReceiver, Drawable {
             // delay is in seconds and is scaled to the clock's units here: a delay of 5 fires once
             // 5000 has passed since timestamp. A new record's timestamp starts at 0, so it fires
             // on the first check.
-            if (GameClock.now() - record.timestamp > record.delay * 1000) {
-                record.timestamp = GameClock.now();
+            if (GameClock.getTime() - record.timestamp > record.delay * 1000) {
+                record.timestamp = GameClock.getTime();
                 ChatService.getInstance().send((byte) 0, (byte) 1, (byte) -1, (short) record.templateId);
                 // Only one record is sent per call, even if several are due. The others wait for
                 // later calls.

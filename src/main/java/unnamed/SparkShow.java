@@ -47,7 +47,7 @@ public final class SparkShow {
     if (ticks > 32 && flying) {
       flying = false;
       entries.removeAllElements();
-      entries.addElement(new hiddenRows(Logger.range(50, main.GameStarter.screenWidth - 50), Logger.range(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
+      entries.addElement(new hiddenRows(Log.randomBetween(50, main.GameStarter.screenWidth - 50), Log.randomBetween(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
     } 
     g.setColor(0);
     g.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);

@@ -112,7 +112,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          effectData.image = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
       } catch (Exception e) {
          // On a load failure, width and height are still read from the fresh EffectData below.
-         ChatService.getInstance().queueMessage(this.template);
+         ChatService.getInstance().askEffectData(this.template);
       }
       this.spriteWidth = effectData.width;
       this.spriteHeight = effectData.height;
@@ -316,7 +316,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          // long as skins, since both use i.
          if (this.stepIndex == 8) {
             for (int i = 0; i < this.skins.length; i++) {
-               this.skins[i].applyDamage(this.damages[i], 0, false, false);
+               this.skins[i].takeDamage(this.damages[i], 0, false, false);
                Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }
@@ -347,7 +347,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          // In this mode the hit lands on index 12 instead of 8.
          if (this.stepIndex == 12) {
             for (int i = 0; i < this.skins.length; i++) {
-               this.skins[i].applyDamage(this.damages[i], 0, false, false);
+               this.skins[i].takeDamage(this.damages[i], 0, false, false);
                Spawner.spawn(102, this.skins[i].x, this.skins[i].y, 1);
             }
          }

@@ -20,12 +20,4 @@ public final class TileMap {
     public static boolean isSolid(int px, int py, int flag) {
         return px >= 0 && py >= 0 && (tileAt(px / cellSize, py / cellSize) & flag) != 0;
     }
-
-    public static boolean isInBounds(int px, int py, int flag) {
-        return isSolid(px, py, flag);
-    }
-
-    public static int isSettled(int tx, int ty) {
-        return tileAt(tx, ty);
-    }
 }
