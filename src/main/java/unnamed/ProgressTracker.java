@@ -16,8 +16,8 @@ public final class ProgressTracker {
 	public boolean closed = false;
 	public boolean paused = false;
 	public boolean active = false;
-	public remainingRows frame;
-	public remainingRows target;
+	public SpriteStrip frame;
+	public SpriteStrip target;
     private byte[] stepTable = new byte[] { 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0, 23, 22, 21, 20, 19, 18, 17, 16, 15, 14, 13 };
     public byte[] frameGroups = new byte[] { 0, 0, 2, 1, 1, 2, 0, 0, 2, 1, 1, 2, 0, 0, 2, 1, 1, 2, 0, 0, 2, 1, 1, 2 };
     public byte[] transforms = new byte[] { 2, 2, 3, 3, 3, 4, 5, 5, 5, 5, 5, 1, 0, 0, 0, 0, 0, 7, 6, 6, 6, 6, 6, 2 };
@@ -47,16 +47,16 @@ public final class ProgressTracker {
         return delta;
     }
 
-	public void applyTo(ScaledGraphics targetGraphics, remainingRows target, int material, boolean flag) {
+	public void applyTo(ScaledGraphics targetGraphics, SpriteStrip target, int material, boolean flag) {
 		if(target != null) {
 			int groupSize;
 			// Kept at least 1 so step % groupSize below never divides by zero.
-			if((groupSize = target.rowOffset / 3) <= 0) {
+			if((groupSize = target.frameCount / 3) <= 0) {
 				groupSize = 1;
 			}
 
 			int frameStep;
-			if(target.rowOffset > 3) {
+			if(target.frameCount > 3) {
 				// Above 3, the offset alternates between 0 and 3 every three steps.
 				frameStep = this.step / 3 % 2 == 0 ? 0 : 3;
 			} else {
@@ -65,11 +65,11 @@ public final class ProgressTracker {
 
 			// direction indexes both 24-entry tables, so it must stay within 0 to 23.
 			int frameIndex = groupSize * this.frameGroups[this.direction] + frameStep;
-			if(target.rowOffset > 0 && target.rowOffset < 3) {
-				frameIndex = this.step / 3 % target.rowOffset;
+			if(target.frameCount > 0 && target.frameCount < 3) {
+				frameIndex = this.step / 3 % target.frameCount;
 			}
 
-			target.drawRow(frameIndex, this.x, this.y, this.transforms[this.direction], 3, targetGraphics);
+			target.drawFrame(frameIndex, this.x, this.y, this.transforms[this.direction], 3, targetGraphics);
 		}
 	}
 }

@@ -234,7 +234,7 @@ public class EffectsTest {
         screen.getRGB(pixel, 0, 1, 5, 5, 1, 1);
         assertEquals(0x0000ff, pixel[0] & 0xffffff);
 
-        new ProgressTracker().applyTo(this.g, new remainingRows(0, 1), 0, false);
+        new ProgressTracker().applyTo(this.g, new SpriteStrip(0, 1), 0, false);
 
         main.GameStarter.screenWidth = 480;
         main.GameStarter.screenHeight = 320;
