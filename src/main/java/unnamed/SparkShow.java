@@ -42,18 +42,18 @@ public final class SparkShow {
         lastTime = System.currentTimeMillis();
       }
     } 
-    // At 150 ms per tick this ends the flight after about 5 seconds, leaving one new hiddenRows
+    // At 150 ms per tick this ends the flight after about 5 seconds, leaving one new FireworkBurst
     // entry.
     if (ticks > 32 && flying) {
       flying = false;
       entries.removeAllElements();
-      entries.addElement(new hiddenRows(Log.randomBetween(50, main.GameStarter.screenWidth - 50), Log.randomBetween(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
+      entries.addElement(new FireworkBurst(Log.randomBetween(50, main.GameStarter.screenWidth - 50), Log.randomBetween(main.GameStarter.screenHeight - 100, main.GameStarter.screenHeight), 5, 72));
     } 
     g.setColor(0);
     g.setClip(0, 0, main.GameStarter.screenWidth, main.GameStarter.screenHeight);
     g.setColor(16711680);
     for (int f = 0; f < entries.size(); f++) {
-      hiddenRows entry = (hiddenRows) entries.elementAt(f);
+      FireworkBurst entry = (FireworkBurst) entries.elementAt(f);
       for (int j = 0; j < entry.faders.size(); j++) {
         ColorFader fader = (ColorFader) entry.faders.elementAt(j);
         if (fader.offsetY < -200)
