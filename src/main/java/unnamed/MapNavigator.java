@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The auto-train service of the daily quest: onMessage(1, template id) trains on the mobs of that
  * template, (2, null) on any mob, (5, null) stops. Each tick (update) it keeps the player on the
- * map and zone of taskContext and attacks the nearest target; the farm switch (PlayerState) picks
- * up the items dropped for the player first, the fight switch (pvpService) also attacks
+ * map and zone of TrainPlace and attacks the nearest target; the farm switch (PlayerState) picks
+ * up the items dropped for the player first, the fight switch (PvpSwitch) also attacks
  * the other characters.
  */
 public final class MapNavigator implements Drawable {
@@ -24,14 +24,14 @@ public final class MapNavigator implements Drawable {
     }
 
     public void update() {
-        taskContext context = taskContext.getInstance();
+        TrainPlace context = TrainPlace.getInstance();
         long now = System.currentTimeMillis();
         if (!context.active || MobSkin.isDead || MapController.isTravelling() || now < this.nextAction) {
             return;
         }
         this.nextAction = now + 600;
-        if (DeviceInfo.mapId != context.difficulty) {
-            MapController.travelTo(context.difficulty);
+        if (DeviceInfo.mapId != context.mapId) {
+            MapController.travelTo(context.mapId);
             return;
         }
         if (DeviceInfo.zoneId != context.zoneId) {
@@ -64,7 +64,7 @@ public final class MapNavigator implements Drawable {
         }
         MobSkin character = null;
         Object[] others = CacheBase.snapshot(GameRegistry.entries);
-        for (int i = 0; mob == null && pvpService.getInstance().active && !PlayerFlags.isGuarding && i < others.length; i++) {
+        for (int i = 0; mob == null && PvpSwitch.getInstance().active && !PlayerFlags.isGuarding && i < others.length; i++) {
             MobSkin next = (MobSkin) others[i];
             if (next.hp > 0 && (character == null || Math.abs(next.x - player.x) < Math.abs(character.x - player.x))) {
                 character = next;

@@ -13,8 +13,8 @@ public final class PriorityList extends MenuList{
      */
     private void purgeFinished(){
         for(int i = size() - 1; i >= 0; i--){
-            totalSize job;
-            if((job = (totalSize) elementAt(i)) != null){
+            PriorityJob job;
+            if((job = (PriorityJob) elementAt(i)) != null){
                 job.update();
 
                 if(job.finished){
@@ -38,10 +38,10 @@ public final class PriorityList extends MenuList{
     public void dispatch(ScaledGraphics g){
        
         for(int i = 0; i < size(); i++){
-            totalSize job;
+            PriorityJob job;
 
-            if((job = (totalSize) elementAt(i)) != null && !job.finished){
-                ((totalSize) elementAt(i)).handle(g);
+            if((job = (PriorityJob) elementAt(i)) != null && !job.finished){
+                ((PriorityJob) elementAt(i)).handle(g);
             }
         }
     }
@@ -51,9 +51,9 @@ public final class PriorityList extends MenuList{
      */
     private void cancelPending(){
         for(int i = size() - 1; i >= 0; i--){
-            totalSize job;
+            PriorityJob job;
 
-            if((job = (totalSize) elementAt(i)) != null){
+            if((job = (PriorityJob) elementAt(i)) != null){
                 job.finished=true;
                 removeElementAt(i);
             }
@@ -67,19 +67,19 @@ public final class PriorityList extends MenuList{
         midLevel2.cancelPending();
     }
 
-    public static void submitHigh(totalSize job){
+    public static void submitHigh(PriorityJob job){
         highLevel.addElement(job);
     }
 
-    public static void submitMid(totalSize job){
+    public static void submitMid(PriorityJob job){
         midLevel.addElement(job);
     }
 
-    public static void submitMid2(totalSize job){
+    public static void submitMid2(PriorityJob job){
         midLevel2.addElement(job);
     }
 
-    public static void submitLow(totalSize job){
+    public static void submitLow(PriorityJob job){
         lowLevel.addElement(job);
     }
 

@@ -372,7 +372,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     taskStarted = false;
                     pvpTaskStarted = false;
                     autoTaskAccepted = false;
-                    taskContext.getInstance().active = false;
+                    TrainPlace.getInstance().active = false;
                     autoRetryEnabled = false;
                     lumVangDone = false;
                     completedCount++;
@@ -404,9 +404,9 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainQuai_Execute:
-                taskContext.getInstance().active = true;
-                taskContext.getInstance().difficulty = DeviceInfo.mapId;
-                taskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                TrainPlace.getInstance().active = true;
+                TrainPlace.getInstance().mapId = DeviceInfo.mapId;
+                TrainPlace.getInstance().zoneId = DeviceInfo.zoneId;
                 MapNavigator.getInstance().onMessage(1, Integer.valueOf(mobTemplateId));
                 setStateAfter(State.TrainQuai_Wait, 1200);
                 break;
@@ -431,9 +431,9 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainVang_Execute: {
-                taskContext.getInstance().active = true;
-                taskContext.getInstance().difficulty = DeviceInfo.mapId;
-                taskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                TrainPlace.getInstance().active = true;
+                TrainPlace.getInstance().mapId = DeviceInfo.mapId;
+                TrainPlace.getInstance().zoneId = DeviceInfo.zoneId;
                 PlayerState.getInstance().active = true;
                 MapController.collectOnHomeMaps = false;
                 // Map 77 maps to 53 and map 68 to 39. Any other gold map sends message kind 2 with
@@ -463,9 +463,9 @@ public class QuestBot implements InputReceiver, Drawable {
                     int targetZone = getZone();
                     if (DeviceInfo.zoneId != targetZone) { ChatService.getInstance().changeZone(targetZone); setDelay(zoneDelayMs); }
                     else {
-                        taskContext.getInstance().active = true;
-                        taskContext.getInstance().difficulty = DeviceInfo.mapId;
-                        taskContext.getInstance().zoneId = DeviceInfo.zoneId;
+                        TrainPlace.getInstance().active = true;
+                        TrainPlace.getInstance().mapId = DeviceInfo.mapId;
+                        TrainPlace.getInstance().zoneId = DeviceInfo.zoneId;
                         setStateAfter(State.PvP_Execute, 0);
                     }
                 }
@@ -475,7 +475,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case PvP_Execute: {
                 // Completion is checked first, so a finished task ends PvP before any further map
                 // or zone checks.
-                if (autoRetryEnabled) { pvpService.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
+                if (autoRetryEnabled) { PvpSwitch.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
                 // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
                 // ms.
                 if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
@@ -485,10 +485,10 @@ public class QuestBot implements InputReceiver, Drawable {
                         ChatService.getInstance().changeZone(getZone()); setDelay(zoneDelayMs); break;
                     }
                     performAutoActions();
-                    // With a target, the state is rechecked after 1 s. Without one, pvpService is
+                    // With a target, the state is rechecked after 1 s. Without one, PvpSwitch is
                     // switched on and the 3000 ms delay replaces the 100 ms one.
                     setDelay(hasTarget ? 1000 : 100);
-                    if (!hasTarget) { pvpService.getInstance().active = true; setDelay(pvpWaitDelayMs); }
+                    if (!hasTarget) { PvpSwitch.getInstance().active = true; setDelay(pvpWaitDelayMs); }
                 } else setDelay(retryDelayMs);
                 break;
             }
@@ -542,11 +542,11 @@ public class QuestBot implements InputReceiver, Drawable {
                     this.pvpTaskStarted = false;
                     this.taskStarted = false;
                     this.autoTaskAccepted = false;
-                    taskContext.getInstance().active = false;
+                    TrainPlace.getInstance().active = false;
                     this.autoRetryEnabled = false;
                     MapController.collectOnHomeMaps = true;
                     PlayerState.getInstance().active = false;
-                    pvpService.getInstance().active = false;
+                    PvpSwitch.getInstance().active = false;
                     state = State.Idle;
                     Console.info.show("Đã tắt Auto Bò Mộng", 0);
                 } else if (!this.dailyDone) {
@@ -713,13 +713,13 @@ public class QuestBot implements InputReceiver, Drawable {
         this.pvpTaskStarted = false;
         this.autoTaskAccepted = false;
         this.taskStarted = false;
-        taskContext.getInstance().active = false;
+        TrainPlace.getInstance().active = false;
         this.autoRetryEnabled = false;
         this.lumVangDone = false;
 
         MapController.collectOnHomeMaps = true;
         PlayerState.getInstance().active = false;
-        pvpService.getInstance().active = false;
+        PvpSwitch.getInstance().active = false;
 
         // A delay of 0 moves to NavigateToMap right after the flags above are cleared.
         this.setStateAfter(State.NavigateToMap, 0L);
@@ -757,8 +757,8 @@ public class QuestBot implements InputReceiver, Drawable {
         if (autoRetryEnabled) {
             if (PlayerState.getInstance().active) PlayerState.getInstance().active = false;
             if (!MapController.collectOnHomeMaps) MapController.collectOnHomeMaps = true;
-            taskContext.getInstance().active = false;
-            pvpService.getInstance().active = false;
+            TrainPlace.getInstance().active = false;
+            PvpSwitch.getInstance().active = false;
             this.lumVangDone = false;
 
             MapNavigator.getInstance().onMessage(5, null);

@@ -243,7 +243,7 @@ public class EffectsTest {
     }
 
     /** A job of the priority lists: finished after two ticks; counts its draws. */
-    private static final class Job extends totalSize {
+    private static final class Job extends PriorityJob {
         int ticks, draws;
 
         public void update() {

@@ -26,7 +26,7 @@ public class QuestBotTest {
     @AfterClass
     public static void leave() throws Exception {
         MapController.resetState();
-        taskContext.getInstance().active = false;
+        TrainPlace.getInstance().active = false;
         session.handler = null;
         session.stop();
         server.close();
@@ -67,13 +67,13 @@ public class QuestBotTest {
     public void theFightBranchStartsWithinAFewSecondsOfTheGameLoop() throws Exception {
         InputTest.Device loop = new InputTest.Device();
         QuestBot bot = QuestBot.getInstance();
-        pvpService.getInstance().active = false;
+        PvpSwitch.getInstance().active = false;
         bot.active = true;
         // the fight on map 42 (progress 0), zone 5
         bot.zone = 5;
         bot.resumePvP();
         long fightFrom = 0;
-        for (long end = System.currentTimeMillis() + 90000; !pvpService.getInstance().active && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 90000; !PvpSwitch.getInstance().active && System.currentTimeMillis() < end; Thread.sleep(50)) {
             loop.tick();
             if (fightFrom == 0 && bot.state == QuestBot.State.PvP_Execute) {
                 fightFrom = System.currentTimeMillis();
@@ -81,8 +81,8 @@ public class QuestBotTest {
         }
         bot.active = false;
         bot.taskStarted = false;
-        assertTrue(pvpService.getInstance().active);
-        pvpService.getInstance().active = false;
+        assertTrue(PvpSwitch.getInstance().active);
+        PvpSwitch.getInstance().active = false;
         assertEquals(42, DeviceInfo.mapId);
         assertTrue(System.currentTimeMillis() - fightFrom < 3000);
     }
