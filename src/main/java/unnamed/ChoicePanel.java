@@ -95,7 +95,7 @@ public final class ChoicePanel extends Panel {
     public void draw(ScaledGraphics g) {
         g.clear(0, 0, GameStarter.screenWidth, GameStarter.screenHeight);
 
-        if (!Layout.rowOffset) {
+        if (!Layout.hideDialogs) {
             int dy = GameStarter.screenHeight - boxHeight - 38;
             PanelPainter.drawText(margin, dy, GameStarter.screenWidth - (margin << 1), boxHeight, g);
             // This centres the lines vertically inside the box.

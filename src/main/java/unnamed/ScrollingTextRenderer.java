@@ -82,7 +82,7 @@ public final class ScrollingTextRenderer implements Drawable {
                 );
 
             } else {
-                if (Settings.compact) {
+                if (Settings.hasYKey) {
                     FontRenderer.secondaryFont.drawText(
                             canvas,
                             StringTable.pressYLabel + secondsLeft + ")",
