@@ -18,7 +18,7 @@ import org.microemu.MIDletContext;
 
 import standin.StandInServer;
 
-/** J8: the effects, started by real frames through the message handler and stepped as the game loop steps them. */
+/** The effects, started by real frames through the message handler and stepped as the game loop steps them. */
 public class EffectsTest {
     private final MessageHandler handler = new MessageHandler();
     private final ScaledGraphics g = new ScaledGraphics();

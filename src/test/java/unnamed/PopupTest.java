@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** J6 popups and menus, J7 chat input. */
+/** Popups and menus, and the chat input. */
 public class PopupTest {
     /** Records the texts drawn. */
     static final class Screen extends Graphics {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.StandInAccess;
 import standin.StandInServer;
 
-/** J15: the daily quest's state machine, switched on and ticked against the stand-in's NPC 17. */
+/** The daily quest's state machine, switched on and ticked against the stand-in's NPC 17. */
 public class QuestBotTest {
     private static StandInServer server;
     private static AppState session;

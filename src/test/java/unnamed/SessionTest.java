@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** J2: the session against the stand-in on loopback. */
+/** The session against the stand-in on loopback. */
 public class SessionTest {
     /** Records what the session reports. */
     static final class Recorder implements SettingsListener {

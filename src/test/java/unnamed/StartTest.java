@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** J1 start and J3 log in: the texts of the setting, the character choice, entering the game. */
+/** Start and log in: the texts of the setting, the character choice, entering the game. */
 public class StartTest {
     @Test
     public void theLanguageSettingChoosesTheTexts() {

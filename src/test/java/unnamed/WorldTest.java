@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.StandInAccess;
 import standin.StandInServer;
 
-/** J4 server messages and J5 play: the stand-in's frames through the real session and handler. */
+/** Server messages and play: the stand-in's frames through the real session and handler. */
 public class WorldTest {
     private static StandInServer server;
     private static AppState session;
