@@ -88,7 +88,7 @@ final class ConnectionReader implements Runnable {
                     if (packet.opcode == -27) {
                         this.readHandshake(packet);
                     } else {
-                        this.connection.handler.drawBranch(packet);
+                        this.connection.handler.handleMessage(packet);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,9 +101,9 @@ final class ConnectionReader implements Runnable {
         if (this.connection.connected) {
             if (this.connection.handler != null) {
                 if ((System.currentTimeMillis() - this.connection.startedAt) > 500L) {
-                    this.connection.handler.update(this.connection.mainSession);
+                    this.connection.handler.onDisconnected(this.connection.mainSession);
                 } else {
-                    this.connection.handler.tick(this.connection.mainSession);
+                    this.connection.handler.onConnectFailed(this.connection.mainSession);
                 }
             }
 

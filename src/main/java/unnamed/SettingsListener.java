@@ -12,17 +12,4 @@ public interface SettingsListener {
 	void onDisconnected(boolean main);
 
 	void onConnectFailed(boolean main);
-
-	/** The session's spellings of the three calls above. */
-	default void drawBranch(ByteMarker message) {
-		handleMessage(message);
-	}
-
-	default void update(boolean main) {
-		onDisconnected(main);
-	}
-
-	default void tick(boolean main) {
-		onConnectFailed(main);
-	}
 }
