@@ -293,16 +293,4 @@ public final class EffectData {
         } catch (Exception e) {
         }
     }
-
-    public void load(String name) {
-        loadFull(name);
-    }
-
-    public void draw(ScaledGraphics g, int index, int x, int y, int transform, int idOf) {
-        drawSprite(g, index, x, y, transform, idOf);
-    }
-
-    public void drawFrame(ScaledGraphics g, int index, int x, int y, int transform, int idOf) {
-        drawSprite(g, index, x, y, transform, idOf);
-    }
 }

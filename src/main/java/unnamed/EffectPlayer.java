@@ -102,7 +102,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		final String s = "/x" + ScaledGraphics.scale + "/effectdata/" + 108
 				+ "/data";
 		try {
-			sprite.load(s);
+			sprite.loadFull(s);
 			sprite.image = EncryptedImageLoader.loadImage("/effectdata/" + 108 + "/img.png");
 		} catch (Exception ex) {
 			ChatService.getInstance().askEffectData(template);
@@ -344,7 +344,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 		if (sprite != null && !hidden) {
 			if (anchored) {
 				if (!pending) {
-					sprite.draw(g, currentFrame, anchorX, anchorY,
+					sprite.drawSprite(g, currentFrame, anchorX, anchorY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
 					ItemIcons.draw(g, pendingFrame, anchorX, anchorY,
@@ -360,7 +360,7 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 				// Must stay paired with the reverse translate below, or later drawing is shifted.
 				g.translate(0, main.GameStarter.headerHeight);
 				if (!pending) {
-					sprite.draw(g, currentFrame, posX, posY,
+					sprite.drawSprite(g, currentFrame, posX, posY,
 							direction == 1 ? 0 : 1, 2);
 				} else {
 					ItemIcons.draw(g, pendingFrame, posX, posY - 9,

@@ -108,7 +108,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
       effectData = new EffectData();
       String back = "/x" + ScaledGraphics.scale + "/effectdata/" + 109 + "/data";
       try {
-         effectData.load(back);
+         effectData.loadFull(back);
          effectData.image = EncryptedImageLoader.loadImage("/effectdata/109/img.png");
       } catch (Exception e) {
          // On a load failure, width and height are still read from the fresh EffectData below.
@@ -392,7 +392,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
          // Detached drawing uses the anchor point and skips the shadow and health bar.
          if (this.detached) {
             if (!this.pending) {
-               effectData.drawFrame(g, this.currentFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 1, 2);
+               effectData.drawSprite(g, this.currentFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 1, 2);
             } else {
                ItemIcons.draw(g, this.pendingFrame, this.anchorX, this.anchorY, this.facing == 1 ? 0 : 2, 33);
             }
@@ -406,7 +406,7 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
             // the header height.
             g.translate(0, main.GameStarter.headerHeight);
             if (!this.pending) {
-               effectData.drawFrame(g, this.currentFrame, this.currentX, this.currentY, this.facing == 1 ? 0 : 1, 2);
+               effectData.drawSprite(g, this.currentFrame, this.currentX, this.currentY, this.facing == 1 ? 0 : 1, 2);
             } else {
                ItemIcons.draw(g, this.pendingFrame, this.currentX, this.currentY - 9, this.facing == 1 ? 0 : 2, 33);
             }
