@@ -45,13 +45,9 @@ public class ColorFader {
 		this.color = color;
 	
 	}
-	public static void configure(ScaledGraphics graphics, int x, int y, int color) {
+	public static void draw(ScaledGraphics graphics, int x, int y, int color) {
 		graphics.setColor(color);
 		graphics.fillRect(x, y, 1, 2);
-	}
-
-	public static void draw(ScaledGraphics graphics, int x, int y, int color) {
-		configure(graphics, x, y, color);
 	}
 
 	/**
