@@ -124,10 +124,6 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
-    public static void getInstance(ScaledGraphics g) {
-        resetClip(g);
-    }
-
     /** The canvas, as the listener of the dialogs' "Menu" button (id 8882). */
     public static unnamed.Drawable getInstance() {
         return display;
@@ -160,10 +156,6 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
     /** Leaves the game: the MIDlet ends. */
     public static void exit() {
         GameMidlet.instance.notifyDestroyed();
-    }
-
-    public static void maxHeight() {
-        exit();
     }
 
     /**

@@ -256,7 +256,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     @Override
     public void paint(ScaledGraphics g) {
         if (!ChatNotifier.getInstance().enabled || !ChatNotifier.getInstance().ready) {
-            GameStarter.getInstance(g);
+            GameStarter.resetClip(g);
             // The box origin is taken from contentHeight and active. It is two pixels wider than
             // capacity, so text positioned from capacity sits one pixel in from each edge.
             int mx = x, my = y, mW = capacity + 2, mH = budget;
@@ -379,7 +379,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                     }
                 }
                 if (isReady) {
-                    GameStarter.getInstance(g);
+                    GameStarter.resetClip(g);
                     g.translate(savedTranslateX, savedTranslateY);
                 }
                 int i;
@@ -692,7 +692,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             }
             // The application is destroyed even when the platform request threw.
             GameMidlet.instance.notifyDestroyed();
-            main.GameStarter.maxHeight();
+            main.GameStarter.exit();
         }
         if (actionId == 1001) {
             CacheBase.entities.removeElement(this);
