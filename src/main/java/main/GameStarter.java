@@ -395,10 +395,10 @@ public class GameStarter extends Canvas implements Runnable, unnamed.Drawable {
         unnamed.MessageOverlay.tickDown();
         unnamed.ChatController input = unnamed.ChatController.getInstance();
         if (input.waiting) {
-            if (unnamed.Flags2.isEnabled(input.sendButton)) {
+            if (unnamed.Flags2.isTapped(input.sendButton)) {
                 input.sendButton.perform();
             }
-            if (unnamed.Flags2.isEnabled(input.closeButton)) {
+            if (unnamed.Flags2.isTapped(input.closeButton)) {
                 input.closeButton.perform();
             }
             input.tick();

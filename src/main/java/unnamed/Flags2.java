@@ -10,7 +10,7 @@ public final class Flags2 {
     public static int selectedIndex;
 
     /** The pointer was released on the button this tick. */
-    public static boolean isEnabled(MenuItem item) {
+    public static boolean isTapped(MenuItem item) {
         return item != null && GameStarter.releaseRequested && GameStarter.pointerInRect(item.x, item.y, item.width, item.height);
     }
 }

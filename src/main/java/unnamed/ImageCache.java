@@ -640,7 +640,7 @@ public final class ImageCache extends CacheBase implements Drawable {
             }
         }
 
-        if (GameStarter.flags[5] || Flags2.isEnabled(countB))
+        if (GameStarter.flags[5] || Flags2.isTapped(countB))
         {
             GameStarter.flags[5] = false;
             Flags2.selectedIndex = -1;
@@ -660,7 +660,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         // These releases are skipped while hotItem is being dragged.
         if (hotItem == null || !hotItem.isDragging)
         {
-            if (indexB != null && (GameStarter.flags[12] || GameStarter.flags[5] || Flags2.isEnabled(indexB)))
+            if (indexB != null && (GameStarter.flags[12] || GameStarter.flags[5] || Flags2.isTapped(indexB)))
             {
                 GameStarter.flags[12] = false;
                 GameStarter.flags[5] = false;
@@ -669,7 +669,7 @@ public final class ImageCache extends CacheBase implements Drawable {
                 indexB.perform();
                 Flags2.selectedIndex = -1;
             }
-            if (chat != null && (GameStarter.flags[13] || Flags2.isEnabled(chat)))
+            if (chat != null && (GameStarter.flags[13] || Flags2.isTapped(chat)))
             {
                 GameStarter.flags[13] = false;
                 GameStarter.enterLocked = false;

@@ -37,7 +37,7 @@ public final class MainMenu extends BaseTask implements Drawable {
         // menuItems has no null check here, so initMenu must run before the first selection
         // update.
         for (int i = 0; i < this.menuItems.length; i++) {
-            if (Flags2.isEnabled(this.menuItems[i])) {
+            if (Flags2.isTapped(this.menuItems[i])) {
                 this.menuItems[i].perform();
             }
         }

@@ -40,7 +40,7 @@ public class MenuItem {
     }
 
     public void paint(ScaledGraphics g) {
-        PanelPainter.drawPanel(g, this.x, this.y, this.width, this.height, 0xe0c080, Flags2.isEnabled(this));
+        PanelPainter.drawPanel(g, this.x, this.y, this.width, this.height, 0xe0c080, Flags2.isTapped(this));
         FontRenderer.defaultFont.drawText(g, this.label, this.x + this.width / 2, this.y + (this.height - FontRenderer.defaultFont.lineHeight()) / 2, 2);
     }
 

@@ -35,11 +35,11 @@ public class Panel {
     /** One tick: a pressed button performs its action. */
     public void tick() {
         MenuItem pressed = null;
-        if (GameStarter.flags[12] || Flags2.isEnabled(this.leftButton)) {
+        if (GameStarter.flags[12] || Flags2.isTapped(this.leftButton)) {
             pressed = this.leftButton;
-        } else if (GameStarter.flags[5] || Flags2.isEnabled(this.centreButton)) {
+        } else if (GameStarter.flags[5] || Flags2.isTapped(this.centreButton)) {
             pressed = this.centreButton;
-        } else if (GameStarter.flags[13] || Flags2.isEnabled(this.rightButton)) {
+        } else if (GameStarter.flags[13] || Flags2.isTapped(this.rightButton)) {
             pressed = this.rightButton;
         }
         if (pressed != null) {

@@ -4,7 +4,7 @@ import main.GameStarter;
 
 /**
  * Draws the soft keys: the left, centre and right buttons along the bottom of the screen. A
- * button not placed yet (x -1) takes its soft-key place, where taps find it (Flags2.isEnabled).
+ * button not placed yet (x -1) takes its soft-key place, where taps find it (Flags2.isTapped).
  */
 public class Renderer {
     public static void draw(ScaledGraphics g, MenuItem left, MenuItem centre, MenuItem right) {
