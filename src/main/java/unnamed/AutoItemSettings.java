@@ -104,9 +104,7 @@ public class AutoItemSettings implements Drawable {
     }
 
     @Override
-    public void onMessage(int id, Object data) { handleCommand(id, data); }
-
-    public void handleCommand(int cmd, Object obj) {
+    public void onMessage(int cmd, Object obj) {
         switch (cmd) {
             case 0: case 1: case 2: case 3: case 4: case 5: case 6:
             case 7: case 8: case 9: case 10: case 11: case 12: case 13:

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameStarter;
 
 /**
- * Event ids 1 to 4 in handleEvent match the four items built by sendBossMenu.
+ * Event ids 1 to 4 in onMessage match the four items built by sendBossMenu.
  */
 public class BossFinderBot implements Drawable {
 
@@ -53,9 +53,7 @@ public class BossFinderBot implements Drawable {
     }
 
     @Override
-    public void onMessage(int id, Object data) { handleEvent(id, data); }
-
-    public void handleEvent(int eventId, Object data) {
+    public void onMessage(int eventId, Object data) {
         switch (eventId) {
             case 1: // Dò boss
                 bossHuntEnabled = !bossHuntEnabled;

@@ -11,9 +11,7 @@ public class CommandDispatcher implements Drawable {
     }
 
     @Override
-    public void onMessage(int id, Object data) { dispatch(id, data); }
-
-    public void dispatch(int code, Object payload) {
+    public void onMessage(int code, Object payload) {
         // Only commandName picks the action; code, payload and commandId are not read. Unknown
         // names do nothing, and a null name throws NullPointerException.
         switch (commandName) {

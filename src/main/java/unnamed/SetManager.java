@@ -104,9 +104,7 @@ public class SetManager implements InputReceiver, Drawable {
     }
 
     @Override
-    public void onMessage(int id, Object data) { onEvent(id, data); }
-
-    public void onEvent(int event, Object payload) {
+    public void onMessage(int event, Object payload) {
         switch (event) {
             // Codes 8 to 11 come from the entries built in showMenu.
             case 1: askDelay((SettingsRecord) payload); break;
