@@ -20,7 +20,7 @@ public class BitStepDecoder {
     public boolean active;
     public boolean done;
     /** The damages of the last hit, and its kind. */
-    public int[] h;
+    public int[] damages;
     public byte hitKind;
     public String text;
     public short paramC;
@@ -51,7 +51,7 @@ public class BitStepDecoder {
     }
 
     /** A hit of that kind leaves the mob with hp. */
-    public void setData(byte kind, int hp) {
+    public void setHit(byte kind, int hp) {
         this.hitKind = kind;
         this.hp = hp;
         this.visible = hp > 0;

@@ -335,15 +335,15 @@ public class ColorFader {
             case -122: {
                BitStepDecoder mob = Registry.mobs(marker.data().readShort());
                byte count = marker.data().readByte();
-               mob.h = new int[count];
+               mob.damages = new int[count];
 
                for (int i = 0; i < count; i++) {
-                  mob.h[i] = marker.data().readShort();
+                  mob.damages[i] = marker.data().readShort();
                }
 
                // Java evaluates arguments left to right, so the byte is read before the int,
                // matching the wire order.
-               mob.setData(marker.data().readByte(), marker.data().readInt());
+               mob.setHit(marker.data().readByte(), marker.data().readInt());
                return;
             }
             case -121:

@@ -494,8 +494,8 @@ public class EffectPlayer extends BitStepDecoder implements Renderable {
 	}
 
 	@Override
-	public void setData(byte kind, int hp) {
-		super.setData(kind, hp);
+	public void setHit(byte kind, int hp) {
+		super.setHit(kind, hp);
 		updateHealthBar();
 	}
 

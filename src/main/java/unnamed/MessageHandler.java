@@ -149,7 +149,7 @@ public final class MessageHandler implements SettingsListener {
                     short x = message.data().readShort();
                     short y = message.data().readShort();
                     if (mob != null) {
-                        mob.setData((byte) 0, hp);
+                        mob.setHit((byte) 0, hp);
                         mob.setPosition(x, y);
                     }
                     break;

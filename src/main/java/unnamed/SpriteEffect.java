@@ -545,8 +545,8 @@ public final class SpriteEffect extends BitStepDecoder implements MobRenderable 
    }
 
    @Override
-   public void setData(byte kind, int hp) {
-      super.setData(kind, hp);
+   public void setHit(byte kind, int hp) {
+      super.setHit(kind, hp);
       initStats();
    }
 
