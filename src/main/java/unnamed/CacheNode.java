@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * An NPC of the map (Registry.npcs): its template (kind), head image (sprite), type, position and
- * the id that a click on it sends (width).
+ * An NPC of the map (Registry.npcs): its template (templateId), head image (sprite), type, position and
+ * the id that a click on it sends.
  */
 public final class CacheNode {
-    public int kind;
+    public int templateId;
     public int sprite;
     public int type;
     public int x;
     public int y;
-    public int width;
+    public int id;
     public String name = "";
 
-    public CacheNode(int kind, int type, int x, int y, String name) {
-        this.kind = kind;
-        this.sprite = kind;
-        this.width = kind;
+    public CacheNode(int templateId, int type, int x, int y, String name) {
+        this.templateId = templateId;
+        this.sprite = templateId;
+        this.id = templateId;
         this.type = type;
         this.x = x;
         this.y = y;

@@ -134,7 +134,7 @@ public final class ImageCache extends CacheBase implements Drawable {
     CacheBase.entities.addElement(p);
     loading = false;
 
-    if (node != null && node.kind == 5) {
+    if (node != null && node.templateId == 5) {
       loading = true;
       Console.info.show("", 1);
     }
@@ -183,7 +183,7 @@ public final class ImageCache extends CacheBase implements Drawable {
         loading = false;
 
         // loading stays false unless a non-null node is at stage 5.
-        if (owner != null && owner.kind == 5) {
+        if (owner != null && owner.templateId == 5) {
 
             loading = true;
             Console.info.show("", 1);

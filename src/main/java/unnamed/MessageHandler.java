@@ -204,7 +204,7 @@ public final class MessageHandler implements SettingsListener {
                     short npc = message.data().readShort();
                     CacheNode node = null;
                     for (int i = 0; i < Registry.npcs.size(); i++) {
-                        if (((CacheNode) Registry.npcs.elementAt(i)).width == npc) {
+                        if (((CacheNode) Registry.npcs.elementAt(i)).id == npc) {
                             node = (CacheNode) Registry.npcs.elementAt(i);
                         }
                     }

@@ -867,12 +867,12 @@ public class QuestBot implements InputReceiver, Drawable {
         for (int i = 0; i < Registry.npcs.size(); i++) {
             CacheNode npc = (CacheNode) Registry.npcs.elementAt(i);
             if (npc != null && npc.type == GameSession.getState().targetType
-                    && (npc.kind == NPC_BACHTUOC || npc.kind == NPC_LANHVUONG
-                        || npc.kind == NPC_KED || npc.kind == NPC_BAOVE)) {
+                    && (npc.templateId == NPC_BACHTUOC || npc.templateId == NPC_LANHVUONG
+                        || npc.templateId == NPC_KED || npc.templateId == NPC_BAOVE)) {
                 found = true;
                 Cursor.setPosition(npc.x, npc.y);
                 // Every matching NPC is clicked, not just the first one.
-                ChatService.getInstance().clickNpc(npc.width);
+                ChatService.getInstance().clickNpc(npc.id);
             }
         }
         // This is overwritten on each scan, so it is false again when no NPC matches.
