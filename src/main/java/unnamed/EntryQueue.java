@@ -45,18 +45,18 @@ public final class EntryQueue {
 		if (Node.entries.size() - 1 < currentScene)
 			return;
 		final Node node;
-		// For example, x 10 and timeout 40 give x 30.
+		// For example, x 10 and width 40 give x 30.
 		EntryQueue.x = (node = (Node) Node.entries.elementAt(currentScene)).x
-				+ node.timeout / 2;
+				+ node.width / 2;
 		EntryQueue.y = node.y + 30;
-		if (node.frozen || !node.countB)
+		if (node.frozen || !node.shown)
 			EntryQueue.pending = false;
 		else
 			EntryQueue.pending = true;
 		EntryQueue.state = 0;
 		EntryQueue.countB = true;
 		EntryQueue.indexB = 0;
-		// This runs after the frozen/countB check, so a disabled main.GameStarter always forces pending
+		// This runs after the frozen/shown check, so a disabled main.GameStarter always forces pending
 		// false.
 		if (!main.GameStarter.enabled)
 			EntryQueue.pending = false;

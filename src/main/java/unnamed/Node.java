@@ -18,10 +18,10 @@ public final class Node {
     public boolean active;
     /** The captions of the map. */
     public static java.util.Vector entries = new java.util.Vector();
-    /** The caption's width; it can be frozen or shown (countB). */
-    public int timeout;
+    /** The caption's width; it can be frozen or shown. */
+    public int width;
     public boolean frozen;
-    public boolean countB;
+    public boolean shown;
 
     public Node(short id, short position) {
         this.id = id;
