@@ -8,15 +8,15 @@ public final class DeviceInfo {
     public static int zoneId;
     public static String[] mapNames = new String[0];
     /** The map's width and height in tiles (TileMap.cellSize pixels each). */
-    public static int tileSize;
-    public static int anchorY;
+    public static int columns;
+    public static int rows;
 
     public static int getMapWidth() {
-        return tileSize * TileMap.cellSize;
+        return columns * TileMap.cellSize;
     }
 
     public static int getMapHeight() {
-        return anchorY * TileMap.cellSize;
+        return rows * TileMap.cellSize;
     }
 
     /** The current map's name. */

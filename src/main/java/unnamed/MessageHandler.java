@@ -82,9 +82,9 @@ public final class MessageHandler implements SettingsListener {
                     MapScreen.getInstance().init();
                     DeviceInfo.mapId = in.readShort();
                     DeviceInfo.zoneId = in.readByte();
-                    DeviceInfo.tileSize = in.readUnsignedByte();
-                    DeviceInfo.anchorY = in.readUnsignedByte();
-                    byte[] tiles = new byte[DeviceInfo.tileSize * DeviceInfo.anchorY];
+                    DeviceInfo.columns = in.readUnsignedByte();
+                    DeviceInfo.rows = in.readUnsignedByte();
+                    byte[] tiles = new byte[DeviceInfo.columns * DeviceInfo.rows];
                     in.readFully(tiles);
                     TileMap.tiles = tiles;
                     MobSkin.player().x = in.readShort();

@@ -52,7 +52,7 @@ public class PathFinder {
 
 
 public static List<Node> findPath(Node start, Node goal) {
-  int height= DeviceInfo.anchorY, width= DeviceInfo.tileSize;
+  int height= DeviceInfo.rows, width= DeviceInfo.columns;
   start= findNearestWalkable(start);
   goal= findNearestWalkable(goal);
 
@@ -146,8 +146,8 @@ public static List<Node> findPath(Node start, Node goal) {
 }
     // A cell is passable when it and the cell above it are both empty
     private static boolean isPassable(int x, int y) {
-       if (x< 0 || x >= DeviceInfo.tileSize || y< 0
-           || y >= DeviceInfo.anchorY)
+       if (x< 0 || x >= DeviceInfo.columns || y< 0
+           || y >= DeviceInfo.rows)
            return false;
        if (TileMap.tileAt(x, y) != 0)
            return false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The current map's tiles, row by row (DeviceInfo.tileSize by DeviceInfo.anchorY): each the type
+ * The current map's tiles, row by row (DeviceInfo.columns by DeviceInfo.rows): each the type
  * bits of its tile, 0 for air; 2 is ground that things stand on.
  */
 public final class TileMap {
@@ -10,10 +10,10 @@ public final class TileMap {
 
     /** The tile at column tx, row ty; outside the map, 0. */
     public static int tileAt(int tx, int ty) {
-        if (tx < 0 || ty < 0 || tx >= DeviceInfo.tileSize || ty >= DeviceInfo.anchorY) {
+        if (tx < 0 || ty < 0 || tx >= DeviceInfo.columns || ty >= DeviceInfo.rows) {
             return 0;
         }
-        return tiles[ty * DeviceInfo.tileSize + tx];
+        return tiles[ty * DeviceInfo.columns + tx];
     }
 
     /** Whether the tile under the pixel (px, py) has the type bits of flag. */
