@@ -12,8 +12,8 @@ public final class ConfigBlock {
     public short height;
     public boolean visible;
 
-    public ConfigBlock(short flags, byte kind, byte level, String title, String label, byte priority, int count, short width, short height, boolean visible) {
-        this.id = flags;
+    public ConfigBlock(short id, byte kind, byte level, String title, String label, byte priority, int count, short width, short height, boolean visible) {
+        this.id = id;
         this.kind = kind;
         this.level = level;
         this.title = title;

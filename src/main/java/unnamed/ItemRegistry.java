@@ -4,7 +4,7 @@ public final class ItemRegistry {
 	public static ThreadSafeTable templates = new ThreadSafeTable("item template");
 
 	public static void register(ConfigBlock item) {
-		// Keyed by flags boxed as Short; find must box its id as Short too, or the keys won't
+		// Keyed by the id boxed as Short; find must box its id as Short too, or the keys won't
 		// match.
 		templates.put(new Short(item.id), item);
 	}
