@@ -232,9 +232,9 @@ public final class EffectData {
                 else if (transform == 0)
                     g.drawRegion(image, part.x, part.y, part.width, part.height, 0, x + frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), 0);
                 else if (transform == 1)
-                    g.drawRegion(image, part.x, part.y, part.width, part.height, 2, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.padTop);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 2, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.topRight);
                 else if (transform == 2)
-                    g.drawRegion(image, part.x, part.y, part.width, part.height, 7, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.borderWidth);
+                    g.drawRegion(image, part.x, part.y, part.width, part.height, 7, x - frame.dx[j], y + frame.dy[j] - (idOf < 4 && idOf > 0 ? GameStarter.shadowOffset : 0), Palette.center);
             } catch (Exception e) {
             }
         }

@@ -268,12 +268,12 @@ public final class ImageCache extends CacheBase implements Drawable {
                     // This bobs the sprite down one pixel for three frames out of every ten
                     // (frameCounter % 10 of 0, 1 or 2).
                     if (GameStarter.tickCounter % 10 <= 2) bob = 1;
-                    ItemIcons.draw(g, owner.sprite, mx + 14, my + bob, 0, Palette.padBottom);
+                    ItemIcons.draw(g, owner.sprite, mx + 14, my + bob, 0, Palette.bottomLeft);
                 }
                 if (iconId != 0) {
                     int bob = 0;
                     if (GameStarter.tickCounter % 10 <= 2) bob = 1;
-                    ItemIcons.draw(g, iconId, mx + mW / 2, my + mH - 15 + bob, 0, Palette.borderWidth);
+                    ItemIcons.draw(g, iconId, mx + mW / 2, my + mH - 15 + bob, 0, Palette.center);
                 }
                 if (hotItem != null) {
                     g.setClip(mx, my, mW, mH - 16);

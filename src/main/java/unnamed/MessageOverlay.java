@@ -31,7 +31,7 @@ public final class MessageOverlay {
         if (hasPending && (!overlayShown || displayTicks <= 4990)) {
             PanelPainter.drawPanel(canvas, GameStarter.centerX - 75, 10, 150, 55, 0xffffff, false);
             if (overlayShown) {
-                canvas.drawImage(Resources.introIcon, GameStarter.centerX - FontRenderer.primaryFont.stringWidth(pendingText) / 2 - 10, 38, Palette.borderWidth);
+                canvas.drawImage(Resources.introIcon, GameStarter.centerX - FontRenderer.primaryFont.stringWidth(pendingText) / 2 - 10, 38, Palette.center);
                 FontRenderer.primaryFont.drawText(canvas, pendingText, GameStarter.centerX + 5, 31, 2);
             } else if (pendingLabel != null) {
                 FontRenderer.primaryFont.drawText(canvas, pendingText, GameStarter.centerX, 23, 2);

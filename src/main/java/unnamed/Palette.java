@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Shared layout padding values and a table of RGB color values.
+ * Shared anchor values (the Graphics anchor bits) and a table of RGB color values.
  */
 public final class Palette {
 
 	/**
 	 * These are mutable statics, so any write affects every reader.
 	 */
-	public static int padLeft = 17;
-	public static int padTop = 24;
-	public static int padRight = 33;
-	public static int padBottom = 36;
-	public static int cellSize = 40;
-	public static int borderWidth = 3;
+	public static int topCenter = 17;
+	public static int topRight = 24;
+	public static int bottomCenter = 33;
+	public static int bottomLeft = 36;
+	public static int bottomRight = 40;
+	public static int center = 3;
 
 	/**
 	 * One value appears at both index 4 and index 14.
