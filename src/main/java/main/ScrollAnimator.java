@@ -166,8 +166,8 @@ public final class ScrollAnimator
 								// both axes counts as a large diagonal move.
 								for (int step = 2; step > 0; step--)
 								{
-									int stepX = GameStarter.pointerTrail[step].first - GameStarter.pointerTrail[step - 1].first;
-									int stepY = GameStarter.pointerTrail[step].second - GameStarter.pointerTrail[step - 1].second;
+									int stepX = GameStarter.pointerTrail[step].x - GameStarter.pointerTrail[step - 1].x;
+									int stepY = GameStarter.pointerTrail[step].y - GameStarter.pointerTrail[step - 1].y;
 									if (MathUtil.abs(stepX) > 2 && MathUtil.abs(stepY) > 2)
 									{
 										steady = false;

@@ -116,11 +116,11 @@ public final class GameScreen extends BaseTask {
         MobSkin player = MobSkin.player();
         int dx = (GameStarter.keyHeld[6] ? STEP : 0) - (GameStarter.keyHeld[4] ? STEP : 0);
         int dy = (GameStarter.keyHeld[8] ? STEP : 0) - (GameStarter.keyHeld[2] ? STEP : 0);
-        if (dx != 0 || dy != 0 || player.moveTarget != null && Math.abs(player.moveTarget.first - player.x) <= STEP && Math.abs(player.moveTarget.second - player.y) <= STEP) {
+        if (dx != 0 || dy != 0 || player.moveTarget != null && Math.abs(player.moveTarget.x - player.x) <= STEP && Math.abs(player.moveTarget.y - player.y) <= STEP) {
             player.moveTarget = null;
         } else if (player.moveTarget != null) {
-            dx = Math.max(-STEP, Math.min(STEP, player.moveTarget.first - player.x));
-            dy = Math.max(-STEP, Math.min(STEP, player.moveTarget.second - player.y));
+            dx = Math.max(-STEP, Math.min(STEP, player.moveTarget.x - player.x));
+            dy = Math.max(-STEP, Math.min(STEP, player.moveTarget.y - player.y));
         }
         int x = Math.max(0, Math.min(DeviceInfo.getMapWidth() - 1, player.x + dx));
         int y = Math.max(1, Math.min(DeviceInfo.getMapHeight() - 1, player.y + dy));

@@ -87,7 +87,7 @@ public final class LayoutCell implements Drawable {
                 }
                 Registry.tracker().progress = 0;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
-                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
+                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.x <= 0 ? 1 : -1;
                 ChatService.getInstance().sendPosition();
                 break;
             }
@@ -115,7 +115,7 @@ public final class LayoutCell implements Drawable {
                 int x = (left + right) / 2;
                 short y = bottom;
                 MobSkin.player().moveTarget = new IndexTriple(x, y);
-                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.first <= 0 ? 1 : -1;
+                MobSkin.player().facing = MobSkin.player().x - MobSkin.player().moveTarget.x <= 0 ? 1 : -1;
                 MobSkin.player().pendingRequest = new MenuItem(null, this, 2, null);
                 break;
             }

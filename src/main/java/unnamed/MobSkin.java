@@ -187,7 +187,7 @@ public class MobSkin {
 
     /** The box (place 2): a stack moves from it to the bag with ChatService.send(1, index). */
     public Item[] box = new Item[0];
-    /** The point the player walks to (first = x, second = y), or null. */
+    /** The point the player walks to (x, y), or null. */
     public IndexTriple moveTarget;
     /** The character's level: the daily quest's default gold map depends on it. */
     public Stats stats = new Stats();
