@@ -177,9 +177,9 @@ public class ColorFader {
                      // Other types start directly with the skill id.
                      int targetId;
                      if ((targetId = marker.data().readInt()) == MobSkin.player().id) {
-                        MobSkin.player().clearTarget();
+                        MobSkin.player().clearHolding();
                      } else if (Registry.find(targetId) != null) {
-                        Registry.find(targetId).clearTarget();
+                        Registry.find(targetId).clearHolding();
                      }
                   }
 
@@ -194,13 +194,13 @@ public class ColorFader {
                         int casterId = marker.data().readInt();
                         if (playerId == MobSkin.player().id) {
                            MobSkin.player().skillEffect = skillId;
-                           Registry.find(casterId).setSkill(MobSkin.player());
+                           Registry.find(casterId).setHolding(MobSkin.player());
                         } else if (Registry.find(playerId) != null && casterId != MobSkin.player().id) {
                            Registry.find(playerId).skillEffect = skillId;
-                           Registry.find(casterId).setSkill(Registry.find(playerId));
+                           Registry.find(casterId).setHolding(Registry.find(playerId));
                         } else if (Registry.find(playerId) != null && casterId == MobSkin.player().id) {
                            Registry.find(playerId).skillEffect = skillId;
-                           MobSkin.player().setSkill(Registry.find(playerId));
+                           MobSkin.player().setHolding(Registry.find(playerId));
                         }
                      } else if (playerId == MobSkin.player().id) {
                         MobSkin.player().resetSkill();
@@ -292,10 +292,10 @@ public class ColorFader {
                         // reads nothing further.
                         if ((targetId = marker.data().readInt()) == MobSkin.player().id) {
                            Registry.mobs(mobId).skill = skillId;
-                           MobSkin.player().setSkillId(Registry.mobs(mobId));
+                           MobSkin.player().setHeldBy(Registry.mobs(mobId));
                         } else if (Registry.find(targetId) != null) {
                            Registry.mobs(mobId).skill = skillId;
-                           Registry.find(targetId).setSkillId(Registry.mobs(mobId));
+                           Registry.find(targetId).setHeldBy(Registry.mobs(mobId));
                         }
                      } else {
                         Registry.mobs(mobId).clearSkill();

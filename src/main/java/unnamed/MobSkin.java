@@ -73,11 +73,11 @@ public class MobSkin {
         }
     }
 
-    public void clearTarget() {
+    public void clearHolding() {
         this.holding = null;
     }
 
-    public void setSkill(MobSkin held) {
+    public void setHolding(MobSkin held) {
         this.holding = held;
     }
 
@@ -86,7 +86,7 @@ public class MobSkin {
         this.heldBy = null;
     }
 
-    public void setSkillId(BitStepDecoder mob) {
+    public void setHeldBy(BitStepDecoder mob) {
         this.heldBy = mob;
     }
 
