@@ -217,9 +217,9 @@ public class ColorFader {
                            Registry.find(playerId).flag = true;
                         }
                      } else if (playerId == MobSkin.player().id) {
-                        MobSkin.player().playerAction();
+                        MobSkin.player().clearFlag();
                      } else if (Registry.find(playerId) != null) {
-                        Registry.find(playerId).playerAction();
+                        Registry.find(playerId).clearFlag();
                      }
                   }
 
@@ -231,9 +231,9 @@ public class ColorFader {
                            Registry.find(playerId).stun = true;
                         }
                      } else if (playerId == MobSkin.player().id) {
-                        MobSkin.player().playerRoot();
+                        MobSkin.player().clearStun();
                      } else if (Registry.find(playerId) != null) {
-                        Registry.find(playerId).playerRoot();
+                        Registry.find(playerId).clearStun();
                      }
                   }
 
@@ -245,9 +245,9 @@ public class ColorFader {
                            Registry.find(playerId).silence = true;
                         }
                      } else if (playerId == MobSkin.player().id) {
-                        MobSkin.player().playerFreeze();
+                        MobSkin.player().clearSilence();
                      } else if (Registry.find(playerId) != null) {
-                        Registry.find(playerId).playerFreeze();
+                        Registry.find(playerId).clearSilence();
                      }
                   }
 
@@ -259,9 +259,9 @@ public class ColorFader {
                            Registry.find(playerId).blind = true;
                         }
                      } else if (playerId == MobSkin.player().id) {
-                        MobSkin.player().playerCurse();
+                        MobSkin.player().clearBlind();
                      } else if (Registry.find(playerId) != null) {
-                        Registry.find(playerId).playerCurse();
+                        Registry.find(playerId).clearBlind();
                      }
                   }
 

@@ -90,19 +90,19 @@ public class MobSkin {
         this.heldBy = mob;
     }
 
-    public void playerAction() {
+    public void clearFlag() {
         this.flag = false;
     }
 
-    public void playerRoot() {
+    public void clearStun() {
         this.stun = false;
     }
 
-    public void playerFreeze() {
+    public void clearSilence() {
         this.silence = false;
     }
 
-    public void playerCurse() {
+    public void clearBlind() {
         this.blind = false;
     }
 
