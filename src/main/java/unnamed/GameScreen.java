@@ -71,7 +71,7 @@ public final class GameScreen extends BaseTask {
         short template = in.readShort();
         int owner = in.readInt();
         short x = in.readShort();
-        return new AuraSprite(owner, id, template, x, in.readShort(), (short) TileMap.cellSize);
+        return new AuraSprite(owner, id, template, x, in.readShort(), TileMap.cellSize);
     }
 
     public static AuraSprite findItem(short id) {
