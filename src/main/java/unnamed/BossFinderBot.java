@@ -331,7 +331,7 @@ public class BossFinderBot implements Drawable {
                         MenuList menuList = new MenuList();
                         menuList.addElement(MobSkin.player().currentTarget);
                         ChatService.getInstance().attack(new MenuList(), menuList, 2);
-                        MobSkin.player().cooldown -= MobSkin.player().attackPattern.cost;
+                        MobSkin.player().ki -= MobSkin.player().attackPattern.cost;
                     }
 
                 } catch (Exception ignored) {

@@ -177,7 +177,7 @@ public class MobSkin {
     public boolean blocked;
     /** The boss finder attacks while this is true; each attack costs the player attackPattern.cost KI. */
     public boolean canAttack = true;
-    public int cooldown;
+    public int ki;
     public Skill attackPattern = new Skill();
 
     /** An attack of the player: its KI cost. */

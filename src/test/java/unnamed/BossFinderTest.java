@@ -109,13 +109,13 @@ public class BossFinderTest {
         MobSkin.player().x = kuku.x;
         MobSkin.player().y = kuku.y;
         MobSkin.player().attackPattern.cost = 5;
-        MobSkin.player().cooldown = 50;
+        MobSkin.player().ki = 50;
         MobSkin.player().canAttack = false;
         bot.update();
-        assertEquals(50, MobSkin.player().cooldown);
+        assertEquals(50, MobSkin.player().ki);
         MobSkin.player().canAttack = true;
         bot.update();
-        assertEquals(45, MobSkin.player().cooldown);
+        assertEquals(45, MobSkin.player().ki);
         bot.autoAttackEnabled = false;
 
         kuku.x = 40 * 24 - 5;
