@@ -312,7 +312,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case WaitForSignal:
                 // The menu is reopened only when every auto flag is off. While any flag is set,
                 // the state waits here with no delay.
-                if (!lumVangDone && !autoTaskAccepted && !pvpTaskStarted && !taskStarted) {
+                if (!taskReplyReceived && !autoTaskAccepted && !pvpTaskStarted && !taskStarted) {
                     ChatService.getInstance().talkToNpc(17);
                     ChatService.getInstance().queueMenuTexts((short) 17, "nhiệm vụ hàng ngày", this.difficulty, "", "", "chi tiết nhiệm vụ", "", "", "nhận thưởng");
                     setStateAfter(State.WaitForSignal_retry, 200);
@@ -373,8 +373,8 @@ public class QuestBot implements InputReceiver, Drawable {
                     pvpTaskStarted = false;
                     autoTaskAccepted = false;
                     TrainPlace.getInstance().active = false;
-                    autoRetryEnabled = false;
-                    lumVangDone = false;
+                    taskCompleted = false;
+                    taskReplyReceived = false;
                     completedCount++;
                     Console.info.show(String.format("Hoàn thành NV #%d", completedCount), 0);
                     setStateAfter(State.NavigateToMap, 0);
@@ -412,7 +412,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case TrainQuai_Wait:
-                if (autoRetryEnabled) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
+                if (taskCompleted) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
                 break;
 
             case TrainVang_Navigate:
@@ -445,7 +445,7 @@ public class QuestBot implements InputReceiver, Drawable {
             }
 
             case TrainVang_Wait:
-                if (autoRetryEnabled) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
+                if (taskCompleted) { setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; }
                 break;
 
             case PvP_Navigate: {
@@ -475,7 +475,7 @@ public class QuestBot implements InputReceiver, Drawable {
             case PvP_Execute: {
                 // Completion is checked first, so a finished task ends PvP before any further map
                 // or zone checks.
-                if (autoRetryEnabled) { PvpSwitch.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
+                if (taskCompleted) { PvpSwitch.getInstance().active = false; setStateAfter(State.CompleteTask, 0); actionLabel = "Nhận thưởng"; break; }
                 // Work runs only on ticks divisible by 5 while alive. Other calls back off for 500
                 // ms.
                 if (!MobSkin.isDead && (main.GameLoop.tick % 5 == 0)) {
@@ -521,12 +521,12 @@ public class QuestBot implements InputReceiver, Drawable {
     public String difficulty; // Mức độ hiện tại
 
     // ==== TRẠNG THÁI CÁC NHIỆM VỤ ====
-    public boolean nhatVang; // Bỏ nv nhặt vàng
-    public boolean dungeonDone; // Bỏ nv pem người
-    public boolean killMonsterTask; // Bỏ nv pem quái
+    public boolean skipGoldTask; // Bỏ nv nhặt vàng
+    public boolean skipPvpTask; // Bỏ nv pem người
+    public boolean skipMobTask; // Bỏ nv pem quái
     public boolean chooseGodType; // Tự pem lụm vàng bản thân hay train quái lụm vàng
     public int zone = 5; // Khu được chọn
-    public boolean autoRetryEnabled;
+    public boolean taskCompleted;
 
     @Override
     public void onMessage(int menuId, Object object) {
@@ -543,7 +543,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     this.taskStarted = false;
                     this.autoTaskAccepted = false;
                     TrainPlace.getInstance().active = false;
-                    this.autoRetryEnabled = false;
+                    this.taskCompleted = false;
                     MapController.collectOnHomeMaps = true;
                     PlayerState.getInstance().active = false;
                     PvpSwitch.getInstance().active = false;
@@ -574,27 +574,27 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case 3: // bỏ nhiệm vụ nhặt vàng
                 // A true flag means this quest type is skipped. The message shows the new value.
-                this.nhatVang = !this.nhatVang;
-                Console.info.show(this.nhatVang ? "Đã bỏ nv nhặt vàng" : "Đã bật nhận nv nhặt vàng", 0);
+                this.skipGoldTask = !this.skipGoldTask;
+                Console.info.show(this.skipGoldTask ? "Đã bỏ nv nhặt vàng" : "Đã bật nhận nv nhặt vàng", 0);
                 break;
 
             case 5: // bỏ nhiệm vụ người
-                this.dungeonDone = !this.dungeonDone;
-                Console.info.show(this.dungeonDone ? "Đã bỏ nv pem người" : "Đã bật nhận nv pem người",
+                this.skipPvpTask = !this.skipPvpTask;
+                Console.info.show(this.skipPvpTask ? "Đã bỏ nv pem người" : "Đã bật nhận nv pem người",
                         0);
                 break;
 
             case 6: // bỏ nhiệm vụ quái
-                this.killMonsterTask = !this.killMonsterTask;
+                this.skipMobTask = !this.skipMobTask;
                 Console.info.show(
-                        this.killMonsterTask ? "Đã bỏ nv pem quái" : "Đã bật nhận nv pem quái", 0);
+                        this.skipMobTask ? "Đã bỏ nv pem quái" : "Đã bật nhận nv pem quái", 0);
                 break;
 
             case 7: // lưu cài đặt
                 // Booleans are stored as 1 or 0. autoPickup and the counters are not saved.
-                DataStore.putValue("nextnvVang", this.nhatVang ? 1 : 0);
-                DataStore.putValue("nextnvNguoi", this.dungeonDone ? 1 : 0);
-                DataStore.putValue("nextnvQuai", this.killMonsterTask ? 1 : 0);
+                DataStore.putValue("nextnvVang", this.skipGoldTask ? 1 : 0);
+                DataStore.putValue("nextnvNguoi", this.skipPvpTask ? 1 : 0);
+                DataStore.putValue("nextnvQuai", this.skipMobTask ? 1 : 0);
                 DataStore.putValue("ChooseTypeGod", this.chooseGodType ? 1 : 0);
                 DataStore.saveString("level", this.difficulty);
                 DataStore.putValue("IdMapTrainVang", this.mapTrainId);
@@ -644,9 +644,9 @@ public class QuestBot implements InputReceiver, Drawable {
       String autoLabel = this.active ? "Bật" : "Tắt";
       menu.addElement(new MenuItem("Auto Bò Mộng\n" + autoLabel, this, 1, null));
       menu.addElement(new MenuItem("Độ khó\n" + this.difficulty, this, 2, null));
-      menu.addElement(new MenuItem((this.nhatVang ? "Bỏ" : "Nhận") + " NV nhặt vàng", this, 3, null));
-      menu.addElement(new MenuItem((this.dungeonDone ? "Bỏ" : "Nhận") + " NV pem người", this, 5, null));
-      menu.addElement(new MenuItem((this.killMonsterTask ? "Bỏ" : "Nhận") + " NV pem quái", this, 6, null));
+      menu.addElement(new MenuItem((this.skipGoldTask ? "Bỏ" : "Nhận") + " NV nhặt vàng", this, 3, null));
+      menu.addElement(new MenuItem((this.skipPvpTask ? "Bỏ" : "Nhận") + " NV pem người", this, 5, null));
+      menu.addElement(new MenuItem((this.skipMobTask ? "Bỏ" : "Nhận") + " NV pem quái", this, 6, null));
       menu.addElement(
          new MenuItem("Loại lụm vàng\n" + (this.chooseGodType ? "Tự pem" : "Train quái"), this, 8, null)
       );
@@ -671,9 +671,9 @@ public class QuestBot implements InputReceiver, Drawable {
 
    public void loadSettings() {
       // Only a stored value of exactly 1 counts as enabled.
-      this.nhatVang = DataStore.getInt("nextnvVang") == 1;
-      this.dungeonDone = DataStore.getInt("nextnvNguoi") == 1;
-      this.killMonsterTask = DataStore.getInt("nextnvQuai") == 1;
+      this.skipGoldTask = DataStore.getInt("nextnvVang") == 1;
+      this.skipPvpTask = DataStore.getInt("nextnvNguoi") == 1;
+      this.skipMobTask = DataStore.getInt("nextnvQuai") == 1;
       this.chooseGodType = DataStore.getInt("ChooseTypeGod") == 1;
       String s = DataStore.loadString("level");
       if (s != null && !s.isEmpty()) {
@@ -702,7 +702,7 @@ public class QuestBot implements InputReceiver, Drawable {
     public String actionLabel;        // Nhãn hiện trạng hành động
     private int mobMapId;             // Giá trị đầu tách từ kết quả matchTaskKey
     private int mobTemplateId;        // Giá trị thứ hai tách từ kết quả matchTaskKey
-    public boolean lumVangDone;
+    public boolean taskReplyReceived;
     // Map & message
     public String lastMessage;        // Tin nhắn dùng để tìm map quái
 
@@ -714,8 +714,8 @@ public class QuestBot implements InputReceiver, Drawable {
         this.autoTaskAccepted = false;
         this.taskStarted = false;
         TrainPlace.getInstance().active = false;
-        this.autoRetryEnabled = false;
-        this.lumVangDone = false;
+        this.taskCompleted = false;
+        this.taskReplyReceived = false;
 
         MapController.collectOnHomeMaps = true;
         PlayerState.getInstance().active = false;
@@ -753,13 +753,13 @@ public class QuestBot implements InputReceiver, Drawable {
     private void onTaskCompleted() { claimReward(); }
 
     public void claimReward() {
-        // Nothing happens unless autoRetryEnabled is set.
-        if (autoRetryEnabled) {
+        // Nothing happens unless taskCompleted is set.
+        if (taskCompleted) {
             if (PlayerState.getInstance().active) PlayerState.getInstance().active = false;
             if (!MapController.collectOnHomeMaps) MapController.collectOnHomeMaps = true;
             TrainPlace.getInstance().active = false;
             PvpSwitch.getInstance().active = false;
-            this.lumVangDone = false;
+            this.taskReplyReceived = false;
 
             MapNavigator.getInstance().onMessage(5, null);
             this.setStateAfter(State.DoneNV_Navigate, 0L);
@@ -930,23 +930,23 @@ public class QuestBot implements InputReceiver, Drawable {
         String norm = message.replace("  ", " ").toLowerCase().trim();
 
         // Quest completed message
-        if (norm.contains("nhiệm vụ đã hoàn thành nói chuyện với bò mộng để nhận thưởng") && !autoRetryEnabled) {
-            autoRetryEnabled = true;
+        if (norm.contains("nhiệm vụ đã hoàn thành nói chuyện với bò mộng để nhận thưởng") && !taskCompleted) {
+            taskCompleted = true;
             setStateAfter(State.CompleteTask, 0L);
         }
         else if (norm.contains(lastReply.toLowerCase())) {
-            lumVangDone = true;  // Flag đã lụm vàng
+            taskReplyReceived = true;
             switch (getInstance(norm)) {
                 case 0:
-                    if (!autoTaskAccepted && !killMonsterTask) {
+                    if (!autoTaskAccepted && !skipMobTask) {
                         extractLocation(norm);
                         searchMap();
-                    } else if (killMonsterTask) {
+                    } else if (skipMobTask) {
                         stopTask();
                     }
                     break;
                 case 1: // Train Vàng
-                    if (!taskStarted && !nhatVang) {
+                    if (!taskStarted && !skipGoldTask) {
                         if (chooseGodType) {
                             resumePvP();
                             // With chooseGodType set, the break skips startTrainVang and only
@@ -954,14 +954,14 @@ public class QuestBot implements InputReceiver, Drawable {
                             break;
                         }
                         startTrainVang();
-                    } else if (nhatVang) {
+                    } else if (skipGoldTask) {
                         stopTask();
                     }
                     break;
                 case 2: // PvP
-                    if (!pvpTaskStarted && !dungeonDone) {
+                    if (!pvpTaskStarted && !skipPvpTask) {
                         startPvP();
-                    } else if (dungeonDone) {
+                    } else if (skipPvpTask) {
                         stopTask();
                     }
                     break;
@@ -972,11 +972,11 @@ public class QuestBot implements InputReceiver, Drawable {
         }
         // Hết nhiệm vụ hàng ngày
         else if (norm.contains(lastReply2.toLowerCase())) {
-            lumVangDone = true;
+            taskReplyReceived = true;
             dailyDone = true;
             // Clearing active makes later chat messages return at the top of this method.
             active = false;
-            autoRetryEnabled = false;
+            taskCompleted = false;
             MapController.collectOnHomeMaps = true;
             state = State.Idle;
             Console.info.show("Đã hết nhiệm vụ hàng ngày", 0);

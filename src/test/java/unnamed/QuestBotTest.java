@@ -39,9 +39,9 @@ public class QuestBotTest {
         WorldTest.await(() -> DeviceInfo.mapId == 47);
         QuestBot bot = QuestBot.getInstance();
         bot.difficulty = "dễ";
-        bot.nhatVang = true;
-        bot.dungeonDone = true;
-        bot.killMonsterTask = false;
+        bot.skipGoldTask = true;
+        bot.skipPvpTask = true;
+        bot.skipMobTask = false;
         bot.zone = 5;
         bot.onMessage(1, null);
         assertTrue(bot.active);
@@ -129,8 +129,8 @@ public class QuestBotTest {
         bot.onMessage(7, null);
         QuestBot next = new QuestBot();
         assertEquals("dễ", next.difficulty);
-        assertTrue(next.nhatVang);
-        assertFalse(next.dungeonDone);
+        assertTrue(next.skipGoldTask);
+        assertFalse(next.skipPvpTask);
         assertTrue(next.chooseGodType);
         assertEquals(68, next.mapTrainId);
         assertEquals(6, next.zone);
