@@ -212,16 +212,14 @@ public class QuestBot implements InputReceiver, Drawable {
             new PlanItem("Máy đo sức mạnh",42,94)
         };
         mapLoaded = true;
-        // The two reply texts are set before initialize() runs, so they are ready for any check
+        // The two reply texts are set before loadSettings() runs, so they are ready for any check
         // made there.
         lastReply = "thời gian nhận nhiệm vụ";
         lastReply2 = "đã hết nhiệm vụ cho hôm nay, hãy chờ đến ngày mai";
         // Runs last, so it sees the full mob table and both reply strings, with mapLoaded already
         // true. Moving it higher would let it read unset fields.
-        initialize();
+        loadSettings();
     }
-
-    private void initialize() { loadSettings(); }
 
     // ==============================
     // SINGLETON PATTERN
@@ -327,7 +325,7 @@ public class QuestBot implements InputReceiver, Drawable {
                 break;
 
             case CompleteTask:
-                onTaskCompleted();
+                claimReward();
                 setStateAfter(State.DoneNV_Navigate, 0);
                 break;
 
@@ -383,8 +381,8 @@ public class QuestBot implements InputReceiver, Drawable {
 
             case TrainQuai_WaitNameMap:
                 // There is no delay or state change here, so the check repeats on every call until
-                // clearPending runs.
-                if (lastMessage != null && !lastMessage.isEmpty()) clearPending();
+                // searchMap runs.
+                if (lastMessage != null && !lastMessage.isEmpty()) searchMap();
                 break;
 
             case TrainQuai_Navigate:
@@ -550,7 +548,7 @@ public class QuestBot implements InputReceiver, Drawable {
                     state = State.Idle;
                     Console.info.show("Đã tắt Auto Bò Mộng", 0);
                 } else if (!this.dailyDone) {
-                    startAuto();
+                    startQuest();
                     Console.info.show("Đã bật Auto Bò Mộng", 0);
                 } else {
                     this.active = false;
@@ -707,8 +705,6 @@ public class QuestBot implements InputReceiver, Drawable {
     public String lastMessage;        // Tin nhắn dùng để tìm map quái
 
     // BẮT ĐẦU bot: đặt lại các cờ rồi chuyển sang đi nhận NV
-    private void startAuto() { startQuest(); }
-
     public void startQuest() {
         this.pvpTaskStarted = false;
         this.autoTaskAccepted = false;
@@ -750,8 +746,6 @@ public class QuestBot implements InputReceiver, Drawable {
     }
 
     // NHẬN THƯỞNG: đặt lại các cờ rồi chuyển sang về nộp NV
-    private void onTaskCompleted() { claimReward(); }
-
     public void claimReward() {
         // Nothing happens unless taskCompleted is set.
         if (taskCompleted) {
@@ -768,8 +762,6 @@ public class QuestBot implements InputReceiver, Drawable {
     }
 
     // Tìm map quái từ lastMessage; chưa có tin nhắn thì chờ tên map
-    private void clearPending() { searchMap(); }
-
     public void searchMap() {
         // Set before the lookup; showMessage clears it again when the lookup fails.
         this.taskStarted = true;
