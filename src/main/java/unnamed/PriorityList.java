@@ -41,7 +41,7 @@ public final class PriorityList extends MenuList{
             PriorityJob job;
 
             if((job = (PriorityJob) elementAt(i)) != null && !job.finished){
-                ((PriorityJob) elementAt(i)).handle(g);
+                job.handle(g);
             }
         }
     }
